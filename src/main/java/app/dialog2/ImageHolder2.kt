@@ -1,0 +1,10 @@
+package app.dialog2
+
+/**
+ * Carries only an image name and no other state.
+ */
+class ImageHolder2 (
+
+    val imageName : String
+
+)

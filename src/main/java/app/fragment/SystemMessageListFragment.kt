@@ -1,0 +1,35 @@
+package app.fragment
+
+import app.api.ApiServiceHolder
+import app.my.adapter.SystemMessageAdapter
+import com.lanvonor.app.caa.ui.my.bean.SystemMessageDataBean
+import com.synonor.common.utils.DefaultPageUtils
+import listui.BaseListFragment
+import listui.DataSource
+
+class SystemMessageListFragment :
+    BaseListFragment<SystemMessageDataBean, DataSource<SystemMessageDataBean>, SystemMessageAdapter>() {
+
+    /**
+     * An empty result shows the NO_MESSAGE default page.
+     */
+    override fun getDefaultPageType(): DefaultPageUtils.TYPE {
+        return DefaultPageUtils.TYPE.NO_MESSAGE
+    }
+
+    override fun createAdapter() = SystemMessageAdapter()
+
+    override fun createSource(): DataSource<SystemMessageDataBean> {
+        return object : DataSource<SystemMessageDataBean>(this){
+            /**
+             * getSysMessage takes pageSize before page, and no account filter is passed.
+             */
+            override fun fetchPage(page: Int, pageSize: Int) =
+                ApiServiceHolder.getService().getSysMessage(
+                    pageSize,
+                    page
+                )
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.home.pager
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.o_2
+
+/**
+ * title and fragmentList are read at the same position, so title needs at least as many entries as
+ * fragmentList.
+ */
+class TabFragmentAdapter(
+    fm: FragmentManager,
+    val title: ArrayList<String>,
+    val fragmentList: ArrayList<Fragment>
+) : o_2(fm) {
+
+    override fun getCount(): Int {
+        return fragmentList.size
+    }
+
+    override fun getItem(position: Int): Fragment {
+        return fragmentList[position]
+    }
+
+    override fun getPageTitle(position: Int): CharSequence {
+        return title[position]
+    }
+}

@@ -1,0 +1,40 @@
+package app.home.presenter
+
+import app.api.ApiServiceHolder
+import callback.ApiCallback
+import com.lanvonor.app.caa.ui.home.bean.SearchBean
+import com.synonor.network.responseHandle.ApiException
+import ui.contract.AttentionView
+import ui.contract.SearchResultView
+import lifecycle.AutoDisposeHelper
+import mvp.BasePresenter
+import app.base.view.BaseView
+import app.util.ToastUtils
+
+/**
+ * Runs keyword searches, with the request's lifecycle bound to searchView.
+ */
+class SearchPresenter(
+    private val searchView: SearchResultView,
+    private val commonListView: AttentionView
+) : BasePresenter<BaseView, Any>(searchView) {
+
+    fun search(keyWord: String) {
+        ApiServiceHolder.service
+            .keyWordSearchContent(keyWord)
+            .`as`(AutoDisposeHelper.autoDisposable(searchView))
+            .subscribe(object : ApiCallback<List<SearchBean>>() {
+                override fun onError(e: ApiException?) {
+                    ToastUtils.showMessage(e?.errorMessage)
+                }
+
+                // A null list is ignored, while an empty list is still shown as a result.
+                override fun onSuccess(bean: List<SearchBean>?) {
+                    bean?.let {
+                        searchView.showSearchResults(it)
+                    }
+                }
+            })
+
+    }
+}

@@ -1,0 +1,107 @@
+package app.my.adapter
+
+import android.text.Spannable
+import android.text.SpannableString
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import app.badge.NoPictureLabelSpan
+import app.imagerequest.ImageRequestManager
+import app.util.DateUtils2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.lanvonor.app.caa.R
+import com.lanvonor.app.caa.ui.my.bean.CollectionDataBean
+import com.synonor.common.widget.view.widget.RoundTextView
+import com.synonor.common.widget.view.widget.RoundedImageView
+import r4.d_2
+
+/**
+ * 收藏列表
+ */
+class CollectionTimeAdapter : BaseMultiItemQuickAdapter<CollectionDataBean, BaseViewHolder>(), d_2 {
+
+    init {
+        addItemType(0, R.layout.item_zero_picture)
+        addItemType(1, R.layout.item_one_picture)
+        addItemType(2, R.layout.item_two_picture)
+        addItemType(3, R.layout.item_three_picture)
+    }
+
+    /**
+     * Same shared layouts as the other lists. Here the time tag stays in the view tree for convert
+     * to fill, while author, content and status are hidden.
+     */
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val holder = super.onCreateDefViewHolder(parent, viewType)
+        holder.getView<RoundedImageView>(R.id.iv_item_common_person_header).visibility =
+            View.GONE
+        holder.getView<ImageView>(R.id.iv_item_common_person_medal).visibility = View.GONE
+        holder.getView<TextView>(R.id.tv_item_common_person_name).visibility = View.GONE
+        holder.getView<TextView>(R.id.tv_item_common_person_time).visibility = View.GONE
+        holder.getView<RoundTextView>(R.id.tv_item_common_person_attention).visibility =
+            View.GONE
+        if (holder.layoutPosition == 0) holder.getView<View>(R.id.view_item_common_line).visibility =
+            View.INVISIBLE else holder.getView<View>(R.id.view_item_common_line).visibility =
+            View.VISIBLE
+        holder.getView<TextView>(R.id.tv_item_common_content).visibility = View.GONE
+        holder.getView<TextView>(R.id.tv_item_common_picture_comment_status).visibility =
+            View.GONE
+        return holder
+    }
+
+    override fun convert(holder: BaseViewHolder, item: CollectionDataBean) {
+        // createTime is put raw into the time tag, while the count view below shows it through
+        // DateUtils2.format.
+        holder.setText(R.id.tv_item_common_time, item.createTime)
+        if (item.showTime) holder.getView<TextView>(R.id.tv_item_common_time).visibility =
+            View.GONE
+        else holder.getView<TextView>(R.id.tv_item_common_time).visibility = View.GONE
+        // Plain title first. Type 0 replaces it with the labelled SpannableString.
+        holder.setText(R.id.tv_item_common_picture_content, item.title)
+        holder.setText(
+            R.id.tv_item_common_picture_comment_count,
+            DateUtils2.format(item.createTime)
+        )
+        when (item.itemType) {
+            0 -> {
+                // The first of the two spaces is covered by the label span on [0,1), and the
+                // second keeps a gap before the title. A null title becomes "  null".
+                val string = SpannableString("  " + item.title)
+                //图片
+                val span = NoPictureLabelSpan(
+                    context,
+                    R.mipmap.icon_no_picture_label
+                )
+                string.setSpan(span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                holder.setText(R.id.tv_item_common_picture_content, string)
+            }
+            // Item type n reads coverUrl[0] to coverUrl[n-1], so the list must hold at least n
+            // URLs.
+            1 ->
+                ImageRequestManager.with(context).load(
+                    item.coverUrl[0]
+                ).into(holder.getView(R.id.iv_item_one_picture))
+            2 -> {
+                ImageRequestManager.with(context).load(
+                    item.coverUrl[0]
+                ).into(holder.getView(R.id.iv_item_two_picture_left))
+                ImageRequestManager.with(context).load(
+                    item.coverUrl[1]
+                ).into(holder.getView(R.id.iv_item_two_picture_right))
+            }
+            3 -> {
+                ImageRequestManager.with(context).load(
+                    item.coverUrl[0]
+                ).into(holder.getView(R.id.iv_item_three_picture_left))
+                ImageRequestManager.with(context).load(
+                    item.coverUrl[1]
+                ).into(holder.getView(R.id.iv_item_three_picture_center))
+                ImageRequestManager.with(context).load(
+                    item.coverUrl[2]
+                ).into(holder.getView(R.id.iv_item_three_picture_right))
+            }
+        }
+    }
+}

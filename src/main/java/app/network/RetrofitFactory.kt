@@ -1,0 +1,33 @@
+package app.network
+
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+
+class RetrofitFactory internal constructor(
+    private val module: NetworkModule,
+    private val okHttpClientProvider: Provider<OkHttpClient>
+) : Provider<Retrofit> {
+
+    /**
+     * The client is fetched from the provider on each get(), not at construction.
+     */
+    override fun get(): Retrofit {
+        return provideRetrofit(module, okHttpClientProvider.get())
+    }
+
+    companion object {
+
+        fun create(module: NetworkModule, okHttpClientProvider: Provider<OkHttpClient>): RetrofitFactory {
+            return RetrofitFactory(module, okHttpClientProvider)
+        }
+
+
+        /**
+         * The client parameter is nullable, but the !! throws NullPointerException for a null
+         * client before the module is called.
+         */
+        fun provideRetrofit(instance: NetworkModule, okHttpClient: OkHttpClient?): Retrofit {
+            return Checks.checkNotNullFromProvides(instance.provideRetrofit(okHttpClient!!))
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.pay
+
+interface PayListener {
+    fun onSuccess()
+    fun onFailure()
+    fun onCancel()
+}

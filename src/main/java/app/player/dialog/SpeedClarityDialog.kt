@@ -1,0 +1,42 @@
+package app.player.dialog
+
+import android.content.Context
+import app.theme.R
+import b0.b_2
+import com.synonor.video.widget.dialog.VerticalSpeedClarityDialog
+
+/**
+ * Restyles the inherited speed/clarity picker with this app's background and text colours.
+ */
+class SpeedClarityDialog : VerticalSpeedClarityDialog {
+
+  override val speedList: List<String>
+
+  override val selectedIndex: Int
+
+  override val callBack: (String) -> Unit
+
+  /**
+   * The super constructor runs before these assignments, so the overridden properties are unset
+   * during it.
+   */
+  constructor(
+      context: Context, list: List<String>,
+      selectedIndex: Int,
+      callBack: (String) -> Unit
+  ) : super(context,list, selectedIndex, callBack) {
+      speedList = list
+      this.selectedIndex = selectedIndex
+      this.callBack = callBack
+  }
+
+  override fun initWheelView() {
+    super.initWheelView()
+    // Applied after super.initWheelView so these colours override the parent's.
+    binding.root.setBackgroundResource(R.drawable.bg_vertical_dialog)
+      binding.relativeLayout.setBackgroundColor( b_2.b(context,  R.color.dialog_secondary_background))
+      binding.linearLayout.setBackgroundColor( b_2.b(context,  R.color.dialog_background))
+      binding.tvOk.setTextColor( b_2.b(context,  R.color.dialog_confirm_text))
+  }
+
+}

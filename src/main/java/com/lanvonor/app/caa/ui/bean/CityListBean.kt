@@ -1,0 +1,19 @@
+package com.lanvonor.app.caa.ui.bean
+
+import picker.PickerItem
+
+data class CityListBean(
+    val parentCode: String?,
+    val code: String?,
+    val name: String?,
+    val level: Int?,
+    val id: Int?,
+    val subRegions: List<SubRegion>?
+): PickerItem {
+    /**
+     * The picker shows the region name, and a null name passes through unchanged.
+     */
+    override fun getPickerViewText(): String? {
+        return name
+    }
+}

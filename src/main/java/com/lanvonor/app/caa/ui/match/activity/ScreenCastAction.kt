@@ -1,0 +1,18 @@
+package com.lanvonor.app.caa.ui.match.activity
+
+import app.core.kotlin.UnitValue
+import app.functional.NoArgFunction
+
+/**
+ * Adapts switchToScreenCast to a NoArgFunction; the result is always UnitValue.instance.
+ */
+class ScreenCastAction(private val activity: MatchDetailActivity) : NoArgFunction {
+    override fun invoke(): Any {
+        switchToScreenCast()
+        return UnitValue.instance
+    }
+
+    private fun switchToScreenCast() {
+        activity.switchToScreenCast()
+    }
+}

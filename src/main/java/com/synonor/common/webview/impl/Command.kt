@@ -1,0 +1,10 @@
+package com.synonor.common.webview.impl
+
+import androidx.annotation.Keep
+import callback.WebViewCallback
+
+@Keep
+interface Command {
+    fun execute(params: Map<String, Any>, callback: WebViewCallback)
+    fun commandName(): String
+}

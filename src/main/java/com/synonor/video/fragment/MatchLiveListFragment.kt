@@ -1,0 +1,138 @@
+package com.synonor.video.fragment
+
+import adapters.MatchHighlightAdapter
+import android.view.View
+import androidx.annotation.Keep
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import video.api.VideoApiManager
+import bundle.BundleUtils
+import com.synonor.base.model.ConditionBean
+import com.synonor.network.responseHandle.BaseResponse
+import com.synonor.video.R
+import com.synonor.video.bean.LiveEvents
+import com.synonor.video.bean.MatchListBean
+import decoration.StickyDecoration
+import listui.BaseListFragment
+import listui.ListDataSource
+import oh.f_2
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import app.adapter.BaseAdapter
+import app.router.core.Router
+import app.util.DateUtils2
+import app.util.DensityUtil
+
+class MatchLiveListFragment : BaseListFragment<MatchListBean, ListDataSource<MatchListBean>, MatchHighlightAdapter>() {
+
+    companion object {
+        fun newInstance(): MatchLiveListFragment {
+            return MatchLiveListFragment()
+        }
+    }
+
+    override fun onViewCreated(view: View) {
+        // Change animations are turned off after base setup so the notifyItemChanged calls from
+        // live events redraw rows in place.
+        super.onViewCreated(view)
+        (mRecyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+    }
+
+    override fun createItemDecoration(): RecyclerView.ItemDecoration {
+        return StickyDecoration.Builder
+            .init {
+                // Each row's header text comes from its start time; positions past the end of the
+                // list get null.
+                getDayLabel(position = it)
+            }
+            .setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.header_background))
+            .setTextSize(DensityUtil.dp(16f))
+            .setTextColor(ContextCompat.getColor(requireContext(), R.color.header_text))
+            .setHeight(DensityUtil.dp(46f))
+            .setDividerColor(ContextCompat.getColor(requireContext(), R.color.header_text))
+            .setTextMarginLeft(DensityUtil.dp(15f))
+            .setTextMarginRight(DensityUtil.dp(15f))
+            .build()
+    }
+
+    @Keep
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun subscribe(data: LiveEvents) {
+        // Every row whose liveId matches is updated and redrawn, so duplicate entries for one live
+        // all stay in step.
+        for (i in 0 until mAdapter.data.size) {
+            if (data.id == mAdapter.data[i].liveId) {
+                mAdapter.data[i].liveType = data.liveType
+                // A null praiseCount clears supportTotal to null instead of keeping the old count.
+                mAdapter.data[i].supportTotal = data.praiseCount?.toLong()
+                mAdapter.notifyItemChanged(i)
+            }
+        }
+    }
+
+    override fun createAdapter(): MatchHighlightAdapter {
+        return MatchHighlightAdapter().apply {
+            setOnItemClickListener { baseAdapter, view, position ->
+                navigateToLiveDetail(baseAdapter, view, position)
+            }
+        }
+    }
+
+    override fun createDataSource(): ListDataSource<MatchListBean> {
+        return object : ListDataSource<MatchListBean>(this@MatchLiveListFragment) {
+            override fun loadPage(page: Int, size: Int): f_2<BaseResponse<ConditionBean<MatchListBean>>> {
+                // Missing response data becomes zero paging values and an empty list, so the list
+                // layer always gets a non-null page.
+                return VideoApiManager.getService().getLiveVideoList(null, page, size).I {
+                    val listLiveVideoBean = it.data
+                    BaseResponse(
+                        it.msg,
+                        ConditionBean(
+                            listLiveVideoBean?.pageCount ?: 0,
+                            listLiveVideoBean?.pageSize ?: 0,
+                            listLiveVideoBean?.pageNo ?: 0,
+                            listLiveVideoBean?.totalCount ?: 0,
+                            listLiveVideoBean?.results?.toMutableList() ?: mutableListOf()
+                        ),
+                        it.code, it.success
+                    )
+                }
+            }
+        }
+    }
+
+    fun navigateToLiveDetail(
+        baseAdapter: BaseAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        // The clicked row's bean is passed whole to the detail route under the key "bean".
+        val matchListBean = mAdapter?.data?.get(position)
+        Router.startWithContext(
+            context, "/video/liveDetail",
+            BundleUtils.of(
+                "bean" to matchListBean
+            )
+        )
+    }
+
+    /**
+     * Rows starting today are labelled "今天"; others get month, day and weekday from the "MM月dd日
+     * EEEE" pattern.
+     */
+    private fun getDayLabel(position: Int): String? {
+        if (position < (mAdapter?.data?.size ?: 0)) {
+            return if (DateUtils2.isToday(mAdapter.data[position].liveStartTime)) {
+                "今天"
+            } else {
+                DateUtils2.format(DateUtils2.parse(mAdapter.data[position].liveStartTime), "MM月dd日 EEEE")
+            }
+        }
+        return null
+    }
+
+    override fun isLoadMoreEnabled2(): Boolean {
+        return true
+    }
+}

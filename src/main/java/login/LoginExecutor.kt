@@ -1,0 +1,36 @@
+package login
+
+import account.AccountApiHolder
+import callback.ApiCallback
+import com.synonor.account.login.quick.QuickLoginData
+import com.synonor.account.loginHelper.LoginException
+import com.synonor.network.responseHandle.ApiException
+import com.synonor.router.model.login.LongMarchUserBean
+import loginhandler.LoginHandler
+import app.login3.LoginRequest
+import rxutil.RxHelper
+import app.util.ToastUtils
+
+class LoginExecutor : LoginHandler {
+    override fun execute(config: LoginRequest) {
+        // -1 is used when the request has no code; the same value goes to the API and to both
+        // callbacks.
+        val requestCode = config.requestCode ?: -1
+        // The map is null unless data is QuickLoginData, and login is still called with it.
+        val paramHashMap = (config.data as? QuickLoginData)?.paramHashMap
+
+        AccountApiHolder.apiService.login(requestCode, paramHashMap)
+            .compose(RxHelper.create())
+            .subscribe(object : ApiCallback<LongMarchUserBean>() {
+                override fun onSuccess(userInfoBean: LongMarchUserBean) {
+                    config.callback?.onLoginSucceeded(requestCode, userInfoBean)
+                }
+
+                override fun onError(e: ApiException?) {
+                    // The caller is notified first, then the same message is toasted.
+                    config.callback?.onLoginFailed(requestCode, LoginException(e?.errorMessage))
+                    ToastUtils.show(e?.errorMessage)
+                }
+            })
+    }
+}
