@@ -1,0 +1,5 @@
+// Stand-in for JPush's CustomMessage: the app only takes it as a callback argument and logs it.
+package cn.jpush.android.api;
+
+public class CustomMessage {
+}

@@ -1,0 +1,8 @@
+// Stand-in for ShareSDK's QQ platform: only its name.
+package cn.sharesdk.tencent.qq;
+
+public final class QQ {
+    public static final String NAME = "QQ";
+
+    private QQ() {}
+}
