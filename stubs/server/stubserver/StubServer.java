@@ -31,6 +31,13 @@ public final class StubServer {
     public Fail(int code, String msg) { super(msg); this.code = code; }
   }
 
+  /** Returned by a handler to answer with these bytes as they are (e.g. an uploaded file), without the envelope. */
+  public static final class Raw {
+    final String type;
+    final byte[] bytes;
+    public Raw(String type, byte[] bytes) { this.type = type; this.bytes = bytes; }
+  }
+
   /** One request: its parameters (query, form fields and top-level JSON body fields together) and its caller. */
   public final class Req {
     public final String method, path;
@@ -82,7 +89,10 @@ public final class StubServer {
   private final Map<String, Handler> routes = new HashMap<>();
   private HttpServer http;
 
-  public StubServer() { Endpoints.register(this); }
+  public StubServer() {
+    Endpoints.register(this);
+    EndpointsAccount.register(this);
+  }
 
   public StubServer get(String path, Handler h) { return on("GET", path, h); }
   public StubServer post(String path, Handler h) { return on("POST", path, h); }
@@ -122,6 +132,7 @@ public final class StubServer {
             ex.getRequestBody().readAllBytes(), ex.getRequestHeaders().getFirst("token"));
         Object data;
         synchronized (store) { data = h.handle(r); }
+        if (data instanceof Raw) { send(ex, 200, ((Raw) data).type, ((Raw) data).bytes); return; }
         fill(env, 200, "success", true, GSON.toJsonTree(data));
       } catch (Fail f) {
         fill(env, f.code, f.getMessage(), false, null);
@@ -130,8 +141,11 @@ public final class StubServer {
         fill(env, 500, String.valueOf(e), false, null);
       }
     }
-    byte[] out = GSON.toJson(env).getBytes(StandardCharsets.UTF_8);
-    ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+    send(ex, status, "application/json;charset=UTF-8", GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
+  }
+
+  private static void send(HttpExchange ex, int status, String type, byte[] out) throws IOException {
+    ex.getResponseHeaders().set("Content-Type", type);
     ex.sendResponseHeaders(status, out.length);
     try (OutputStream os = ex.getResponseBody()) { os.write(out); }
   }
