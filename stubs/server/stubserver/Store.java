@@ -23,6 +23,8 @@ public final class Store {
   public final Map<String, String> smsCodes = new HashMap<>();
   /** verificationToken → phone */
   public final Map<String, String> verified = new HashMap<>();
+  /** Stored files: path under the base URL (e.g. "files/a.pdf") → bytes, served by GET files/NAME. */
+  public final Map<String, byte[]> files = new HashMap<>();
   private final Random random = new Random();
 
   public Store() { seed(); }

@@ -28,7 +28,10 @@ public final class StubServer {
   /** Thrown by a handler: answered as {"code":code,"msg":msg,"success":false,"data":null}. */
   public static final class Fail extends RuntimeException {
     final int code;
+    int status = 200;
     public Fail(int code, String msg) { super(msg); this.code = code; }
+    /** Answers with this HTTP status instead of 200 (for raw downloads). */
+    public Fail status(int s) { status = s; return this; }
   }
 
   /** One request: its parameters (query, form fields and top-level JSON body fields together) and its caller. */
@@ -82,7 +85,10 @@ public final class StubServer {
   private final Map<String, Handler> routes = new HashMap<>();
   private HttpServer http;
 
-  public StubServer() { Endpoints.register(this); }
+  public StubServer() {
+    Endpoints.register(this);
+    EndpointsContent.register(this);
+  }
 
   public StubServer get(String path, Handler h) { return on("GET", path, h); }
   public StubServer post(String path, Handler h) { return on("POST", path, h); }
@@ -112,6 +118,7 @@ public final class StubServer {
     if (h == null && path.contains("/")) h = routes.get(method + " " + path.substring(0, path.lastIndexOf('/')) + "/*");
     JsonObject env = new JsonObject();
     int status = 200;
+    byte[] raw = null;
     if (h == null) {
       System.err.println("stub server: no endpoint " + method + " /" + path);
       status = 404;
@@ -122,16 +129,18 @@ public final class StubServer {
             ex.getRequestBody().readAllBytes(), ex.getRequestHeaders().getFirst("token"));
         Object data;
         synchronized (store) { data = h.handle(r); }
-        fill(env, 200, "success", true, GSON.toJsonTree(data));
+        if (data instanceof byte[]) raw = (byte[]) data;
+        else fill(env, 200, "success", true, GSON.toJsonTree(data));
       } catch (Fail f) {
+        status = f.status;
         fill(env, f.code, f.getMessage(), false, null);
       } catch (RuntimeException e) {
         e.printStackTrace();
         fill(env, 500, String.valueOf(e), false, null);
       }
     }
-    byte[] out = GSON.toJson(env).getBytes(StandardCharsets.UTF_8);
-    ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+    byte[] out = raw != null ? raw : GSON.toJson(env).getBytes(StandardCharsets.UTF_8);
+    ex.getResponseHeaders().set("Content-Type", raw != null ? "application/octet-stream" : "application/json;charset=UTF-8");
     ex.sendResponseHeaders(status, out.length);
     try (OutputStream os = ex.getResponseBody()) { os.write(out); }
   }
