@@ -28,7 +28,10 @@ public final class StubServer {
   /** Thrown by a handler: answered as {"code":code,"msg":msg,"success":false,"data":null}. */
   public static final class Fail extends RuntimeException {
     final int code;
+    int status = 200;
     public Fail(int code, String msg) { super(msg); this.code = code; }
+    /** Answers with this HTTP status instead of 200 (for raw downloads). */
+    public Fail status(int s) { status = s; return this; }
   }
 
   /** Returned by a handler to answer with these bytes as they are (e.g. an uploaded file), without the envelope. */
@@ -92,6 +95,7 @@ public final class StubServer {
   public StubServer() {
     Endpoints.register(this);
     EndpointsAccount.register(this);
+    EndpointsContent.register(this);
   }
 
   public StubServer get(String path, Handler h) { return on("GET", path, h); }
@@ -132,9 +136,11 @@ public final class StubServer {
             ex.getRequestBody().readAllBytes(), ex.getRequestHeaders().getFirst("token"));
         Object data;
         synchronized (store) { data = h.handle(r); }
+        if (data instanceof byte[]) data = new Raw("application/octet-stream", (byte[]) data);
         if (data instanceof Raw) { send(ex, 200, ((Raw) data).type, ((Raw) data).bytes); return; }
         fill(env, 200, "success", true, GSON.toJsonTree(data));
       } catch (Fail f) {
+        status = f.status;
         fill(env, f.code, f.getMessage(), false, null);
       } catch (RuntimeException e) {
         e.printStackTrace();
