@@ -1,7 +1,7 @@
 package listui;
 
 import app.adapter.BaseAdapter;
-import app.base.fragment.BaseFragment;
+import fragment.BaseFragment;
 import app.util.ApplicationHolder;
 import app.util.DensityUtil;
 import app.util.StringUtils;
@@ -190,15 +190,11 @@ public abstract class BaseListFragment<D, P extends ListPresenter, T extends Bas
             if (refresh || adapter.getData().isEmpty()) {
                 adapter.setList(dataList);
             } else {
-                // Position is headers + empty + data size. One header, no empty view and ten items
-                // give 11.
-                adapter.notifyItemChanged(adapter.getHeaderLayoutCount() +
-                        adapter.getEmptyLayoutCount() + adapter.getData().size());
+                adapter.addData(dataList);
             }
             if (refreshController != null) {
-                // pendingReload holds the last setHasMore value. True ends a load-more, otherwise
-                // the refresh ends as successful.
-                if (pendingReload) {
+                // A later page ends the load-more, the first page ends the refresh as successful.
+                if (!refresh) {
                     refreshController.finishLoadMore();
                 } else {
                     refreshController.finishRefresh(true);
@@ -218,7 +214,7 @@ public abstract class BaseListFragment<D, P extends ListPresenter, T extends Bas
 
     @Override
     public void setHasMore(boolean hasMore) {
-        pendingReload = hasMore;
+        pendingReload = !hasMore;
     }
 
     public void showErrorPage(ApiException exception) {
@@ -238,13 +234,13 @@ public abstract class BaseListFragment<D, P extends ListPresenter, T extends Bas
                 // Code 4 shows the no-network page and reloads from the first page. 1008 shows
                 // getDefaultPageType and calls onErrorRetry. Anything else shows LOST_CONTENT.
                 if (exception.errorCode == 4) {
-                    pageBean = getPageInfo(DefaultPageUtils.TYPE.NO_NETWORK);
+                    pageBean = getDefaultPageData(DefaultPageUtils.TYPE.NO_NETWORK);
                     btn.setOnClickListener(this::reloadOnNetworkError);
                 } else if (exception.errorCode == 1008) {
-                    pageBean = getPageInfo(getDefaultPageType());
+                    pageBean = getDefaultPageData(getDefaultPageType());
                     btn.setOnClickListener(this::reloadOnLoginError);
                 } else {
-                    pageBean = getPageInfo(DefaultPageUtils.TYPE.LOST_CONTENT);
+                    pageBean = getDefaultPageData(DefaultPageUtils.TYPE.LOST_CONTENT);
                     btn.setOnClickListener(this::reloadOnError);
                 }
                 // With a visible header, padding of 130dp top and 50dp bottom places the page
@@ -345,8 +341,8 @@ public abstract class BaseListFragment<D, P extends ListPresenter, T extends Bas
     public DefaultPageUtils.TYPE getDefaultPageType() {
         return DefaultPageUtils.TYPE.NO_DATA;
     }
-    public DefaultPageUtils.DefaultPageBean getPageInfo(DefaultPageUtils.TYPE code) {
-        return DefaultPageUtils.Companion.getLazyInstance().getPageBeans().get(code);
+    public DefaultPageUtils.DefaultPageBean getDefaultPageData(DefaultPageUtils.TYPE code) {
+        return DefaultPageUtils.DefaultPageCompanion.getInstance().getPageBeans().get(code);
     }
 
     @Override
@@ -374,7 +370,7 @@ public abstract class BaseListFragment<D, P extends ListPresenter, T extends Bas
                     refreshController.setScrollEnabled(true);
                     presenter.setShowLoading(false);
                 }
-                presenter.loadData(getFirstPageIndex(), false);
+                presenter.loadData(presenter.getNextPage(), false);
             }
         }
     }

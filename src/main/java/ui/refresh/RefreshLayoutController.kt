@@ -1,56 +1,56 @@
 package ui.refresh
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import nb.f_2
-import qb.e_2
-import qb.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 internal class RefreshLayoutController(private val refreshLayout: SmartRefreshLayout) :
-    RefreshController, g_2, e_2 {
+    RefreshController, OnRefreshListener, OnLoadMoreListener {
     private var refreshListener: RefreshListener? = null
     private var loadMoreListener: LoadMoreListener? = null
     override val isRefreshing: Boolean
-        get() = refreshLayout.C()
+        get() = refreshLayout.isRefreshing
 
     override fun finishRefresh(success: Boolean) {
-        refreshLayout.p()
+        refreshLayout.finishRefresh(success)
     }
 
     override fun setRefreshEnabled(enabled: Boolean) {
-        refreshLayout.I(enabled)
+        refreshLayout.setEnableRefresh(enabled)
     }
 
     override fun setLoadMoreListener(listener: LoadMoreListener) {
         loadMoreListener = listener
         // Registers this controller, not the listener, so calling again only swaps the stored
         // listener.
-        refreshLayout.K(this)
+        refreshLayout.setOnLoadMoreListener(this)
     }
 
     override fun finishLoadMore() {
-        refreshLayout.y()
+        refreshLayout.finishLoadMore()
     }
 
     override fun setRefreshListener(listener: RefreshListener) {
         refreshListener = listener
-        // Same pattern: the layout calls back into l, which forwards to refreshListener.
-        refreshLayout.L(this)
+        // Same pattern: the layout calls back into onRefresh, which forwards to refreshListener.
+        refreshLayout.setOnRefreshListener(this)
     }
 
     override fun setLoadMoreEnabled(enabled: Boolean) {
-        refreshLayout.H(enabled)
+        refreshLayout.setEnableLoadMore(enabled)
     }
 
     override fun setScrollEnabled(enabled: Boolean) {
-        refreshLayout.x(enabled)
+        refreshLayout.setEnableOverScrollDrag(enabled)
     }
 
-    override fun l(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Does nothing until setRefreshListener has been called.
         refreshListener?.onRefresh()
     }
 
-    override fun i(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Does nothing until setLoadMoreListener has been called.
         loadMoreListener?.onLoadMore()
     }

@@ -33,6 +33,9 @@ abstract class BaseFragment : SupportFragment(), BaseView, ContentViewProvider {
    * When the cache is empty, falls back to casting activity. Returns null if the activity is not a
    * BaseActivity.
    */
+  val hostActivity: BaseActivity?
+    @JvmName("hostActivityOrNull") get() = getHostActivity()
+
   fun getHostActivity(): BaseActivity? {
     var host = this.host
     if (host == null) {
@@ -77,7 +80,7 @@ abstract class BaseFragment : SupportFragment(), BaseView, ContentViewProvider {
       super.onCreateView(inflater, container, savedInstanceState)
     }
     if (contentView == null) {
-      IllegalArgumentException("getContentLayout must View or LayoutId")
+      throw IllegalArgumentException("getContentLayout must View or LayoutId")
     }
     // onViewCreated and checkLazyLoad both depend on this flag.
     isViewReady = true
@@ -138,12 +141,15 @@ abstract class BaseFragment : SupportFragment(), BaseView, ContentViewProvider {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    // Initialisation order is data, listeners, views, then the after-views hook.
+    // Initialisation order is data, listeners, views, the after-views hooks, then loadData.
     if (isViewReady) {
       initData()
       initListener()
       initViews(contentView)
+      initView(contentView)
       initViewsAfter()
+      onViewCreated(view)
+      loadData()
     }
   }
 
@@ -176,13 +182,6 @@ abstract class BaseFragment : SupportFragment(), BaseView, ContentViewProvider {
    * 初始化数据
    */
   fun initData() {}
-
-  /**
-   * 初始化组件
-   *
-   * @param rootview
-   */
-  open fun initViews(rootview: View?) {}
 
   /**
    * 初始化组件后自动执行的操作

@@ -1,6 +1,6 @@
 package app.base.view
 
-import hh.a_2
+import com.trello.rxlifecycle2.LifecycleTransformer
 
 /**
  * Base View for common operations, e.g. lifecycle binding and loading.
@@ -10,7 +10,7 @@ interface BaseView {
     /**
      * bind the lifecycle to the subscription
      */
-    fun <T : Any> bindToLifecycle(): a_2<T>
+    fun <T> bindToLifecycle(): LifecycleTransformer<T>
 
     /**
      * show the loading view

@@ -73,7 +73,7 @@ class GridDividerDecoration(
             val child = parent.getChildAt(i)
             parent.getDecoratedBoundsWithMargins(child, bounds)
             val column = i % spanCount
-            val lineTop = bounds.bottom + Math.round(child.translationX) -
+            val lineTop = bounds.bottom + Math.round(child.translationY) -
                 ((column + 1) * columnMargin - spacing * column)
             c.drawRect(
                 bounds.left.toFloat(),
@@ -82,7 +82,7 @@ class GridDividerDecoration(
                 (lineTop + spacing).toFloat(),
                 paint
             )
-            val lineRight = bounds.left + Math.round(child.translationY)
+            val lineRight = bounds.left + Math.round(child.translationX)
             c.drawRect(
                 (lineRight - spacing).toFloat(),
                 top.toFloat(),

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.viewbinding.ViewBinding
-import app.core.reflect.e_2
+import kotlin.reflect.KProperty
 
 class FragmentBindingDelegate<VB : ViewBinding>(
     private val clazz: Class<VB>
@@ -20,7 +20,7 @@ class FragmentBindingDelegate<VB : ViewBinding>(
 
     operator fun getValue(
         thisRef: Fragment,
-        property: e_2<*>
+        property: KProperty<*>
     ): VB {
         if (!bound) {
             // The observer is tied to the view lifecycle, so the binding is dropped on view

@@ -1,6 +1,6 @@
 package com.lanvonor.app.caa.ui.bean
 
-import adapter.MultiTypeItem
+import app.list.MultiTypeItem
 
 open class ItemTypeBean : MultiTypeItem {
     /**

@@ -1,0 +1,9 @@
+package app.tab
+
+interface ITabEntity {
+    fun getTabTitle(): String
+
+    fun getTabFirstValue(): Int
+
+    fun getTabSecondValue(): Int
+}
