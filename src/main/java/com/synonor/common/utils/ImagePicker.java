@@ -13,6 +13,9 @@ import android.os.Build;
 import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
+
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.synonor.common.dialog.widget.IosBottomDialog;
 
@@ -68,7 +71,7 @@ public class ImagePicker {
     }
 
     private void requestStoragePermission(int requestCode) {
-        new dh.b_2(activity).l(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).V(result -> onStoragePermissionResult(requestCode,result));
+        new RxPermissions((FragmentActivity) activity).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(result -> onStoragePermissionResult(requestCode,result));
     }
 
 
@@ -84,7 +87,7 @@ public class ImagePicker {
     }
 
     private void requestCameraPermission(int requestCode) {
-        new dh.b_2(activity).l(Manifest.permission.CAMERA).V(result -> onCameraPermissionResult(requestCode,result));
+        new RxPermissions((FragmentActivity) activity).request(Manifest.permission.CAMERA).subscribe(result -> onCameraPermissionResult(requestCode,result));
     }
 
     private void onCancel() {

@@ -18,7 +18,7 @@ class LottieLoadingDialog(context: Context) : BaseDialog<LottieLoadingDialog>(co
     override fun dismiss() {
         super.dismiss()
         // animationView is null until onCreateView runs. In that case this call is skipped.
-        animationView?.j()
+        animationView?.cancelAnimation()
     }
 
     override fun onCreateView(): View {
@@ -41,7 +41,7 @@ class LottieLoadingDialog(context: Context) : BaseDialog<LottieLoadingDialog>(co
 
     override fun show() {
         super.show()
-        animationView?.v()
+        animationView?.playAnimation()
     }
 
     fun setMessage(content: String) {

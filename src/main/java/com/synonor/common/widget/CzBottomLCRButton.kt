@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.synonor.common.databinding.CzButtonBottomLcrBinding
 import com.synonor.common.widget.view.widget.RoundTextView
-import res.R
+import com.lanvonor.app.caa.R
 import kotlin.math.roundToInt
 
 class CzBottomLCRButton @JvmOverloads constructor(

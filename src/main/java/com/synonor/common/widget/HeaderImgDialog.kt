@@ -20,8 +20,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.util.y_2
-import b0.b_2
+import app.util.ScreenUtils
+import androidx.core.content.ContextCompat
 import app.dismiss.AbstractDismissible
 import com.synonor.base.view.FragmentBindingDelegate
 import com.synonor.common.databinding.PlatformHeaderImgDialogBinding
@@ -153,9 +153,9 @@ open class HeaderImgDialog: DialogFragment() {
             // shown under that same tag.
             val prev: Fragment? = fragmentManager.findFragmentByTag("base_dialog")
             if (prev != null) {
-                fragmentTransaction.s(prev)
+                fragmentTransaction.remove(prev)
             }
-            fragmentTransaction.h(null)
+            fragmentTransaction.addToBackStack(null)
 
             val dialog = HeaderImgDialog()
             dialog.arguments = args
@@ -231,7 +231,7 @@ open class HeaderImgDialog: DialogFragment() {
     override fun onStart() {
         super.onStart()
         dialog?.window?.also { window ->
-            window.setLayout((y_2.b() * 0.82446809).toInt(), -2)
+            window.setLayout((ScreenUtils.getScreenWidth() * 0.82446809).toInt(), -2)
             window.setBackgroundDrawable(
                 ColorDrawable(Color.TRANSPARENT)
             )
@@ -271,7 +271,7 @@ open class HeaderImgDialog: DialogFragment() {
         context?.let {
             // The highlight colour is resolved through b_2.b from a ColorIds entry. The colour
             // fields below go through the same call.
-            mBinding.tvDesc.setHighlightColor(b_2.b(it,ColorIds.desc_highlight))
+            mBinding.tvDesc.setHighlightColor(ContextCompat.getColor(it,ColorIds.desc_highlight))
         }
 
         // LinkMovementMethod lets clickable spans in desc respond to taps.
@@ -288,32 +288,32 @@ open class HeaderImgDialog: DialogFragment() {
         if (context != null) {
             descColor?.let {
                 if (it != -1){
-                    mBinding.tvDesc.setTextColor(b_2.b(requireContext(), it))
+                    mBinding.tvDesc.setTextColor(ContextCompat.getColor(requireContext(), it))
                 }
             }
             titleColor?.let {
                 if (it != -1){
-                    mBinding.tvOrderTitle.setTextColor(b_2.b(requireContext(), it))
+                    mBinding.tvOrderTitle.setTextColor(ContextCompat.getColor(requireContext(), it))
                 }
             }
             confirmTextColor?.let {
                 if (it != -1){
-                    mBinding.btnConfirm.setTextColor(b_2.b(requireContext(), it))
+                    mBinding.btnConfirm.setTextColor(ContextCompat.getColor(requireContext(), it))
                 }
             }
             confirmBgColor?.let {
                 if (it != -1){
-                    mBinding.btnConfirm.delegate.g(b_2.b(requireContext(), it))
+                    mBinding.btnConfirm.delegate.setBackgroundColor(ContextCompat.getColor(requireContext(), it))
                 }
             }
             cancelTextColor?.let {
                 if (it != -1){
-                    mBinding.btnCancel.setTextColor(b_2.b(requireContext(), it))
+                    mBinding.btnCancel.setTextColor(ContextCompat.getColor(requireContext(), it))
                 }
             }
             cancelBgColor?.let {
                 if (it != -1){
-                    mBinding.btnCancel.delegate.g(b_2.b(requireContext(), it))
+                    mBinding.btnCancel.delegate.setBackgroundColor(ContextCompat.getColor(requireContext(), it))
                 }
             }
         }
@@ -338,7 +338,7 @@ open class HeaderImgDialog: DialogFragment() {
                 // true makes textSize a dp value, matching descFontSize.
                 val sizeSpan = AbsoluteSizeSpan(it.textSize, true)
                 val colorSpan =
-                    ForegroundColorSpan(b_2.b(requireContext(), it.textColor))
+                    ForegroundColorSpan(ContextCompat.getColor(requireContext(), it.textColor))
                 spannableString.setSpan(
                     colorSpan,
                     it.startIndex,

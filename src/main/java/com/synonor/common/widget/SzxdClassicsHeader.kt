@@ -6,26 +6,27 @@ import android.view.View
 import com.airbnb.lottie.LottieAnimationView
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.simple.SimpleComponent
-import nb.d_2
-import nb.f_2
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import res.LayoutIds
 import res.ResourceId
-import sb.b_2
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
+import com.scwang.smart.refresh.layout.util.SmartUtil
 
 class SzxdClassicsHeader @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : SimpleComponent(context, attrs, defStyleAttr), d_2 {
+) : SimpleComponent(context, attrs, defStyleAttr), RefreshHeader {
     var animationView: LottieAnimationView? = null
     var mMinHeightOfContent = 0
     /**
-     * 15f goes through b_2.c. onMeasure replaces these with the view's own padding unless that
+     * 15f goes through SmartUtil.dp2px. onMeasure replaces these with the view's own padding unless that
      * padding is 0.
      */
-    var mPaddingTop = b_2.c(15f)
-    var mPaddingBottom = b_2.c(15f)
-    private var mSpinnerStyle = ob.b_2.d
+    var mPaddingTop = SmartUtil.dp2px(15f)
+    var mPaddingBottom = SmartUtil.dp2px(15f)
+    private var mSpinnerStyle = SpinnerStyle.FixedFront
     private val lightAnimationFile = "loading_light.json"
     private val darkAnimationFile = "loading_dark.json"
 
@@ -48,30 +49,30 @@ class SzxdClassicsHeader @JvmOverloads constructor(
             }
         }
 
-    override fun getSpinnerStyle(): ob.b_2 {
+    override fun getSpinnerStyle(): SpinnerStyle {
         return mSpinnerStyle
     }
 
-     fun setSpinnerStyle(spinnerStyle: ob.b_2) {
+     fun setSpinnerStyle(spinnerStyle: SpinnerStyle) {
         this.mSpinnerStyle = spinnerStyle
     }
 
-    override fun k(refreshLayout: f_2, height: Int, maxDragHeight: Int) {
-        super.k(refreshLayout, height, maxDragHeight)
-        animationView?.v()
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
+        super.onStartAnimator(refreshLayout, height, maxDragHeight)
+        animationView?.playAnimation()
     }
 
-    override fun l(refreshLayout: f_2, success: Boolean): Int{
-        return super.l(refreshLayout, success)
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int{
+        return super.onFinish(refreshLayout, success)
     }
 
-    override fun n(refreshLayout: f_2, offset: Int, bottomHeight: Int) {
-        super.n(refreshLayout, offset, bottomHeight)
+    override fun onReleased(refreshLayout: RefreshLayout, offset: Int, bottomHeight: Int) {
+        super.onReleased(refreshLayout, offset, bottomHeight)
     }
 
     /**
      * The first measure (mMinHeightOfContent still 0) captures the declared top and bottom
-     * padding, replacing a 0 with b_2.c(15f). It also turns off clipping so content can draw
+     * padding, replacing a 0 with SmartUtil.dp2px(15f). It also turns off clipping so content can draw
      * outside a shrunken padding area.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -81,8 +82,8 @@ class SzxdClassicsHeader @JvmOverloads constructor(
             if (mPaddingTop == 0 || mPaddingBottom == 0) {
                 val pLeft = this.paddingLeft
                 val pRight = this.paddingRight
-                mPaddingTop =  if (mPaddingTop == 0) b_2.c(15f) else mPaddingTop
-                mPaddingBottom =  if (mPaddingBottom == 0)  b_2.c(15f) else mPaddingBottom
+                mPaddingTop =  if (mPaddingTop == 0) SmartUtil.dp2px(15f) else mPaddingTop
+                mPaddingBottom =  if (mPaddingBottom == 0)  SmartUtil.dp2px(15f) else mPaddingBottom
                 setPadding(pLeft, mPaddingTop, pRight, mPaddingBottom)
             }
             this.clipToPadding = false
@@ -119,13 +120,13 @@ class SzxdClassicsHeader @JvmOverloads constructor(
         }
     }
 
-    override fun q(refreshLayout: f_2, oldState: RefreshState, newState: RefreshState) {
-        super.q(refreshLayout, oldState, newState)
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
+        super.onStateChanged(refreshLayout, oldState, newState)
 
         when (newState) {
             RefreshState.None -> {
-                if (animationView?.q() == true){
-                    animationView?.j()
+                if (animationView?.isAnimating == true){
+                    animationView?.cancelAnimation()
                 }
                 // Setting progress to 0 returns the animation to its first frame, so the next pull
                 // starts from the beginning.

@@ -1,0 +1,29 @@
+package com.synonor.common.widget.view.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import androidx.appcompat.widget.AppCompatEditText;
+
+/** An edit text with a rounded, stroked background (RoundView attributes). */
+public class RoundEditText extends AppCompatEditText {
+    private final RoundViewDelegate delegate;
+
+    public RoundEditText(Context context) {
+        this(context, null);
+    }
+
+    public RoundEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        delegate = new RoundViewDelegate(this, context, attrs);
+    }
+
+    public RoundViewDelegate getDelegate() {
+        return delegate;
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        delegate.onLayout();
+    }
+}
