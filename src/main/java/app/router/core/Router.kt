@@ -18,6 +18,8 @@ object Router {
 		return newState(null).navigateTo(path)
 	}
 
+	fun navigate(context: Context?, path: String, bundle: Bundle? = null): Any? = newState(context).navigateTo(path, bundle)
+
 	fun navigateWithBundle(path: String, bundle: Bundle? = null): Any? = newState(null).navigateTo(path, bundle)
 
 	fun startWithContext(context: Context?, path: String, bundle: Bundle? = null) {

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.push.NotificationExtras
 import app.push.PushHelper
-import router.Router
+import app.router.core.Router
 import app.common.VersionUpdater
 import util.AppManager
 import app.util.ConversionUtils

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.content.ContextCompat
 import base.BaseMvpActivity
-import com.alibaba.android.arouter.launcher.ARouter
+import navigation.RouteNavigator
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.databinding.ActivityEditAirticleLayoutBinding
 import com.lanvonor.app.caa.ui.article.bean.PublicContentSubmitBean
@@ -154,7 +154,7 @@ class EditArticleActivity : BaseMvpActivity<PublicContentPresenter>(), PublicCon
     private fun uploadImage(selectFile: File) {
         UploadFileService().uploadFile(selectFile, this) {
         }
-        (ARouter.getInstance().build("/upload/uploadFile")
+        (RouteNavigator.getInstance().build("/upload/uploadFile")
             .navigation(this) as? IUpload)?.uploadFile(
             selectFile
         ) { onUploadComplete: String ->

@@ -30,7 +30,7 @@ import com.synonor.network.responseHandle.ApiException
 import com.synonor.router.impl.IUpload
 import rx.AutoDispose
 import callback.ApiCallback
-import router.Router
+import navigation.RouteNavigator
 import java.io.File
 
 class FeedBackFragment : BaseFragment() {
@@ -182,7 +182,7 @@ class FeedBackFragment : BaseFragment() {
     private fun uploadImage(file: File) {
         // The upload goes through a routed service. If the route does not give an IUpload, the
         // image is dropped without notice.
-        val upload = Router.getInstance().build("/upload/uploadFile").navigation(context) as? IUpload
+        val upload = RouteNavigator.getInstance().build("/upload/uploadFile").navigation(context) as? IUpload
         upload?.upload(file) { url ->
             adapter.data.add(adapter.data.size - 1, url)
             //满9张, 不允许再选择

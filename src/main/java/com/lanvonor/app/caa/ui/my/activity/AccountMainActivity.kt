@@ -10,7 +10,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import base.activity.BaseActivity
-import com.alibaba.android.arouter.launcher.ARouter
+import navigation.RouteNavigator
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
@@ -92,7 +92,7 @@ class AccountMainActivity : BaseActivity() {
                         EditInformationActivity::class.java
                     )
                 }else{
-                    ARouter.getInstance().build("/auth/CompanyBasicInfo").navigation(activity)
+                    RouteNavigator.getInstance().build("/auth/CompanyBasicInfo").navigation(activity)
                 }
 
             }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import com.alibaba.android.arouter.launcher.ARouter
+import navigation.RouteNavigator
 import com.bytedance.applog.tracker.Tracker
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.databinding.FragmentEditInfoBinding
@@ -250,7 +250,7 @@ class EditInfoFragment : BaseFragment<EditInfoPresenter>(), MvpView {
             }
 
             val file = File(resultUri?.path)
-            (ARouter.getInstance().build("/upload/uploadFile").navigation(context) as? IUpload)?.run {
+            (RouteNavigator.getInstance().build("/upload/uploadFile").navigation(context) as? IUpload)?.run {
                 uploadFile(file) {
                     // The value returned by the upload is sent as the new accountIcon.
                     presenter.modifyAvatar(ModifyUserInfoCommitBean(accountIcon = it))

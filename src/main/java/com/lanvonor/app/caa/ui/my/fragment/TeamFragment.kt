@@ -17,6 +17,7 @@ import com.synonor.network.responseHandle.ApiException
 import com.synonor.network.responseHandle.BaseResponse
 import com.synonor.router.model.login.OrganizationDetailInfo
 import listui.BaseListFragment
+import navigation.RouteNavigator
 import listui.ListDataSource
 
 class TeamFragment :
@@ -40,7 +41,7 @@ class TeamFragment :
         return TeamAdapter().apply {
             // Every row opens the same company info route, whatever the position.
             Z { adapter, view, position ->
-                y1.a_2.c().a("/auth/CompanyBasicInfo").navigation(getAttachContext())
+                RouteNavigator.getInstance().build("/auth/CompanyBasicInfo").navigation(getAttachContext())
             }
         }
     }

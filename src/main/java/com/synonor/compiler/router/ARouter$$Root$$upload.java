@@ -1,0 +1,22 @@
+package com.synonor.compiler.router;
+
+import com.synonor.compiler.annotation.RouteMeta;
+import com.synonor.router.IRouteGroup;
+import com.synonor.router.IRouteRoot;
+
+import java.util.Map;
+
+/** Route table of the group "upload". */
+public class ARouter$$Root$$upload implements IRouteRoot {
+	@Override
+	public void loadInto(Map<String, Class<?>> routes) {
+		routes.put("upload", Group.class);
+	}
+
+	public static class Group implements IRouteGroup {
+		@Override
+		public void loadInto(Map<String, RouteMeta> atlas) {
+			RouteMeta.put(atlas, "/upload/uploadFile", "upload.UploadFileService");
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package com.synonor.router.impl
+
+import android.app.Activity
+import com.alibaba.android.arouter.facade.template.IProvider
+import java.io.File
+
+/** Upload provider ("/upload/uploadFile"): hands the uploaded file's url to the callback. */
+interface IUpload : IProvider {
+	fun uploadFile(file: File, context: Activity? = null, callback: ((String?) -> Unit)?)
+}
