@@ -3,7 +3,7 @@ package adapter
 import android.view.View
 import android.widget.ImageView
 import app.adapter.BaseAdapter
-import be.ImageLoader
+import app.image.ImageLoader
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvonor.app.caa.R
 

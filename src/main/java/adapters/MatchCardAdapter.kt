@@ -8,7 +8,7 @@ import com.synonor.common.utils.DefaultImgUtils
 import com.synonor.common.widget.view.widget.RoundTextView
 import com.synonor.common.widget.view.widget.RoundedImageView
 import com.synonor.video.bean.MatchListBean
-import image.ImageLoader
+import app.image.ImageLoader
 import app.adapter.a_2
 import app.util.DateUtils2
 import app.util.DensityUtil

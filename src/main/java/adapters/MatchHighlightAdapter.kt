@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.synonor.common.utils.DefaultImgUtils
 import com.synonor.common.widget.view.widget.RoundTextView
 import com.synonor.video.bean.MatchListBean
-import image.ImageLoader
+import app.image.ImageLoader
 import app.adapter.a_2
 import app.player.PlayerTextUtils
 import r4.d_2

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.synonor.common.widget.view.widget.RoundTextView
 import com.synonor.video.bean.MatchListBean
-import image.ImageLoader
+import app.image.ImageLoader
 import app.util.DateUtils2
 import video.R
 

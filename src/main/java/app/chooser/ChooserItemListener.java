@@ -15,7 +15,7 @@ import com.brarinex.byjk.bankofbeijingpay.activity.BOBWebViewActivity;
 import com.brarinex.byjk.bankofbeijingpay.activity.MyPermissionActivity;
 import com.bytedance.applog.tracker.Tracker;
 
-import log.LogUtil;
+import app.util.DebugLog;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class ChooserItemListener<T extends ChooserEntry> implements AdapterView.
                 boolean granted = MyPermissionActivity.hasPermissions(helper.activity, permissions);
                 Uri uri = null;
                 if (granted) {
-                    LogUtil.debug("e", "\u5df2\u7ecf\u6709\u6743\u9650\u4e86");
+                    DebugLog.debug("e", "\u5df2\u7ecf\u6709\u6743\u9650\u4e86");
                     uri = helper.openCamera();
                 } else {
                     Activity requester = helper.activity;
@@ -72,7 +72,7 @@ public class ChooserItemListener<T extends ChooserEntry> implements AdapterView.
                         intent.putExtra("KEY_PERMISSIONS_MUST", true);
                         requester.startActivityForResult(intent, 1);
                     } else {
-                        LogUtil.debug("MyPermissionActivity",
+                        DebugLog.debug("MyPermissionActivity",
                                 "sam--\u6b63\u5728\u7533\u8bf7\u6743\u9650\uff0c\u4e0d\u80fd\u518d\u6b21\u7533\u8bf7");
                     }
                 }

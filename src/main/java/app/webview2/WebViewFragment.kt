@@ -18,8 +18,8 @@ import com.lanvonor.app.caa.utils.BitmapUtils
 import com.synonor.base.view.FragmentBindingDelegate
 import d4.h_2
 import e4.b_2
-import log.DebugLog
-import image.ImageLoader
+import app.util.DebugLog
+import app.image.ImageLoader
 
 /**
  * WebView 基本使用

@@ -17,7 +17,7 @@ import api.BobPayCallback;
 import api.BobPayConfig;
 import api.BobPayResultCode;
 
-import common.LogUtil;
+import app.util.DebugLog;
 import common.PayDataEncoder;
 
 import model.BobPayResponse;
@@ -80,7 +80,7 @@ public class BobPayApi implements BjPayClient {
     @Override
     public BobPayResponse pay(String bobpay3PayRequestMobile, String extras) {
 
-        LogUtil.debug("a", "pay方法当前线程：" + Thread.currentThread());
+        DebugLog.debug("a", "pay方法当前线程：" + Thread.currentThread());
         if (TextUtils.isEmpty(bobpay3PayRequestMobile) || TextUtils.isEmpty(extras)) {
             return new BobPayResponse(BobPayResultCode.PARAM_EMPTY);
         }
@@ -112,7 +112,7 @@ public class BobPayApi implements BjPayClient {
         StringBuilder sbUri = new StringBuilder();
         sbUri.append("examplepay://pay.example?actiontype=bobpay&");
         sbUri.append(String.format("bobsdk_version=%s&bobsdk_scheme=%s&", PayUtils.getSdkVersion(context), scheme));
-        LogUtil.info("原始报文：" + bobpay3PayRequestMobile);
+        DebugLog.info("原始报文：" + bobpay3PayRequestMobile);
 
         String mobilepaydata = PayDataEncoder.encode(bobpay3PayRequestMobile, "mobileschemepage");
         String hex = "";
@@ -150,7 +150,7 @@ public class BobPayApi implements BjPayClient {
             // MD5摘要的前10位作为数据前缀
             sbUri.append(hex.substring(0, 10));
             sbUri.append(mobilepaydata);
-            LogUtil.verbose("支付时的完整参数：" + sbUri);
+            DebugLog.verbose("支付时的完整参数：" + sbUri);
         } else {
             return new BobPayResponse(BobPayResultCode.DATA_ERROR);
         }
@@ -178,11 +178,11 @@ public class BobPayApi implements BjPayClient {
         }
         String url = intent.getDataString();
         if (!TextUtils.isEmpty(url)) {
-            LogUtil.debug("a", "BOBPayAPIImpl-handleIntent-URL= " + url);
-            LogUtil.debug("a", "scheme=" + scheme);
+            DebugLog.debug("a", "BOBPayAPIImpl-handleIntent-URL= " + url);
+            DebugLog.debug("a", "scheme=" + scheme);
             //是否是从手机银行跳转过来的
             if (url.startsWith(scheme + ":")) {
-                LogUtil.debug("a", "是从手机银行跳转过来的，需要处理");
+                DebugLog.debug("a", "是从手机银行跳转过来的，需要处理");
                 Hashtable<String, String> hash = PayUtils.parseParams(url);
                 String respCode = hash.get("BOBPayRespCode");
                 String respMsg = hash.get("BOBPayRespMsg");
@@ -201,7 +201,7 @@ public class BobPayApi implements BjPayClient {
                 }
                 return true;
             } else {
-                LogUtil.debug("a", "不是从手机银行跳转过来的，不用处理");
+                DebugLog.debug("a", "不是从手机银行跳转过来的，不用处理");
                 return false;
             }
         } else {

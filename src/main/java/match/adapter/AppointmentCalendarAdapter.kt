@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.adapter.BaseAdapter
 import app.common.TimeUtils
-import image.ImageLoader
+import app.image.ImageLoader
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.ui.match.bean.AppointmentDetailResultBean

@@ -9,7 +9,7 @@ import app.util.DensityUtil
 import app.util.ScreenUtils
 import app.adapter.BaseAdapter
 import app.common.TimeUtils
-import image.ImageLoader
+import app.image.ImageLoader
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvonor.app.caa.R
 import com.synonor.common.widget.view.widget.RoundTextView

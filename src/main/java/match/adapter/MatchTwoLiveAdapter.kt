@@ -8,7 +8,7 @@ import app.util.ScreenUtils
 import util.setImageHeight
 import app.adapter.BaseAdapter
 import app.common.TimeUtils
-import image.ImageLoader
+import app.image.ImageLoader
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvonor.app.caa.R
 import com.synonor.common.widget.view.widget.RoundTextView

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.ui.home.bean.Children
-import image.load
+import app.image.load
 
 class NewsLabelAdapter : BaseQuickAdapter<Children, BaseViewHolder>(R.layout.item_news_label) {
 

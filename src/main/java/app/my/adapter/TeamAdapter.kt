@@ -7,7 +7,7 @@ import b0.b_2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvonor.app.caa.R
 import com.synonor.router.model.login.OrganizationDetailInfo
-import imageloader.loadImage
+import app.image.loadImage
 import app.adapter.a_2
 
 class TeamAdapter : a_2<OrganizationDetailInfo, BaseViewHolder>(R.layout.item_team) {

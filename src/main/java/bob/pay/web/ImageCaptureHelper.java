@@ -11,7 +11,7 @@ import android.webkit.ValueCallback;
 
 import androidx.core.content.FileProvider;
 
-import common.LogUtil;
+import app.util.DebugLog;
 
 import java.io.File;
 import java.io.IOException;
@@ -48,7 +48,7 @@ public class ImageCaptureHelper {
                         activity.getPackageName() + ".FileProvider",
                         file
                 );
-                LogUtil.debug("jdoe", "imageUri============>" + imageUri);
+                DebugLog.debug("jdoe", "imageUri============>" + imageUri);
             } else {
                 imageUri = Uri.fromFile(file);
             }

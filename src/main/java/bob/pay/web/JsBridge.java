@@ -15,7 +15,7 @@ import api.BobPayCallback;
 
 import app.display.PayUtils;
 
-import common.LogUtil;
+import app.util.DebugLog;
 
 import model.PayResult;
 
@@ -69,7 +69,7 @@ public class JsBridge {
             result.put("code", "0");
             result.put("msg", PayUtils.getSdkVersion(activity));
         } catch (JSONException e) {
-            LogUtil.error("BOBPAYSDK", e.getMessage());
+            DebugLog.error("BOBPAYSDK", e.getMessage());
         }
         doCallback(webView, callbackName, result.toString());
     }
@@ -89,12 +89,12 @@ public class JsBridge {
                 result.put("msg", "fail");
             }
         } catch (Exception e) {
-            LogUtil.error("BOBPAYSDK", e.getMessage());
+            DebugLog.error("BOBPAYSDK", e.getMessage());
             try {
                 result.put("code", "1");
                 result.put("msg", "fail");
             } catch (JSONException e1) {
-                LogUtil.error("BOBPAYSDK", e1.getMessage());
+                DebugLog.error("BOBPAYSDK", e1.getMessage());
             }
         }
         doCallback(webView, callbackName, result.toString());
@@ -116,12 +116,12 @@ public class JsBridge {
                 result.put("msg", "fail");
             }
         } catch (Exception e) {
-            LogUtil.error("BOBPAYSDK", e.getMessage());
+            DebugLog.error("BOBPAYSDK", e.getMessage());
             try {
                 result.put("code", "1");
                 result.put("msg", "fail");
             } catch (JSONException e1) {
-                LogUtil.error("BOBPAYSDK", e1.getMessage());
+                DebugLog.error("BOBPAYSDK", e1.getMessage());
             }
         }
         doCallback(webView, callbackName, result.toString());

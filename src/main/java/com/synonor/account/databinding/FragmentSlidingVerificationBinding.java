@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import fc.ViewIds;
 import fc.LayoutIds;
 
-import h1.ViewFinder;
+import views.ViewFinder;
 
 /**
  * 滑动验证

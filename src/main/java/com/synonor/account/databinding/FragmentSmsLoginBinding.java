@@ -18,7 +18,7 @@ import com.synonor.common.widget.view.widget.clearEditText.ClearEditText;
 import fc.ViewIds;
 import fc.LayoutIds;
 
-import h1.ViewFinder;
+import views.ViewFinder;
 
 /**
  * 验证码登录

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import fc.ViewIds;
 import fc.LayoutIds;
 
-import h1.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for the item_credit_code_company layout: the root and one text view.

@@ -18,7 +18,7 @@ import app.auth.util.CompanyTypeUtil
 import app.auth.util.PrivacyAgreementHelper
 import app.callback.ApiCallback
 import app.config.AppConfig
-import app.log.DebugLog
+import app.util.DebugLog
 import app.request.RequestTransformer
 import app.router.core.Router
 import app.util.ActivityNavigator

@@ -34,7 +34,7 @@ import config.AppConfig
 import datepicker.AreaPicker
 import datepicker.DatePickerHelper
 import lk.d_2
-import logging.DebugLog
+import app.util.DebugLog
 import app.picker.ColorIds
 import app.router.core.Router
 import scope.autoDisposable

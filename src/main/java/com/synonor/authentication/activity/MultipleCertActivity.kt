@@ -30,7 +30,7 @@ import config.AppConfig
 import app.auth.ui.LegalPersonDialog
 import helper.ColorAlphaUtils
 import helper.PrivacyAgreementHelper
-import log.DebugLog
+import app.util.DebugLog
 import app.picker.ColorIds
 import res.DrawableIds
 import app.router.core.Router

@@ -28,7 +28,7 @@ import app.cache.OrganizationCache
 import app.picker.ColorIds
 import app.picker.ColorRes
 import app.router.core.Router
-import app.log.DebugLog
+import app.util.DebugLog
 import java.io.File
 
 /**

@@ -33,7 +33,7 @@ import callback.ApiCallback
 import company.CompanyTypeUtil
 import config.AgreementConfig
 import datepicker.AreaPicker
-import logger.DebugLog
+import app.util.DebugLog
 import resource.R
 import app.router.core.Router
 import rx.bindLifecycle

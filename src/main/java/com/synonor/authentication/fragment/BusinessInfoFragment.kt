@@ -24,8 +24,8 @@ import com.synonor.router.impl.IUpload
 import com.synonor.router.model.login.OrganizationDetailInfo
 import com.yalantis.ucrop.UCrop
 import datepicker.AreaPicker
-import image.ImageLoader
-import log.DebugLog
+import app.image.ImageLoader
+import app.util.DebugLog
 import app.router.core.Router
 import rx.RxUtils
 import app.util.FileUtils

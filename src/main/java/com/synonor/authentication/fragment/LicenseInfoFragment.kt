@@ -24,7 +24,7 @@ import app.router.core.Router
 import rx.RxTransformers
 import app.util.ToastUtils
 import reflect.LoadingUtils
-import reflect.load
+import app.image.load
 import reflect.loadLocal
 import java.io.File
 

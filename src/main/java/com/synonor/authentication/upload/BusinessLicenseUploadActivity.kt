@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.picker.ColorIds
 import app.util.ToastUtils
-import helper.ImageLoader
+import app.image.ImageLoader
 import helper.LoadingUtils
 import engine.CompressEngineProvider
 import engine.ImageEngineProvider

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.luck.picture.lib.photoview.PhotoView;
 
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 import res.LayoutIds;
 import res.ResourceId;

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.synonor.common.widget.view.widget.RoundTextView;
 
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 import java.util.Objects;
 

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.synonor.common.widget.view.widget.RoundConstraintLayout;
 
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 import res.LayoutIds;
 import res.ResourceId;

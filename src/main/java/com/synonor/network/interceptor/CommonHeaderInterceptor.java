@@ -4,7 +4,7 @@ import app.util.AppInfoUtils;
 import app.util.DeviceUtils;
 import app.util.StringUtils;
 
-import ib.DebugLog;
+import app.util.DebugLog;
 
 import java.io.IOException;
 import java.util.HashMap;

@@ -35,7 +35,7 @@ import com.synonor.video.widget.tablayout.CommonNavigator
 import contract.LiveDetailView
 import floatwindow.FloatWindowManager
 import fragment.CommentPresenter
-import image.ImageLoader
+import app.image.ImageLoader
 import indicator.bindViewPager
 import scan.VideoUrl
 import org.greenrobot.eventbus.EventBus

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import bg.LayoutIds;
 import bg.ViewIds;
 
-import h1.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for the match detail fragment; tvContent must exist under the NestedScrollView root or

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import bg.LayoutIds;
 import bg.ViewIds;
 
-import h1.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Row binding whose RelativeLayout root must contain tvName.

@@ -17,7 +17,7 @@ import bg.ViewIds;
 import com.synonor.common.widget.view.widget.RoundTextView;
 import com.synonor.common.widget.view.widget.RoundedImageView;
 
-import h1.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for a live dialog item. All four child views are required, and the first one not found

@@ -16,7 +16,7 @@ import bg.ViewIds;
 import com.synonor.common.widget.view.widget.RoundTextView;
 import com.synonor.common.widget.view.widget.RoundedImageView;
 
-import h1.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for a match detail item with a required image, name and status view under a

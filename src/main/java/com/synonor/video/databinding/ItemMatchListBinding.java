@@ -16,7 +16,7 @@ import com.synonor.common.widget.view.widget.RoundConstraintLayout;
 import com.synonor.common.widget.view.widget.RoundTextView;
 import com.synonor.common.widget.view.widget.RoundedImageView;
 
-import h1.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for a match list item. Its root is a RoundConstraintLayout, and image, tvName, tvPraise

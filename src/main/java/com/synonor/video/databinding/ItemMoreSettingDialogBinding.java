@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import bg.LayoutIds;
 import bg.ViewIds;
 
-import h1.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for a more-settings dialog item: a RelativeLayout root holding a required tvName.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import bg.LayoutIds;
 import bg.ViewIds;
 
-import h1.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for the scrolling pager navigator. The HorizontalScrollView root is held twice, as

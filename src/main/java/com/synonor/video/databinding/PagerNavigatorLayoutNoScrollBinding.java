@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import bg.LayoutIds;
 import bg.ViewIds;
 
-import h1.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Variant of the navigator binding with a FrameLayout root and no scroll view; both containers are

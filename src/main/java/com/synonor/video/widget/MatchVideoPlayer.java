@@ -33,7 +33,7 @@ import compat.DrawableLoader;
 
 import app.player.PlayerTextUtils;
 
-import log.DebugLog;
+import app.util.DebugLog;
 
 import scan.VideoUrl;
 

@@ -43,7 +43,7 @@ import res.Ids;
 import res.Layouts;
 import res.Styles;
 
-import util.LogUtil;
+import app.util.DebugLog;
 
 import java.util.ArrayList;
 
@@ -115,7 +115,7 @@ public class BOBWebViewActivity extends AppCompatActivity {
                 }
             }
         } catch (Exception e) {
-            LogUtil.d(TAG, "#####################" + e.getMessage());
+            DebugLog.d(TAG, "#####################" + e.getMessage());
         }
     }
 
@@ -163,7 +163,7 @@ public class BOBWebViewActivity extends AppCompatActivity {
                 || ("asus".equals(manufacturer) && "Nexus 7".equals(model))) {
             DisplayUtil.density = (density / 480);
         }
-        LogUtil.d("ui", "字体缩放比 = " + DisplayUtil.density);
+        DebugLog.d("ui", "字体缩放比 = " + DisplayUtil.density);
         webView = (WebView) findViewById(Ids.webView);
         //设置WebViewClient
         webView.setWebViewClient(new SslErrorWebViewClient(this));

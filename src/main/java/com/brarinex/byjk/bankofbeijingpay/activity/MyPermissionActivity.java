@@ -21,7 +21,7 @@ import com.bytedance.applog.tracker.Tracker;
 
 import res.Strings;
 
-import util.LogUtil;
+import app.util.DebugLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public final class MyPermissionActivity extends AppCompatActivity {
         } else {
             finish();
         }
-        LogUtil.d(TAG, "申请权限onCreate");
+        DebugLog.d(TAG, "申请权限onCreate");
     }
 
     @TargetApi(Build.VERSION_CODES.M)
@@ -245,7 +245,7 @@ public final class MyPermissionActivity extends AppCompatActivity {
             dialog.dismiss();
         }
         permissionRequesting = false;
-        LogUtil.d(TAG, "dev--申请权限--onDestroy");
+        DebugLog.d(TAG, "dev--申请权限--onDestroy");
     }
 
     @Override
@@ -259,14 +259,14 @@ public final class MyPermissionActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        LogUtil.d(TAG, "dev--onPause--isFinish=" + isFinishing());
+        DebugLog.d(TAG, "dev--onPause--isFinish=" + isFinishing());
     }
 
     @Override
     public void onStop() {
         super.onStop();
         permissionRequesting = false;
-        LogUtil.d(TAG, "dev--申请权限--onStop");
+        DebugLog.d(TAG, "dev--申请权限--onStop");
     }
 
 

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lanvonor.app.caa.R;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binds activity_membership_certificate. The root must be a LinearLayout that holds an ImageView

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import com.lanvonor.app.caa.R;
 import com.synonor.common.widget.view.widget.RoundTextView;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binds activity_membership_details. The root must be a NestedScrollView. Every other field must

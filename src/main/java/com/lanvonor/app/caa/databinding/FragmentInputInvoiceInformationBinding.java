@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.lanvonor.app.caa.R;
 import com.lanvonor.app.caa.widget.SimpleItemView;
 
-import bindingutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds typed references to the views of the fragment_input_invoice_information layout that this

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.lanvonor.app.caa.R;
 import com.synonor.common.widget.view.widget.RoundTextView;
 
-import bindingutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed references to the fragment_invoice_information views. Both fields are guaranteed non-null

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.lanvonor.app.caa.R;
 import com.lanvonor.app.caa.widget.tablayout.MagicIndicator;
 
-import bindingutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed references to the fragment_match views. bind checks that the indicator, the right text and

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.lanvonor.app.caa.R;
 import com.synonor.common.widget.view.widget.RoundTextView;
 
-import bindingutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed references to the fragment_membership_regulation views. The webview container and the

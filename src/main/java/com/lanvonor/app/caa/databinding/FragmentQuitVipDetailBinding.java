@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.lanvonor.app.caa.R;
 import com.synonor.common.widget.view.widget.RoundTextView;
 
-import bindings.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the views of fragment_quit_vip_detail. Each field is set once in the constructor and is

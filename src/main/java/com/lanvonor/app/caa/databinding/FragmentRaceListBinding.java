@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.lanvonor.app.caa.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import bindings.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for fragment_race_list: one required child, refreshSmart, under a NestedScrollView root.

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.lanvonor.app.caa.R;
 import com.synonor.common.widget.view.widget.RoundTextView;
 
-import bindings.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for fragment_unit_information: seventeen required children under a ConstraintLayout

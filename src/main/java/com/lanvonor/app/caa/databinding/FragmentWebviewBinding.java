@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lanvonor.app.caa.R;
 
-import bindings.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for fragment_webview: a ProgressBar and a WebView under a RelativeLayout root.

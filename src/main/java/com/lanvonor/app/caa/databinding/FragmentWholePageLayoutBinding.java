@@ -14,7 +14,7 @@ import com.lanvonor.app.caa.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
-import bindings.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for fragment_whole_page_layout. Its root is itself the SmartRefreshLayout that is

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lanvonor.app.caa.R;
 
-import bindings.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for header_home_tab_attention: one RecyclerView and six TextViews under a

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lanvonor.app.caa.R;
 
-import bindings.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for header_national_team: rvStar and tvStar under a ConstraintLayout root.

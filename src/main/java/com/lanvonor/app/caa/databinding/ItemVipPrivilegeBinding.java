@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lanvonor.app.caa.R;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed access to the image, title and description views of item_vip_privilege. Only bind creates

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.lanvonor.app.caa.R;
 import com.synonor.common.widget.view.widget.RoundConstraintLayout;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for item_zero_picture. Its title field is a nested ItemCommonPersonBinding rather than a

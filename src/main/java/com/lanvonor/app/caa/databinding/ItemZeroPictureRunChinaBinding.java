@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lanvonor.app.caa.R;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for item_zero_picture_run_china. Unlike ItemZeroPictureBinding, it has a RelativeLayout

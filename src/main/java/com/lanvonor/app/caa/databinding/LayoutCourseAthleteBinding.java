@@ -14,7 +14,7 @@ import com.lanvonor.app.caa.R;
 import com.synonor.common.widget.view.widget.RoundConstraintLayout;
 import com.synonor.common.widget.view.widget.RoundTextView;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for layout_course_athlete. getRoot returns the RoundConstraintLayout type itself, so

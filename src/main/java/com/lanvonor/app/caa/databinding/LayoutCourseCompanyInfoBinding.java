@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.lanvonor.app.caa.R;
 import com.synonor.common.widget.view.widget.RoundConstraintLayout;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for layout_course_company_info: the edit image plus the name, address and information

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.lanvonor.app.caa.R;
 import com.synonor.common.widget.view.widget.RoundTextView;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for layout_payment_process_header: three steps, each with a RoundTextView label and a

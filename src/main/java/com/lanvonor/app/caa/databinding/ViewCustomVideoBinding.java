@@ -18,7 +18,7 @@ import com.lanvonor.app.caa.R;
 import com.synonor.common.widget.view.widget.RoundTextView;
 import com.synonor.video.widget.DivergeView;
 
-import binding.ViewFinder;
+import views.ViewFinder;
 
 import moe.codeest.enviews.ENDownloadView;
 

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lanvonor.app.caa.R;
 
-import binding.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binds the three TextViews of R.layout.view_membership_certificate_layout. The layout's root must

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.lanvonor.app.caa.R;
 import com.synonor.common.widget.view.widget.RoundLinearLayout;
 
-import binding.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binds R.layout.view_video_light_dialog. appVideoBrightnessBox and the private root are the same

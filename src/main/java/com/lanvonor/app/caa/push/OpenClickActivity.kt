@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.view.MotionEvent
-import log.DebugLog
+import app.util.DebugLog
 import app.push.PushHelper
 import app.util.ActivityStack
 import cn.jpush.android.api.JPushInterface

@@ -31,7 +31,7 @@ import app.common.WebPageUrls
 import contract.InteractionView
 import helper.AgreementConfig
 import helper.LoadingUtils
-import helper.loadImage
+import app.image.loadImage
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.File

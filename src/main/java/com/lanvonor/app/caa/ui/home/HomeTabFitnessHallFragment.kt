@@ -15,7 +15,7 @@ import com.lanvonor.app.caa.ui.home.bean.ListChannelAndSubjectBean
 import com.google.android.material.appbar.AppBarLayout
 import com.synonor.base.view.FragmentBindingDelegate
 import app.base.fragment.BaseFragment
-import log.DebugLog
+import app.util.DebugLog
 import app.home.pager.TabFragmentAdapter
 import app.ui.base.BaseTrackFragment
 import kotlin.math.abs

@@ -31,7 +31,7 @@ import ui.contract.BannerView
 import d4.h_2
 import e4.b_2
 import app.home.news.HomeFragment
-import logging.DebugLog
+import app.util.DebugLog
 import app.home.presenter.HomeRecommendPresenter
 import app.util.DensityUtil
 import app.util.ScreenUtils

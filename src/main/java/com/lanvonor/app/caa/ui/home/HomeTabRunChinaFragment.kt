@@ -28,7 +28,7 @@ import com.lanvonor.app.caa.ui.match.bean.RaceBean
 import com.lanvonor.app.caa.ui.webview.WebViewActivity
 import com.synonor.network.responseHandle.ApiException
 import ui.contract.CommonView
-import log.DebugLog
+import app.util.DebugLog
 
 class HomeTabRunChinaFragment :
     BaseTrackListFragment<Result, ChannelContentLoader, RunChinaPictureAdapter>(),

@@ -6,7 +6,7 @@ import android.webkit.JavascriptInterface
 import app.common.CommonHelper
 import app.util.AppUtils
 import app.util.JsonUtils
-import log.DebugLog
+import app.util.DebugLog
 
 class JsApi(private val mContext: Context) {
 

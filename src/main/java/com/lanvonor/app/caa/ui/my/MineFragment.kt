@@ -43,7 +43,7 @@ import app.api.ApiServiceHolder
 import app.base.fragment.BaseFragment
 import app.router.core.Router
 import helper.AgreementConfig
-import helper.ImageLoader
+import app.image.ImageLoader
 import lifecycle.DisposeScopes
 import network.ApiCallback
 import session.UserSession

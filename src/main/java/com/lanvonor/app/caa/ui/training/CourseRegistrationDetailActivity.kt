@@ -33,7 +33,7 @@ import com.synonor.richtext.RichTextHelper
 import app.ui.decoration.GridDividerDecoration
 import dh.b_2
 import app.dialog2.CourseFreeDialog
-import image.ImageLoader
+import app.image.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -15,7 +15,7 @@ import com.bytedance.applog.tracker.Tracker
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.databinding.DialogArticleDetailShareBinding
 import com.lanvonor.app.caa.ui.bean.ShareBean
-import log.DebugLog
+import app.util.DebugLog
 import java.util.HashMap
 
 class ShareBottomDialog(

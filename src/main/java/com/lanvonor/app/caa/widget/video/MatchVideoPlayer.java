@@ -37,7 +37,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import com.synonor.common.widget.view.widget.RoundTextView;
 import com.synonor.video.widget.DivergeView;
 
-import log.DebugLog;
+import app.util.DebugLog;
 
 import res.DrawableLoader;
 

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.databinding.ItemAttentionPersonBinding
 import com.lanvonor.app.caa.ui.home.bean.AttentionDataBeanResult
-import image.loadImage
+import app.image.loadImage
 
 class RecommendAttentionAdapter : BaseQuickAdapter<AttentionDataBeanResult, BaseViewHolder>(R.layout.item_attention_person),
     LoadMoreModule {

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.databinding.ItemAttentionRecommendPersonBinding
 import com.lanvonor.app.caa.ui.home.bean.AttentionDataBeanResult
-import image.loadImage
+import app.image.loadImage
 
 class RecommendNoAttentionAdapter : BaseQuickAdapter<AttentionDataBeanResult, BaseViewHolder>(R.layout.item_attention_recommend_person),
     LoadMoreModule {

@@ -1,7 +1,7 @@
 package com.lanvonor.app.caa.ui.match.activity
 
 import com.lanvonor.app.caa.utils.CalendarUtils
-import logging.DebugLog
+import app.util.DebugLog
 
 /**
  * Both outcomes are only logged; the user sees no message from here.

@@ -22,7 +22,7 @@ import android.widget.SeekBar
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import be.AgreementConfig
-import be.ImageLoader
+import app.image.ImageLoader
 import app.video.BaseVideoActivity
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.databinding.ActivityMatchDetailLayoutBinding

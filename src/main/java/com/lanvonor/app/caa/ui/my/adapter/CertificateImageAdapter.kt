@@ -3,7 +3,7 @@ package com.lanvonor.app.caa.ui.my.adapter
 import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvonor.app.caa.R
-import image.ImageLoader
+import app.image.ImageLoader
 import app.adapter.a_2
 
 /**

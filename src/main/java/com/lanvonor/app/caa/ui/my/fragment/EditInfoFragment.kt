@@ -28,7 +28,7 @@ import com.yalantis.ucrop.UCrop
 import app.common.Analytics
 import app.common.CommonHelper
 import app.common.PickerData
-import imageloader.ImageLoader
+import app.image.ImageLoader
 import java.io.File
 import loading.LoadingUtils
 import mvp.BaseFragment
