@@ -23,4 +23,7 @@ public final class LayoutIds {
     public static final int platform_main_toolbar_layout = R.layout.platform_main_toolbar_layout;
     public static final int platform_navigation_tab_layout = R.layout.platform_navigation_tab_layout;
     public static final int refresh_header = R.layout.refresh_header;
+    public static final int refreshableList = R.layout.list_refreshable;
+    public static final int simpleList = R.layout.list_simple;
+    public static final int defaultPage = R.layout.list_default_page;
 }

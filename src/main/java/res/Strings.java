@@ -4,5 +4,5 @@ import com.lanvonor.app.caa.R;
 
 /** String ids of the loading dialogs. */
 public final class Strings {
-    public static final int loading = R.string.widgets_loading;
+    public static final int loading = R.string.loading;
 }
