@@ -21,7 +21,7 @@ import res.DrawableRes
 import res.ViewIds
 import app.router.core.Router
 import app.util.DateUtils2
-import util.FragmentUtils
+import app.util.FragmentUtils
 import app.util.ToastUtils
 import app.util.ToolbarInsetHelper
 import base.activity.BaseActivity

@@ -43,7 +43,7 @@ import app.util.ActivityNavigator
 import app.util.FileUtils
 import app.util.KeyboardUtils
 import app.util.ToastUtils
-import util.UriUtils
+import app.util.UriUtils
 import java.io.File
 import java.util.Calendar
 

@@ -42,7 +42,7 @@ import app.util.JsonUtils
 import app.util.KeyboardUtils
 import app.util.SpUtils
 import app.util.ToastUtils
-import utils.UriUtils
+import app.util.UriUtils
 import java.io.File
 
 /**

@@ -18,7 +18,7 @@ import com.synonor.base.event.EventDispatcher
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
 import com.synonor.network.responseHandle.ApiException
 import config.AppConfig
-import helper.ColorUtils
+import app.auth.util.ColorUtils
 import helper.PrivacyAgreementHelper
 import manager.AgreementConfig
 import app.router.core.Router

@@ -7,7 +7,7 @@ import com.synonor.authentication.AuthHelper
 import com.synonor.authentication.R
 import com.synonor.authentication.databinding.ActivityRealNameDisplayBinding
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
-import helper.ColorUtils
+import app.auth.util.ColorUtils
 
 /**
  * Description:实名认证说明

@@ -23,7 +23,7 @@ import config.AppConfig
 import app.picker.ColorIds
 import app.picker.ColorRes
 import rxutil.RxTransformers
-import uikit.ColorUtils
+import app.auth.util.ColorUtils
 import uikit.PrivacyAgreementHelper
 import app.util.ActivityNavigator
 import app.util.ActivityStack

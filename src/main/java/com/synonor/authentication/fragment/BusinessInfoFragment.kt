@@ -31,7 +31,7 @@ import rx.RxUtils
 import app.util.FileUtils
 import util.ImageCompressor
 import app.util.ToastUtils
-import util.UriUtils
+import app.util.UriUtils
 import java.io.File
 
 /**

@@ -1,7 +1,7 @@
 package com.synonor.common.utils;
 
 import app.util.ApplicationHolder;
-import util.FileUtils;
+import app.util.FileUtils;
 import app.util.ToastUtils;
 
 import android.Manifest;

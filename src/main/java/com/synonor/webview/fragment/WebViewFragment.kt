@@ -31,9 +31,9 @@ import com.synonor.webview.webviewprocess.WebViewProcessCommandDispatcher
 import com.synonor.webview.webviewprocess.base.BaseWebView
 
 import utils.AppUtils
-import utils.FileUtils
+import app.util.FileUtils
 import utils.TimeUtils
-import utils.UriUtils
+import app.util.UriUtils
 
 import eh.b_2
 

@@ -21,7 +21,7 @@ import upload.UploadFileService
 import app.util.DateUtils2
 import util.PathUtils
 import app.util.ToastUtils
-import util.UriUtils
+import app.util.UriUtils
 
 class EditArticleActivity : BaseMvpActivity<PublicContentPresenter>(), PublicContentView {
 

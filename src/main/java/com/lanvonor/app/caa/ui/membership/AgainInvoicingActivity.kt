@@ -15,7 +15,7 @@ import com.synonor.network.responseHandle.ApiException
 import rx.AutoDispose
 import app.util.ActivityNavigator
 import app.util.ActivityStack
-import util.FragmentUtils
+import app.util.FragmentUtils
 import app.util.ToastUtils
 
 /**

@@ -7,7 +7,7 @@ import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
 import app.training.list.AllCourseFragment
 import app.base.fragment.BaseFragment
 import app.util.ActivityNavigator
-import util.FragmentUtils
+import app.util.FragmentUtils
 
 /**
  *    Desc: 全部课程

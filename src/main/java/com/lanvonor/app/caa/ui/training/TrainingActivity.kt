@@ -9,7 +9,7 @@ import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.ui.training.fragment.MyRegistrationCourseFragment
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
 import app.util.ActivityNavigator
-import util.FragmentUtils
+import app.util.FragmentUtils
 
 class TrainingActivity : BaseActivity() {
 

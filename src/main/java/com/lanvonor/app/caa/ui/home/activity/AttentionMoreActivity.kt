@@ -6,7 +6,7 @@ import base.activity.BaseActivity
 import com.lanvonor.app.caa.R
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
 import fragments.AttentionFansFragment
-import util.FragmentUtils
+import app.util.FragmentUtils
 
 class AttentionMoreActivity : BaseActivity() {
 

@@ -6,7 +6,7 @@ import com.lanvonor.app.caa.ui.home.bean.Children
 import com.lanvonor.app.caa.ui.home.bean.ChildrenX
 import com.lanvonor.app.caa.ui.home.fragment.CommonArticleListFragment
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
-import util.FragmentUtils
+import app.util.FragmentUtils
 
 class CommonArticleListActivity:BaseActivity() {
     private var title= ""

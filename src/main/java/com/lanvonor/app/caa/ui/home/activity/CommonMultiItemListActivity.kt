@@ -5,7 +5,7 @@ import base.activity.BaseActivity
 import com.lanvonor.app.caa.ui.home.bean.Children
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
 import fragments.ArticleListFragment
-import util.FragmentUtils
+import app.util.FragmentUtils
 
 class CommonMultiItemListActivity : BaseActivity() {
     private var children: Children? = null

@@ -2,7 +2,7 @@ package com.lanvonor.app.caa.ui.match.activity
 
 import android.os.Bundle
 import base.activity.BaseActivity
-import util.FragmentUtils
+import app.util.FragmentUtils
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
 import fragment.MoreLiveFragment
 

@@ -13,10 +13,10 @@ import app.base.fragment.BaseFragment
 import app.common.PickerData
 import app.util.ActivityStack
 import util.DateUtils
-import util.FileUtils
+import app.util.FileUtils
 import app.util.KeyboardUtils
 import app.util.ToastUtils
-import util.UriUtils
+import app.util.UriUtils
 import loading.LoadingUtils
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.databinding.FragmentFeedBackBinding

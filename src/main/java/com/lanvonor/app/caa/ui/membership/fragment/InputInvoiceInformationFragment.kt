@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import app.api.ApiServiceHolder
 import app.base.fragment.BaseFragment
-import bundles.BundleUtils
+import bundle.BundleUtils
 import callback.ApiCallback
 import com.bytedance.applog.tracker.Tracker
 import com.lanvonor.app.caa.R

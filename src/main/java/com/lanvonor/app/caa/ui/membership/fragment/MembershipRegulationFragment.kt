@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import app.base.fragment.BaseFragment
 import app.common.H5Urls
-import util.FragmentUtils
+import app.util.FragmentUtils
 import app.webview2.WebViewFragment
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.databinding.FragmentMembershipRegulationBinding

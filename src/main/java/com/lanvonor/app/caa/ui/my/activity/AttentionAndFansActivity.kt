@@ -6,7 +6,7 @@ import base.activity.BaseActivity
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.ui.my.fragment.AttentionAndFansFragment
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
-import utils.FragmentUtils
+import app.util.FragmentUtils
 
 /**
  * Description：关注和粉丝

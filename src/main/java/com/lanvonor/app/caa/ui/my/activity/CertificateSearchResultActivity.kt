@@ -7,7 +7,7 @@ import com.lanvonor.app.caa.ui.my.bean.CertificateBean
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
 import app.fragment.CertificateSearchFragment
 import app.util.ActivityNavigator
-import utils.FragmentUtils
+import app.util.FragmentUtils
 
 /**
  * Description：证书查询结果页面

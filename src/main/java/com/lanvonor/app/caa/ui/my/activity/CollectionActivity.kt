@@ -4,7 +4,7 @@ import android.os.Bundle
 import base.activity.BaseActivity
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
 import app.fragment.CollectionFragment
-import utils.FragmentUtils
+import app.util.FragmentUtils
 
 /**
  * Description：收藏页面

@@ -14,7 +14,7 @@ import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
 import com.synonor.network.responseHandle.ApiException
 import app.fragment.HistoryCollectionFragment
 import rx.RxHelper
-import util.FragmentUtils
+import app.util.FragmentUtils
 import app.util.ToastUtils
 
 class HistoryActivity : BaseActivity() {

@@ -34,7 +34,7 @@ import loading.LoadingUtils
 import mvp.BaseFragment
 import mvpview.MvpView
 import presenter.EditInfoPresenter
-import tools.FileUtils
+import app.util.FileUtils
 import app.util.ToastUtils
 
 class EditInfoFragment : BaseFragment<EditInfoPresenter>(), MvpView {
