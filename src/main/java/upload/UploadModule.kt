@@ -1,18 +1,18 @@
 package upload
 
 import android.content.Context
-import module.BaseModule
+import app.network.BaseApiModule
 import retrofit2.Retrofit
 
-object UploadModule : BaseModule() {
+object UploadModule : BaseApiModule() {
 
     override fun init(context: Context) {
     }
     /**
-     * Reading this before initApi throws UninitializedPropertyAccessException.
+     * Reading this before createApi throws UninitializedPropertyAccessException.
      */
     lateinit var uploadApiService: UploadApiService
-    override fun initApi(retrofit: Retrofit) {
+    override fun createApi(retrofit: Retrofit) {
         uploadApiService = retrofit.create(
             UploadApiService::class.java
         )

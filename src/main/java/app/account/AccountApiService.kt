@@ -6,7 +6,6 @@ import com.synonor.network.responseHandle.BaseResponse
 import com.synonor.router.model.login.LongMarchUserBean
 import com.synonor.router.model.login.OrganizationDetailInfo
 import java.util.HashMap
-import oh.f_2
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -15,6 +14,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
+import io.reactivex.Observable
 
 /**
  * Paths without a leading slash resolve under the base URL path. The organization register path
@@ -26,29 +26,29 @@ interface AccountApiService {
      * 更换手机号码
      */
     @POST("changzheng-user-center-api/api/user/phone/update")
-    fun updatePhone(@Body body: RequestBody): f_2<BaseResponse<BingingPhoneBean>>
+    fun updatePhone(@Body body: RequestBody): Observable<BaseResponse<BingingPhoneBean>>
 
     /**
      * 注册简易组织
      */
     @POST("/changzheng-user-center-api/api/organization/registerSimpleOrganization")
-    fun registerSimpleOrganization(@Body organizationDetailInfo: OrganizationDetailInfo): f_2<BaseResponse<Any>>
+    fun registerSimpleOrganization(@Body organizationDetailInfo: OrganizationDetailInfo): Observable<BaseResponse<Any>>
 
     /**
      * 绑定第三方账号
      */
     @POST("changzheng-user-center-api/api/userThird/account/binding")
-    fun bindThirdAccount(@Body body: RequestBody): f_2<BaseResponse<Any>>
+    fun bindThirdAccount(@Body body: RequestBody): Observable<BaseResponse<Any>>
 
     // 解绑第三方账号
     @POST("changzheng-user-center-api/api/userThird/account/unbound")
-    fun unbindThirdAccount(@Body body: RequestBody): f_2<BaseResponse<Any>>
+    fun unbindThirdAccount(@Body body: RequestBody): Observable<BaseResponse<Any>>
 
     /**
      * 获取用户中心信息
      */
     @GET("changzheng-user-center-api/api/account/app/detail/get")
-    fun getAppDetail(@Query("accountId") accountId: String): f_2<BaseResponse<LongMarchUserBean>>
+    fun getAppDetail(@Query("accountId") accountId: String): Observable<BaseResponse<LongMarchUserBean>>
 
     /**
      * Form-encoded login. Retrofit leaves out a null loginType field but throws on a null value
@@ -59,7 +59,7 @@ interface AccountApiService {
     fun loginWithPassword(
         @Field("loginType") loginType: Int?,
         @FieldMap params: HashMap<String, Any>
-    ): f_2<BaseResponse<LongMarchUserBean>>
+    ): Observable<BaseResponse<LongMarchUserBean>>
 
     /**
      * 发送验证码
@@ -67,24 +67,24 @@ interface AccountApiService {
     @POST("changzheng-user-center-api/api/base/user/machine/captcha/send")
     fun sendCaptcha(
         @Body body: RequestBody
-    ): f_2<BaseResponse<String>>
+    ): Observable<BaseResponse<String>>
 
     /**
      * 重置登录密码
      */
     @POST("changzheng-user-center-api/api/register/password/resetV2")
-    fun resetPassword(@Body body: RequestBody): f_2<BaseResponse<Any>>
+    fun resetPassword(@Body body: RequestBody): Observable<BaseResponse<Any>>
 
     /**
      *  销毁账号
      */
     @POST("changzheng-user-center-api/api/account/destroy")
-    fun destroyAccount():f_2<BaseResponse<Any>>
+    fun destroyAccount():Observable<BaseResponse<Any>>
 
     /**
      * Posts a raw body and parses the result as CaptchaBean.
      */
     @POST("changzheng-user-center-api/api/base/user/machine/captcha/checkV2")
-    fun checkCaptcha(@Body body: RequestBody):f_2<BaseResponse<CaptchaBean>>
+    fun checkCaptcha(@Body body: RequestBody):Observable<BaseResponse<CaptchaBean>>
 
 }

@@ -1,19 +1,19 @@
 package app.account
 
 import android.content.Context
-import app.network.ApiModule
+import app.network.BaseApiModule
 import retrofit2.Retrofit
 
-object AccountModule : ApiModule() {
+object AccountModule : BaseApiModule() {
     lateinit var accountService: AccountApiService
 
-    override fun configure(retrofit: Retrofit) {
-        // Set only here. Reading accountService before configure runs throws
+    override fun createApi(retrofit: Retrofit) {
+        // Set only here. Reading accountService before createApi runs throws
         // UninitializedPropertyAccessException.
         accountService = retrofit.create(AccountApiService::class.java)
     }
 
-    override fun attach(context: Context) {
+    override fun init(context: Context) {
 
     }
 

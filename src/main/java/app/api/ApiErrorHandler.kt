@@ -1,6 +1,6 @@
 package app.api
 
-import agreement.AgreementConfig
+import app.account.AgreementConfig
 
 import app.util.ActivityStack
 import app.util.ToastUtils
@@ -10,9 +10,9 @@ import com.synonor.network.responseHandle.ApiException
 
 import network.ErrorHandler
 
-import okhttp3.o_2
 
-import session.UserSession
+import app.session.UserSession
+import okhttp3.Interceptor
 
 class ApiErrorHandler : ErrorHandler {
 
@@ -37,7 +37,7 @@ class ApiErrorHandler : ErrorHandler {
     return false
   }
 
-  override fun createNetworkHandler(): o_2 {
+  override fun createNetworkHandler(): Interceptor {
     return ApiNetworkHandler()
   }
 }

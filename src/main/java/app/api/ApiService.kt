@@ -64,7 +64,6 @@ import com.synonor.base.model.ConditionBean
 import com.synonor.network.responseHandle.BaseResponse
 import com.synonor.video.bean.ListLiveVideoBean
 
-import oh.f_2
 
 import okhttp3.ResponseBody
 
@@ -79,6 +78,7 @@ import retrofit2.http.Url
 
 import java.util.ArrayList
 import java.util.HashMap
+import io.reactivex.Observable
 
 /**
  * Endpoint paths have no leading slash, so Retrofit resolves them against the base URL's path.
@@ -86,162 +86,162 @@ import java.util.HashMap
  */
 interface ApiService {
   @POST("changzheng-basic-center-api/api/sysGrayCfg/getByOsId")
-  fun getSysGrayConfig(): f_2<BaseResponse<ConfigureBean>>
+  fun getSysGrayConfig(): Observable<BaseResponse<ConfigureBean>>
 
   @POST("changzheng-order-proxy-api/api/user/invoice/creditCodeListByCompany")
-  fun getCreditCodeListByCompany(@Body param: CreditCodeListCompanyParam): f_2<BaseResponse<List<CreditCodeListCompanyInfo>>>
+  fun getCreditCodeListByCompany(@Body param: CreditCodeListCompanyParam): Observable<BaseResponse<List<CreditCodeListCompanyInfo>>>
 
   /**
    * The map is sent as the request body, so its keys become the body's top-level fields. Both key
    * names and value types are chosen by the caller.
    */
   @POST("changzheng-order-proxy-api/api/finance/invoice/details")
-  fun getInvoiceDetails(@Body params: HashMap<String, Any>): f_2<BaseResponse<InvoiceInformationDetailResultBean>>
+  fun getInvoiceDetails(@Body params: HashMap<String, Any>): Observable<BaseResponse<InvoiceInformationDetailResultBean>>
 
   @POST("changzheng-order-proxy-api/api/order/orderIsExist")
-  fun isOrderExist(@Body params: OrderIsExistParam): f_2<BaseResponse<Boolean>>
+  fun isOrderExist(@Body params: OrderIsExistParam): Observable<BaseResponse<Boolean>>
 
   @POST("changzheng-order-proxy-api/api/order/cancelOrder")
-  fun cancelOrder(@Body params: CancelMembershipUnpaidOrderCommitBean): f_2<BaseResponse<Int>>
+  fun cancelOrder(@Body params: CancelMembershipUnpaidOrderCommitBean): Observable<BaseResponse<Int>>
 
   @POST("changzheng-order-proxy-api/api/order/query/pageOrderForApp")
-  fun pageOrderForApp(@Body params: MembershipOrderListCommitBean): f_2<BaseResponse<ConditionBean<MembershipOrderListBean>>>
+  fun pageOrderForApp(@Body params: MembershipOrderListCommitBean): Observable<BaseResponse<ConditionBean<MembershipOrderListBean>>>
 
   @POST("changzheng-order-proxy-api/api/resend/invoice/email/save")
-  fun saveInvoiceResendEmail(@Body params: InvoiceDetailChangeReceivedMailCommitBean): f_2<BaseResponse<Int>>
+  fun saveInvoiceResendEmail(@Body params: InvoiceDetailChangeReceivedMailCommitBean): Observable<BaseResponse<Int>>
 
   @GET("changzheng-order-proxy-api/api/re/billing/record/search/orderId")
-  fun getInvoiceReopenStatusByOrderId(@Query("orderId") orderId: String): f_2<BaseResponse<InvoiceDetailIsReopenStatusResultBean>>
+  fun getInvoiceReopenStatusByOrderId(@Query("orderId") orderId: String): Observable<BaseResponse<InvoiceDetailIsReopenStatusResultBean>>
 
   /**
    * Takes the same param type as saveInvoiceRecord but posts to a different endpoint, so the two
    * cannot be swapped.
    */
   @POST("changzheng-order-proxy-api/api/user/invoice/save")
-  fun saveUserInvoice(@Body param: InvoiceSaveParam): f_2<BaseResponse<Int>>
+  fun saveUserInvoice(@Body param: InvoiceSaveParam): Observable<BaseResponse<Int>>
 
   @POST("changzheng-order-proxy-api/api/re/billing/record/save")
-  fun saveInvoiceRecord(@Body param: InvoiceSaveParam): f_2<BaseResponse<Int>>
+  fun saveInvoiceRecord(@Body param: InvoiceSaveParam): Observable<BaseResponse<Int>>
 
   @POST("changzheng-order-proxy-api/api/order/createOrder")
-  fun createOrder(@Body param: CreateOrderParam): f_2<BaseResponse<String>>
+  fun createOrder(@Body param: CreateOrderParam): Observable<BaseResponse<String>>
 
   @POST("changzheng-order-proxy-api/api/payment/offline/payment")
-  fun submitOfflinePayment(@Body bean: ReceiptSlipCommitBean): f_2<BaseResponse<Any>>
+  fun submitOfflinePayment(@Body bean: ReceiptSlipCommitBean): Observable<BaseResponse<Any>>
 
   @POST("changzheng-user-center-api/api/member/detailForApp")
-  fun getMemberDetail(): f_2<BaseResponse<MemberDetailBean>>
+  fun getMemberDetail(): Observable<BaseResponse<MemberDetailBean>>
 
   @POST("changzheng-user-center-api/api/member/searchMember")
-  fun searchMember(@Body bean: MemberQuarrySubmitBean): f_2<BaseResponse<ConditionBean<MemberQuarryBean>>>
+  fun searchMember(@Body bean: MemberQuarrySubmitBean): Observable<BaseResponse<ConditionBean<MemberQuarryBean>>>
 
   @POST("changzheng-user-center-api/api/member/memberWithdraw")
-  fun withdrawMember(@Body bean: MemberWithdrawCommitBean): f_2<BaseResponse<Any?>>
+  fun withdrawMember(@Body bean: MemberWithdrawCommitBean): Observable<BaseResponse<Any?>>
 
   @POST("changzheng-user-center-api/api/account/base/update")
-  fun updateBaseAccount(@Body bean: ModifyUserInfoCommitBean): f_2<BaseResponse<Any?>>
+  fun updateBaseAccount(@Body bean: ModifyUserInfoCommitBean): Observable<BaseResponse<Any?>>
 
   /**
    * Sends the same path and body type as updateBaseAccount. Editing one path does not change the
    * other.
    */
   @POST("changzheng-user-center-api/api/account/base/update")
-  fun updateAccountInfo(@Body bean: ModifyUserInfoCommitBean): f_2<BaseResponse<Any?>>
+  fun updateAccountInfo(@Body bean: ModifyUserInfoCommitBean): Observable<BaseResponse<Any?>>
 
   @POST("changzheng-user-center-api/api/memberAdvice/getInitInfo")
-  fun getAdviceInitInfo(): f_2<BaseResponse<FeedbackTypeBean>>
+  fun getAdviceInitInfo(): Observable<BaseResponse<FeedbackTypeBean>>
 
   @POST("changzheng-user-center-api/api/memberAdvice/addMemberAdvice")
-  fun addMemberAdvice(@Body bean: FeedBackCommitBean): f_2<BaseResponse<Any?>>
+  fun addMemberAdvice(@Body bean: FeedBackCommitBean): Observable<BaseResponse<Any?>>
 
   @POST("changzheng-user-center-api/api/memberAdvice/getAdviceByPage")
-  fun getAdviceByPage(@Body bean: FeedBackListCommitBean): f_2<BaseResponse<ConditionBean<FeedbackBean>>>
+  fun getAdviceByPage(@Body bean: FeedBackListCommitBean): Observable<BaseResponse<ConditionBean<FeedbackBean>>>
 
   @POST("changzheng-user-center-api/api/memberAdvice/updateReplyRead")
-  fun updateReplyRead(@Body bean: FeedbackIdCommitBean): f_2<BaseResponse<Any?>>
+  fun updateReplyRead(@Body bean: FeedbackIdCommitBean): Observable<BaseResponse<Any?>>
 
   @POST("changzheng-user-center-api/api/memberAdvice/deleteMemberAdvice")
-  fun deleteMemberAdvice(@Body bean: FeedbackIdCommitBean): f_2<BaseResponse<Any?>>
+  fun deleteMemberAdvice(@Body bean: FeedbackIdCommitBean): Observable<BaseResponse<Any?>>
 
   @POST("caa-bizcore-athletics-api/api/course/pageCourseForApp")
-  fun pageCourseForApp(@Body param: CourseListParam): f_2<BaseResponse<ConditionBean<CourseListBean>>>
+  fun pageCourseForApp(@Body param: CourseListParam): Observable<BaseResponse<ConditionBean<CourseListBean>>>
 
   /**
    * When courseId is null, Retrofit leaves the query parameter out instead of sending an empty
    * value.
    */
   @GET("caa-bizcore-athletics-api/api/course/courseDetail")
-  fun getCourseDetail(@Query("courseId") courseId: Int?): f_2<BaseResponse<CourseDetailBean>>
+  fun getCourseDetail(@Query("courseId") courseId: Int?): Observable<BaseResponse<CourseDetailBean>>
 
   /**
    * groupId is non-null, so "groupId" is always present in the query, even if the string is empty.
    */
   @GET("caa-bizcore-athletics-api/api/course/signUp/detailForApp")
-  fun getCourseSignUpDetail(@Query("courseId") courseId: Int?, @Query("groupId") groupId: String): f_2<BaseResponse<CourseSignUpDetailBean>>
+  fun getCourseSignUpDetail(@Query("courseId") courseId: Int?, @Query("groupId") groupId: String): Observable<BaseResponse<CourseSignUpDetailBean>>
 
   @POST("caa-bizcore-athletics-api/api/course/signUp/createCourseGroupMember")
-  fun createCourseGroupMember(@Body bean: CourseGroupMemberSubmitBean): f_2<BaseResponse<CourseGroupMemberBean>>
+  fun createCourseGroupMember(@Body bean: CourseGroupMemberSubmitBean): Observable<BaseResponse<CourseGroupMemberBean>>
 
   @POST("caa-bizcore-athletics-api/api/course/signUp/updateCourseGroupMember")
-  fun updateCourseGroupMember(@Body bean: CourseGroupMemberSubmitBean): f_2<BaseResponse<CourseGroupMemberBean>>
+  fun updateCourseGroupMember(@Body bean: CourseGroupMemberSubmitBean): Observable<BaseResponse<CourseGroupMemberBean>>
 
   /**
    * encoded = true inserts path without URL-encoding. A "/" in it becomes an extra path segment,
    * and the caller must pre-encode any reserved characters.
    */
   @POST("caa-bizcore-athletics-api/api/course/signUp/{path}")
-  fun createCourseSignUpByPath(@Path("path", encoded = true) path: String, @Body param: CreateCourseGroupParam): f_2<BaseResponse<Any?>>
+  fun createCourseSignUpByPath(@Path("path", encoded = true) path: String, @Body param: CreateCourseGroupParam): Observable<BaseResponse<Any?>>
 
   @POST("caa-bizcore-athletics-api/api/course/signUp/delete")
-  fun deleteCourseSignUp(@Body param: CourseSignUpDeleteParam): f_2<BaseResponse<Any?>>
+  fun deleteCourseSignUp(@Body param: CourseSignUpDeleteParam): Observable<BaseResponse<Any?>>
 
   @POST("caa-bizcore-athletics-api/api/course/signUp/submit")
-  fun submitCourseSignUpForm(@Body param: CourseSignUpSubmitParam): f_2<BaseResponse<Any?>>
+  fun submitCourseSignUpForm(@Body param: CourseSignUpSubmitParam): Observable<BaseResponse<Any?>>
 
   @GET("caa-bizcore-athletics-api/api/course/signUp/listGroupForApp")
-  fun listGroupForApp(): f_2<BaseResponse<List<MyRegistrationCourseInfo>>>
+  fun listGroupForApp(): Observable<BaseResponse<List<MyRegistrationCourseInfo>>>
 
   /**
    * The Unit type argument means no data from the reply is read; only the BaseResponse envelope
    * matters.
    */
   @POST("caa-bizcore-athletics-api/api/liveVideo/supportLive")
-  fun supportLive(@Body bean: SupportLiveSubmitBean): f_2<BaseResponse<Unit>>
+  fun supportLive(@Body bean: SupportLiveSubmitBean): Observable<BaseResponse<Unit>>
 
   @GET("caa-bizcore-athletics-api/api/liveVideo/onlineAndSupportNumber")
-  fun getOnlineAndSupportNumber(@Query("liveId") liveId: Int?): f_2<BaseResponse<OnlineAndSupportNumberBean>>
+  fun getOnlineAndSupportNumber(@Query("liveId") liveId: Int?): Observable<BaseResponse<OnlineAndSupportNumberBean>>
 
   @POST("caa-bizcore-athletics-api/api/liveVideo/videoClickReport")
-  fun reportVideoClick(@Body bean: VideoClickReportSubmitBean): f_2<BaseResponse<Any?>>
+  fun reportVideoClick(@Body bean: VideoClickReportSubmitBean): Observable<BaseResponse<Any?>>
 
   /**
    * liveId defaults to null, and Retrofit then omits it, leaving only pageNo and pageSize in the
    * query.
    */
   @GET("caa-bizcore-athletics-api/api/liveVideo/listLiveVideo")
-  fun listLiveVideo(@Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int, @Query("liveId") liveId: String? = null): f_2<BaseResponse<ListLiveVideoBean>>
+  fun listLiveVideo(@Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int, @Query("liveId") liveId: String? = null): Observable<BaseResponse<ListLiveVideoBean>>
 
   @POST("caa-bizcore-athletics-api/api/liveVideo/bookLive")
-  fun bookLive(@Body bean: AppointmentLiveCommitBean): f_2<BaseResponse<Unit>>
+  fun bookLive(@Body bean: AppointmentLiveCommitBean): Observable<BaseResponse<Unit>>
 
   @GET("caa-bizcore-athletics-api/api/liveVideo/bookScheduleList")
-  fun getBookScheduleList(): f_2<BaseResponse<List<String>>>
+  fun getBookScheduleList(): Observable<BaseResponse<List<String>>>
 
   @GET("caa-bizcore-athletics-api/api/liveVideo/bookDetailListByDate")
-  fun getBookDetailListByDate(@Query("date") date: String): f_2<BaseResponse<List<AppointmentDetailResultBean>>>
+  fun getBookDetailListByDate(@Query("date") date: String): Observable<BaseResponse<List<AppointmentDetailResultBean>>>
 
   @GET("caa-bizcore-athletics-api/api/liveVideo/getRecordDetailList")
-  fun getRecordDetailList(@Query("liveId") liveId: Int?): f_2<BaseResponse<List<RecordDetailBean>>>
+  fun getRecordDetailList(@Query("liveId") liveId: Int?): Observable<BaseResponse<List<RecordDetailBean>>>
 
   @GET("caa-bizcore-athletics-api/api/user/userInfo")
-  fun getUserInfo(@Query("otherUserId") otherUserId: String): f_2<BaseResponse<UserInfoDataBean>>
+  fun getUserInfo(@Query("otherUserId") otherUserId: String): Observable<BaseResponse<UserInfoDataBean>>
 
   /**
    * Query parameters are appended in declaration order. The server sees them by name, so the order
    * differs freely between these methods.
    */
   @GET("caa-bizcore-athletics-api/api/user/getClassifyUserList")
-  fun getClassifyUserList(@Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int, @Query("type") type: Int): f_2<BaseResponse<AttentionDataBean>>
+  fun getClassifyUserList(@Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int, @Query("type") type: Int): Observable<BaseResponse<AttentionDataBean>>
 
   /**
    * This and the next three methods share one endpoint but decode the reply into different element
@@ -249,74 +249,74 @@ interface ApiService {
    * match that shape.
    */
   @GET("caa-bizcore-athletics-api/api/user/contactListDetail")
-  fun getAttentionContactList(@Query("type") type: String, @Query("pageSize") pageSize: Int, @Query("pageNo") pageNo: Int): f_2<BaseResponse<ConditionBean<AttentionAndFansBean>>>
+  fun getAttentionContactList(@Query("type") type: String, @Query("pageSize") pageSize: Int, @Query("pageNo") pageNo: Int): Observable<BaseResponse<ConditionBean<AttentionAndFansBean>>>
 
   @GET("caa-bizcore-athletics-api/api/user/contactListDetail")
-  fun getCommentContactList(@Query("userId") userId: String, @Query("type") type: String, @Query("pageSize") pageSize: Int, @Query("pageNo") pageNo: Int): f_2<BaseResponse<ConditionBean<CommentDataBean>>>
+  fun getCommentContactList(@Query("userId") userId: String, @Query("type") type: String, @Query("pageSize") pageSize: Int, @Query("pageNo") pageNo: Int): Observable<BaseResponse<ConditionBean<CommentDataBean>>>
 
   @GET("caa-bizcore-athletics-api/api/user/contactListDetail")
-  fun getCollectionContactList(@Query("type") type: String, @Query("pageSize") pageSize: Int, @Query("pageNo") pageNo: Int): f_2<BaseResponse<ConditionBean<CollectionDataBean>>>
+  fun getCollectionContactList(@Query("type") type: String, @Query("pageSize") pageSize: Int, @Query("pageNo") pageNo: Int): Observable<BaseResponse<ConditionBean<CollectionDataBean>>>
 
   @GET("caa-bizcore-athletics-api/api/user/contactListDetail")
-  fun getReleaseContactList(@Query("userId") userId: String, @Query("type") type: String, @Query("pageSize") pageSize: Int, @Query("pageNo") pageNo: Int): f_2<BaseResponse<ConditionBean<ReleaseDataBean>>>
+  fun getReleaseContactList(@Query("userId") userId: String, @Query("type") type: String, @Query("pageSize") pageSize: Int, @Query("pageNo") pageNo: Int): Observable<BaseResponse<ConditionBean<ReleaseDataBean>>>
 
   @GET("caa-bizcore-athletics-api/api/user/unreadListMessage")
-  fun getUnreadMessageList(@Query("type") type: String, @Query("pageSize") pageSize: Int, @Query("pageNo") pageNo: Int): f_2<BaseResponse<ConditionBean<UserMessageDataBean>>>
+  fun getUnreadMessageList(@Query("type") type: String, @Query("pageSize") pageSize: Int, @Query("pageNo") pageNo: Int): Observable<BaseResponse<ConditionBean<UserMessageDataBean>>>
 
   /**
    * The Boolean is written with toString, so the query carries "true" or "false".
    */
   @GET("caa-bizcore-athletics-api/api/user/attentionUserList")
-  fun getAttentionUserList(@Query("type") type: Boolean, @Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): f_2<BaseResponse<ConditionBean<AttentionAndFansBean>>>
+  fun getAttentionUserList(@Query("type") type: Boolean, @Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): Observable<BaseResponse<ConditionBean<AttentionAndFansBean>>>
 
   @GET("caa-bizcore-athletics-api/api/employee/getSysMessage")
-  fun getSysMessage(@Query("pageSize") pageSize: Int, @Query("pageNo") pageNo: Int): f_2<BaseResponse<ConditionBean<SystemMessageDataBean>>>
+  fun getSysMessage(@Query("pageSize") pageSize: Int, @Query("pageNo") pageNo: Int): Observable<BaseResponse<ConditionBean<SystemMessageDataBean>>>
 
   @POST("caa-bizcore-athletics-api/api/user/attentionOrCancel")
-  fun attentionOrCancel(@Body bean: AttentionCommitBean): f_2<BaseResponse<Any?>>
+  fun attentionOrCancel(@Body bean: AttentionCommitBean): Observable<BaseResponse<Any?>>
 
   @POST("caa-bizcore-athletics-api/api/version/checkVersion")
-  fun checkVersion(): f_2<BaseResponse<CheckVersionBean>>
+  fun checkVersion(): Observable<BaseResponse<CheckVersionBean>>
 
   @GET("caa-bizcore-athletics-api/api/channelSubject/listChannelAndSubject")
-  fun listChannelAndSubject(): f_2<BaseResponse<List<ListChannelAndSubjectBean>>>
+  fun listChannelAndSubject(): Observable<BaseResponse<List<ListChannelAndSubjectBean>>>
 
   /**
    * Both filters are optional. A null one is dropped from the query, and calling with no arguments
    * requests the list unfiltered.
    */
   @GET("caa-bizcore-athletics-api/api/carousel/getCarouselList")
-  fun getCarouselList(@Query("type") type: String? = null, @Query("channelId") channelId: Int? = null): f_2<BaseResponse<List<BannerBean>>>
+  fun getCarouselList(@Query("type") type: String? = null, @Query("channelId") channelId: Int? = null): Observable<BaseResponse<List<BannerBean>>>
 
   /**
    * Retrofit URL-encodes keyWord, so spaces and non-ASCII text are safe to pass unescaped.
    */
   @GET("caa-bizcore-athletics-api/api/content/keyWordSearchContent")
-  fun keyWordSearchContent(@Query("keyWord") keyWord: String): f_2<BaseResponse<List<SearchBean>>>
+  fun keyWordSearchContent(@Query("keyWord") keyWord: String): Observable<BaseResponse<List<SearchBean>>>
 
   @GET("caa-bizcore-athletics-api/api/content/getDetailByContentId")
-  fun getContentDetail(@Query("contentId") contentId: Int): f_2<BaseResponse<ArticleDetailResultBean>>
+  fun getContentDetail(@Query("contentId") contentId: Int): Observable<BaseResponse<ArticleDetailResultBean>>
 
   @POST("caa-bizcore-athletics-api/api/content/collectContent")
-  fun collectContent(@Body bean: CollectionCommitBean): f_2<BaseResponse<Any?>>
+  fun collectContent(@Body bean: CollectionCommitBean): Observable<BaseResponse<Any?>>
 
   @POST("caa-bizcore-athletics-api/api/content/cleanHistory")
-  fun cleanHistory(@Body bean: CleanHistorySubmitBean): f_2<BaseResponse<Unit>>
+  fun cleanHistory(@Body bean: CleanHistorySubmitBean): Observable<BaseResponse<Unit>>
 
   @POST("caa-bizcore-athletics-api/api/content/publishContent")
-  fun publishContent(@Body bean: PublicContentSubmitBean): f_2<BaseResponse<Unit>>
+  fun publishContent(@Body bean: PublicContentSubmitBean): Observable<BaseResponse<Unit>>
 
   @POST("caa-bizcore-athletics-api/api/content/listContentByChannelAndSubject")
-  fun listContentByChannelAndSubject(@Body bean: ListContentByChannelAndSubjectCommitBean): f_2<BaseResponse<ListContentByChannelAndSubjectBean>>
+  fun listContentByChannelAndSubject(@Body bean: ListContentByChannelAndSubjectCommitBean): Observable<BaseResponse<ListContentByChannelAndSubjectBean>>
 
   /**
    * Values must be strings here, unlike getInvoiceDetails, which accepts Any.
    */
   @POST("changzheng-content-center-api/api/certificate/queryCertificateByNoH5")
-  fun queryCertificateByNo(@Body params: HashMap<String, String>): f_2<BaseResponse<ArrayList<CertificateBean>>>
+  fun queryCertificateByNo(@Body params: HashMap<String, String>): Observable<BaseResponse<ArrayList<CertificateBean>>>
 
   @POST("changzheng-basic-center-api/api/maintenance/getNotificationByOsId")
-  fun getNotificationByOsId(): f_2<BaseResponse<HomeDialogBean>>
+  fun getNotificationByOsId(): Observable<BaseResponse<HomeDialogBean>>
 
   @GET
   @Streaming

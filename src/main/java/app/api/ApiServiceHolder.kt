@@ -2,21 +2,29 @@ package app.api
 
 import android.content.Context
 
-import network.ServiceInitializer
+import app.network.BaseApiModule
 
 import retrofit2.Retrofit
 
-object ApiServiceHolder : ServiceInitializer() {
+object ApiServiceHolder : BaseApiModule() {
 
   /**
-   * Assigned in createService. Reading it earlier throws UninitializedPropertyAccessException.
+   * Assigned in createApi. Reading it earlier throws UninitializedPropertyAccessException.
    */
   lateinit var service: ApiService
 
-  override fun createService(retrofit: Retrofit) {
+  /** Other forms callers read the same service under. */
+  @JvmName("requireService") fun getService() = service
+  val api get() = service
+  @get:JvmName("apiServiceValue") val apiService get() = service
+  fun apiService() = service
+  fun getApiService() = service
+  val instance get() = this
+
+  override fun createApi(retrofit: Retrofit) {
     service = retrofit.create(ApiService::class.java)
   }
 
-  override fun initialize(context: Context) {
+  override fun init(context: Context) {
   }
 }

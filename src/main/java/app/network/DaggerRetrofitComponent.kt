@@ -16,10 +16,10 @@ class DaggerRetrofitComponent private constructor(module: NetworkModule) : Retro
             )
         )
         retrofitProvider = SingleInstanceProvider.provider(
-            OldRetrofitFactory.create(module, provider)
+            RetrofitFactory.create(module, provider)
         )
         oldRetrofitProvider = SingleInstanceProvider.provider(
-            RetrofitFactory.create(module, provider)
+            OldRetrofitFactory.create(module, provider)
         )
     }
 

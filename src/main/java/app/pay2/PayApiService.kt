@@ -6,13 +6,10 @@ import com.synonor.pay.bean.OnlinePaymentParam
 import com.synonor.pay.bean.PayTypeListBean
 import com.synonor.pay.bean.PayTypeListParam
 import com.synonor.pay.bean.PaymentResultBean
-
-import app.http.Endpoint
-import app.http.Payload
-
-import app.reactive.Stream
-
-import okhttp3.t
+import retrofit2.http.POST
+import retrofit2.http.Body
+import io.reactivex.Observable
+import okhttp3.RequestBody
 
 /**
  * @description 支付api
@@ -23,15 +20,15 @@ interface PayApiService {
     /**
      * Fetches the cashier desk's payment types for the given parameters.
      */
-    @Endpoint("/changzheng-pay-center-api/api/cashier/desk/config/get")
-    fun getPayTypes(@Payload param: PayTypeListParam): Stream<BaseResponse<PayTypeListBean>>
+    @POST("/changzheng-pay-center-api/api/cashier/desk/config/get")
+    fun getPayTypes(@Body param: PayTypeListParam): Observable<BaseResponse<PayTypeListBean>>
 
-    @Endpoint("changzheng-order-proxy-api/api/payment/online/payment")
-    fun createOnlinePayment(@Payload param: OnlinePaymentParam): Stream<BaseResponse<OnlinePaymentBean>>
+    @POST("changzheng-order-proxy-api/api/payment/online/payment")
+    fun createOnlinePayment(@Body param: OnlinePaymentParam): Observable<BaseResponse<OnlinePaymentBean>>
 
     /**
      * Queries an online payment's result; the path says the server also updates it.
      */
-    @Endpoint("/changzheng-pay-center-api/api/payment/online/paymentResultQueryAndUpdate")
-    fun queryPaymentResult(@Payload param: t): Stream<BaseResponse<PaymentResultBean>>
+    @POST("/changzheng-pay-center-api/api/payment/online/paymentResultQueryAndUpdate")
+    fun queryPaymentResult(@Body param: RequestBody): Observable<BaseResponse<PaymentResultBean>>
 }

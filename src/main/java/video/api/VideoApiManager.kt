@@ -1,20 +1,22 @@
 package video.api
 
 import android.content.Context
-import network.BaseApiManager
+import app.network.BaseApiModule
 import retrofit2.Retrofit
 
-object VideoApiManager : BaseApiManager() {
+object VideoApiManager : BaseApiModule() {
 
     /**
-     * Assigned in setUp. Reading it before setUp runs throws UninitializedPropertyAccessException.
+     * Assigned in createApi. Reading it before createApi runs throws UninitializedPropertyAccessException.
      */
     lateinit var service: VideoApiService
+    @JvmName("requireService") fun getService() = service
+    fun getApi() = service
 
-    override fun setUp(retrofit: Retrofit) {
+    override fun createApi(retrofit: Retrofit) {
         service = retrofit.create(VideoApiService::class.java)
     }
 
-    override fun attach(context: Context) {
+    override fun init(context: Context) {
     }
 }

@@ -2,35 +2,36 @@ package video.api
 
 import com.synonor.network.responseHandle.BaseResponse
 import com.synonor.video.bean.ListLiveVideoBean
-import com.synonor.video.bean.OnlineAndSupportNumberBean
-import com.synonor.video.bean.PointLiveBean
-import com.synonor.video.bean.SupportLiveSubmitBean
-import kk.a_2
-import kk.f_2
-import kk.o_2
-import kk.t
+import com.lanvonor.app.caa.ui.match.bean.OnlineAndSupportNumberBean
+import com.lanvonor.app.caa.ui.match.bean.RecordDetailBean
+import com.lanvonor.app.caa.ui.match.bean.SupportLiveSubmitBean
+import retrofit2.http.POST
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.http.Body
+import io.reactivex.Observable
 
 /**
  * Live video endpoints. Every call wraps its payload in BaseResponse, and liveId is nullable for
  * every endpoint except getRecordDetailList.
  */
 interface VideoApiService {
-    @f_2("changzheng-content-center-api/api/liveVideo/onlineAndSupportNumber")
-    fun getOnlineAndSupportNumber(@t("liveId") liveId: Int?): oh.f_2<BaseResponse<OnlineAndSupportNumberBean>>
+    @GET("changzheng-content-center-api/api/liveVideo/onlineAndSupportNumber")
+    fun getOnlineAndSupportNumber(@Query("liveId") liveId: Int?): Observable<BaseResponse<OnlineAndSupportNumberBean>>
 
-    @o_2("changzheng-content-center-api/api/liveVideo/supportLive")
-    fun supportLive(@a_2 bean: SupportLiveSubmitBean): oh.f_2<BaseResponse<Unit>>
+    @POST("changzheng-content-center-api/api/liveVideo/supportLive")
+    fun supportLive(@Body bean: SupportLiveSubmitBean): Observable<BaseResponse<Unit>>
 
-    @f_2("changzheng-content-center-api/api/liveVideo/getRecordDetailList")
-    fun getRecordDetailList(@t("liveId") liveId: Int): oh.f_2<BaseResponse<List<PointLiveBean>>>
+    @GET("changzheng-content-center-api/api/liveVideo/getRecordDetailList")
+    fun getRecordDetailList(@Query("liveId") liveId: Int): Observable<BaseResponse<List<RecordDetailBean>>>
 
     /**
      * Paged listing. pageNo and pageSize are sent as query parameters next to liveId.
      */
-    @f_2("changzheng-content-center-api/api/liveVideo/listLiveVideo")
+    @GET("changzheng-content-center-api/api/liveVideo/listLiveVideo")
     fun listLiveVideo(
-        @t("liveId") liveId: Int?,
-        @t("pageNo") pageNo: Int,
-        @t("pageSize") pageSize: Int
-    ): oh.f_2<BaseResponse<ListLiveVideoBean>>
+        @Query("liveId") liveId: Int?,
+        @Query("pageNo") pageNo: Int,
+        @Query("pageSize") pageSize: Int
+    ): Observable<BaseResponse<ListLiveVideoBean>>
 }

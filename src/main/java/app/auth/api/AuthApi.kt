@@ -15,11 +15,13 @@ import com.synonor.router.model.auth.QccFuzzySearchInfo
 import com.synonor.router.model.auth.QccFuzzySearchParam
 import com.synonor.router.model.login.OrganizationDetailInfo
 import com.synonor.router.model.match.CredentialsBean
+import retrofit2.http.POST
+import retrofit2.http.Query
+import io.reactivex.Observable
+import retrofit2.http.Body
+import retrofit2.http.GET
 
-import kk.o_2
-import kk.t
 
-import oh.f_2
 
 /**
  * Every call returns f_2 wrapping a BaseResponse. AuthServiceImpl applies k and b to that value to
@@ -27,75 +29,75 @@ import oh.f_2
  */
 interface AuthApi {
     /**短信*/
-    @o_2("/changzheng-user-center-api/api/base/user/send")
+    @POST("/changzheng-user-center-api/api/base/user/send")
     fun sendSms(
-        @kk.a_2 param: UserSendSmsParam
-    ): f_2<BaseResponse<Any?>?>
+        @Body param: UserSendSmsParam
+    ): Observable<BaseResponse<Any?>?>
 
-    @o_2("/changzheng-user-center-api/api/account/joinOrganization")
+    @POST("/changzheng-user-center-api/api/account/joinOrganization")
     fun joinOrganization(
-        @kk.a_2 param: JoinOrganizationParam
-    ): f_2<BaseResponse<Any?>?>
+        @Body param: JoinOrganizationParam
+    ): Observable<BaseResponse<Any?>?>
 
     /**查询用户电子签章授权信息*/
-    @kk.f_2("/changzheng-user-center-api/api/account/electronic/signature/auth/get")
-    fun getElectronicSignatureAuth(): f_2<BaseResponse<AuthElectronicSignatureInfo?>?>
+    @GET("/changzheng-user-center-api/api/account/electronic/signature/auth/get")
+    fun getElectronicSignatureAuth(): Observable<BaseResponse<AuthElectronicSignatureInfo?>?>
 
     /**名称查询企业信息*/
-    @kk.f_2("/changzheng-user-center-api/api/organization/qcc/queryDetailByName")
+    @GET("/changzheng-user-center-api/api/organization/qcc/queryDetailByName")
     fun queryDetailByName(
-        @t("keyword") keyword: String?
-    ): f_2<BaseResponse<OrganizationDetailInfo?>?>
+        @Query("keyword") keyword: String?
+    ): Observable<BaseResponse<OrganizationDetailInfo?>?>
 
     /**个人添加证书信息*/
-    @o_2("/changzheng-user-center-api/api/userCertificate/addUserCertificate")
-    fun addUserCertificate(@kk.a_2 param: AddUserCertificateParam): f_2<BaseResponse<Any>>
+    @POST("/changzheng-user-center-api/api/userCertificate/addUserCertificate")
+    fun addUserCertificate(@Body param: AddUserCertificateParam): Observable<BaseResponse<Any>>
 
     /**关键字模糊查询*/
-    @o_2("/changzheng-user-center-api/api/organization/qcc/fuzzySearch")
-    fun fuzzySearch(@kk.a_2 param: QccFuzzySearchParam?): f_2<BaseResponse<ConditionBean<QccFuzzySearchInfo?>?>?>
+    @POST("/changzheng-user-center-api/api/organization/qcc/fuzzySearch")
+    fun fuzzySearch(@Body param: QccFuzzySearchParam?): Observable<BaseResponse<ConditionBean<QccFuzzySearchInfo?>?>?>
 
     /**申请会员*/
-    @o_2("/changzheng-user-center-api/api/member/applyJoinMember")
-    fun applyJoinMember(@kk.a_2 param: MemberOrgTypeParam): f_2<BaseResponse<Any?>?>
+    @POST("/changzheng-user-center-api/api/member/applyJoinMember")
+    fun applyJoinMember(@Body param: MemberOrgTypeParam): Observable<BaseResponse<Any?>?>
 
-    @o_2("changzheng-user-center-api/api/authentication/business")
-    fun authenticateBusiness(@kk.a_2 param: AuthenticationBusinessParam): f_2<BaseResponse<AuthBusinessInfo?>?>
+    @POST("changzheng-user-center-api/api/authentication/business")
+    fun authenticateBusiness(@Body param: AuthenticationBusinessParam): Observable<BaseResponse<AuthBusinessInfo?>?>
 
     /**获取机构类型列表*/
-    @kk.f_2("/changzheng-user-center-api/api/member/listMemberOrgType")
-    fun listMemberOrgType(): f_2<BaseResponse<MutableList<MemberOrgTypeInfo?>?>?>
+    @GET("/changzheng-user-center-api/api/member/listMemberOrgType")
+    fun listMemberOrgType(): Observable<BaseResponse<MutableList<MemberOrgTypeInfo?>?>?>
 
     /**获取机构详情*/
-    @kk.f_2("/changzheng-user-center-api/api/organization/organizationDetail")
-    fun getOrganizationDetail(): f_2<BaseResponse<OrganizationDetailInfo?>?>
+    @GET("/changzheng-user-center-api/api/organization/organizationDetail")
+    fun getOrganizationDetail(): Observable<BaseResponse<OrganizationDetailInfo?>?>
 
     /**授权*/
-    @kk.f_2("changzheng-user-center-api/api/account/electronic/signature/auth/grant")
-    fun grantElectronicSignatureAuth(): f_2<BaseResponse<Any?>?>
+    @GET("changzheng-user-center-api/api/account/electronic/signature/auth/grant")
+    fun grantElectronicSignatureAuth(): Observable<BaseResponse<Any?>?>
 
     /**获取账户详情*/
-    @kk.f_2("/changzheng-user-center-api/api/account/accountAuthDetail")
-    fun getAccountAuthDetail(): f_2<BaseResponse<AccountAuthDetailInfo?>?>
+    @GET("/changzheng-user-center-api/api/account/accountAuthDetail")
+    fun getAccountAuthDetail(): Observable<BaseResponse<AccountAuthDetailInfo?>?>
 
     /**组织校验接口*/
-    @kk.f_2("/changzheng-user-center-api/api/organization/checkCreditCode")
-    fun checkCreditCode(@t("unifiedCreditCode") unifiedCreditCode: String): f_2<BaseResponse<OrganizationDetailInfo?>?>
+    @GET("/changzheng-user-center-api/api/organization/checkCreditCode")
+    fun checkCreditCode(@Query("unifiedCreditCode") unifiedCreditCode: String): Observable<BaseResponse<OrganizationDetailInfo?>?>
 
     //授权企业
-    @o_2("/changzheng-user-center-api/api/account/authorizeOrg")
-    fun authorizeOrg(@kk.a_2 param: OrganizationDetailInfo?): f_2<BaseResponse<Any?>?>
+    @POST("/changzheng-user-center-api/api/account/authorizeOrg")
+    fun authorizeOrg(@Body param: OrganizationDetailInfo?): Observable<BaseResponse<Any?>?>
 
     /**
      * This path is under changzheng-basic-center-api, while every other call here uses
      * changzheng-user-center-api.
      */
-    @o_2("changzheng-basic-center-api/api/dic/extend/getCardTypeList")
-    fun getCardTypeList(): f_2<BaseResponse<List<CredentialsBean?>?>?>
+    @POST("changzheng-basic-center-api/api/dic/extend/getCardTypeList")
+    fun getCardTypeList(): Observable<BaseResponse<List<CredentialsBean?>?>?>
 
     /**
      * 企业信息补录
      */
-    @o_2("changzheng-user-center-api/api/organization/updateOrganization")
-    fun updateOrganization(@kk.a_2 param: OrganizationDetailInfo?): f_2<BaseResponse<Any?>?>
+    @POST("changzheng-user-center-api/api/organization/updateOrganization")
+    fun updateOrganization(@Body param: OrganizationDetailInfo?): Observable<BaseResponse<Any?>?>
 }

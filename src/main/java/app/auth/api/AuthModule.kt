@@ -12,6 +12,8 @@ object AuthModule : BaseApiModule() {
      * UninitializedPropertyAccessException.
      */
     lateinit var authService: AuthApi
+    @JvmName("requireAuthService") fun getAuthService() = authService
+    val instance get() = this
     override fun createApi(retrofit: Retrofit) {
         authService = retrofit.create(AuthApi::class.java)
     }

@@ -3,7 +3,7 @@ package com.synonor.base.model
 import androidx.annotation.Keep
 
 @Keep
-class ConditionBean<T>(
+open class ConditionBean<T>(
     val pageCount: Int = 0,
     val pageSize: Int = 0,
     val pageNo: Int = 0,

@@ -17,7 +17,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import qe.AppConfig;
+import app.config.AppConfig;
 
 public class CommonHeaderInterceptor implements Interceptor {
 
@@ -94,7 +94,7 @@ public class CommonHeaderInterceptor implements Interceptor {
             if (StringUtils.isEmpty(entry.getKey())) {
                 continue;
             }
-            headerBuilder.b(entry.getKey(), entry.getValue());
+            headerBuilder.set(entry.getKey(), entry.getValue());
         }
         Headers newHeaders = headerBuilder.build();
         // The merged headers go into the builder before the URL step, so both return paths below
@@ -109,7 +109,7 @@ public class CommonHeaderInterceptor implements Interceptor {
             return chain.proceed(requestBuilder.build());
         }
         for (Map.Entry<String, String> entry : map.entrySet()) {
-            httpBuilder.a(entry.getKey(), entry.getValue());
+            httpBuilder.addQueryParameter(entry.getKey(), entry.getValue());
         }
         requestBuilder.url(httpBuilder.build());
         return chain.proceed(requestBuilder.build());

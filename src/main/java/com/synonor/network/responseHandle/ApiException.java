@@ -59,12 +59,11 @@ public class ApiException extends Exception {
      * @return 返回处理后的异常信息
      */
     public static ApiException fromThrowable(Throwable e) {
-        // The loop stops at the last exception that still has a cause, not the root, e.g. A caused
-        // by B caused by C is classified as B. An exception with no cause is classified as itself.
+        // The root cause is classified, e.g. A caused by B caused by C is classified as C. An
+        // exception with no cause is classified as itself.
         Throwable throwable = e;
-        while (e.getCause() != null) {
-            throwable = e;
-            e = e.getCause();
+        while (throwable.getCause() != null) {
+            throwable = throwable.getCause();
         }
         if (throwable instanceof HttpException) {//服务器状态码异常
             HttpException httpException = (HttpException) throwable;

@@ -1,6 +1,6 @@
 package com.lanvonor.app.caa.ui.match.bean
 
-import config.AgreementConfig
+import app.account.AgreementConfig
 
 //视频点击
 data class VideoClickReportSubmitBean(

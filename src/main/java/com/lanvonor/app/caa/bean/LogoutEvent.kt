@@ -1,0 +1,4 @@
+package com.lanvonor.app.caa.bean
+
+/** Posted on EventBus when the user logs out. */
+class LogoutEvent
