@@ -4,20 +4,20 @@ import android.content.Context
 import android.text.TextUtils
 import com.synonor.pickview.city.RegionBean
 import datepicker.DataUtils
-import io.reactivex.a_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
-import oh.f_2
-import oh.g_2
 
 class FileRegionSource : RegionSource {
-    override fun load(context: Context): f_2<RegionBean?>? {
-        return f_2.p(FileRegionSubscriber(context))
+    override fun load(context: Context): Observable<RegionBean?>? {
+        return Observable.create(FileRegionSubscriber(context))
     }
 
-    private class FileRegionSubscriber : a_2<RegionBean?> {
+    private class FileRegionSubscriber : ObservableOnSubscribe<RegionBean?> {
         private val context: Context
 
         constructor(context: Context) {
@@ -25,7 +25,7 @@ class FileRegionSource : RegionSource {
         }
 
         @Throws(IOException::class)
-        override fun a(emitter: g_2<RegionBean?>) {
+        override fun subscribe(emitter: ObservableEmitter<RegionBean?>) {
             var fileInputStream: FileInputStream? = null
             var byteArrayOutputStream: ByteArrayOutputStream? = null
             try {
@@ -50,7 +50,7 @@ class FileRegionSource : RegionSource {
                         json,
                         RegionBean::class.java
                     )
-                    emitter.c(regionBean)
+                    regionBean?.let { emitter.onNext(it) }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

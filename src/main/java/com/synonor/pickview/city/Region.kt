@@ -1,22 +1,22 @@
 package com.synonor.pickview.city
 
 import androidx.annotation.Keep
-import ca.c_2
-import gf.a_2
+import com.contrarywind.interfaces.IPickerViewData
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 @Keep
 data class Region(
-    @c_2(value = "value", alternate = ["code"])
+    @SerializedName(value = "value", alternate = ["code"])
     var code: String? = null,
     var parentName: String? = null,
     val id: Int? = null,
     val level: Int? = null,
     var name: String? = null,
     val parentCode: String? = null,
-    @c_2(value = "child", alternate = ["subRegions"])
+    @SerializedName(value = "child", alternate = ["subRegions"])
     var subRegions: List<Region>? = null
-) : a_2, Serializable {
+) : IPickerViewData, Serializable {
 
     /**
      * Picker text is the region name; a null name is returned as null.
