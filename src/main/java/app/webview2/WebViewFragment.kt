@@ -108,7 +108,7 @@ internal class WebViewFragment : BaseFragment() {
                     BitmapUtils.saveToDcimStatic(
                         getAttachedActivity()!!,
                         bitmap,
-                        DateUtils2.format("yyyy.MM.dd.HH.mm.ss") + "_invoice_detail.jpg"
+                        DateUtils2.formatNow("yyyy.MM.dd.HH.mm.ss") + "_invoice_detail.jpg"
                     )
                 }
             })

@@ -26,7 +26,7 @@ import config.AppConfig
 import app.login4.VerifyDialogHelper
 import app.dismiss.AbstractDismissible
 import app.util.KeyboardUtils
-import utils.TimeUtils
+import app.util.DateUtils2 as TimeUtils
 import utils.ValidationUtils
 
 /**

@@ -24,7 +24,7 @@ import common.AgreementNavigator
 import config.AppConfig
 import app.login4.VerifyDialogHelper
 import app.util.KeyboardUtils
-import utils.TimeUtils
+import app.util.DateUtils2 as TimeUtils
 import app.util.ToastUtils
 import utils.ValidationUtils
 

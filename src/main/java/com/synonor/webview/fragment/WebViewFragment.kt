@@ -32,7 +32,7 @@ import com.synonor.webview.webviewprocess.base.BaseWebView
 
 import utils.AppUtils
 import app.util.FileUtils
-import utils.TimeUtils
+import app.util.DateUtils2 as TimeUtils
 import app.util.UriUtils
 
 import eh.b_2

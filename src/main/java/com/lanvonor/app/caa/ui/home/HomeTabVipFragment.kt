@@ -40,7 +40,7 @@ import app.dismiss.AbstractDismissible
 import app.home.presenter.HomeVipPresenter
 import app.router.core.Router
 import session.UserSession
-import util.DateUtils
+import app.util.DateUtils2 as DateUtils
 import app.util.DensityUtil
 import app.util.ScreenUtils
 import app.util.ToolbarInsetHelper

@@ -12,7 +12,7 @@ import app.api.ApiServiceHolder
 import app.base.fragment.BaseFragment
 import app.common.PickerData
 import app.util.ActivityStack
-import util.DateUtils
+import app.util.DateUtils2 as DateUtils
 import app.util.FileUtils
 import app.util.KeyboardUtils
 import app.util.ToastUtils
