@@ -18,7 +18,7 @@ import app.router.core.Router
 import rx.RxHelper
 import app.util.ActivityNavigator
 import app.util.ActivityStack
-import util.ToastHelper
+import app.util.ToastUtils as ToastHelper
 import cache.OrganizationCache
 import network.ApiCallback
 import app.auth.api.AuthModule

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import base.activity.BaseActivity
 import rx.RxHelper
 import app.util.ActivityNavigator
-import util.ToastHelper
+import app.util.ToastUtils as ToastHelper
 import app.auth.api.AuthModule
 import network.ApiCallback
 import com.synonor.authentication.AuthHelper

@@ -8,7 +8,7 @@ import base.activity.BaseActivity
 import com.synonor.authentication.R
 import com.synonor.authentication.databinding.AuthActivitySetPasswordBinding
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
-import util.CryptoUtils
+import util.EncryptUtils as CryptoUtils
 import app.util.KeyboardUtils
 import app.util.StringUtils
 import app.util.ToastUtils

@@ -40,7 +40,7 @@ import rx.bindLifecycle
 import app.util.FileUtils
 import util.ImageUtils
 import app.util.KeyboardUtils
-import util.PathUtils
+import app.util.PathUtils
 import app.util.ToastUtils
 import java.io.File
 

@@ -30,7 +30,7 @@ import com.synonor.webview.databinding.FragmentWebViewBinding
 import com.synonor.webview.webviewprocess.WebViewProcessCommandDispatcher
 import com.synonor.webview.webviewprocess.base.BaseWebView
 
-import utils.AppUtils
+import app.util.AppUtils
 import app.util.FileUtils
 import app.util.DateUtils2 as TimeUtils
 import app.util.UriUtils

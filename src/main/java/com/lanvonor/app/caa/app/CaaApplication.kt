@@ -77,7 +77,7 @@ class CaaApplication : Application() {
          * ApplicationHolder, so ApplicationHolder.init must already have run.
          */
         fun initSdks() {
-            Analytics.initSdk()
+            Analytics.init()
             MobSDK.init(ApplicationHolder.getContext())
             MobSDK.submitPolicyGrantResult(true, null)
             //极光
@@ -123,7 +123,7 @@ class CaaApplication : Application() {
         initLogger()
         ModuleInitializer.init(this, AppModuleConfig())
 
-        Analytics.init()
+        Analytics.preInit()
         // This defaults to true, so on a fresh install the third-party SDKs are not started here.
         val isFirstLaunch = SpUtils.getBoolean("is_first_launch", true)
         if (!isFirstLaunch) {
@@ -136,7 +136,7 @@ class CaaApplication : Application() {
         applyNetEnvironment(netEnvironment)
         AppInitializer.init(this)
 
-        DefaultPageUtils.getLazyInstance().addPageBeans(CommonHelper.getDefaultPageConfigs())
+        DefaultPageUtils.getInstance().addPageBeans(CommonHelper.getDefaultPageConfigs())
     }
 
     fun applyNetEnvironment(environment: String?) {

@@ -19,7 +19,7 @@ import java.io.File
 import app.presenter.PublicContentPresenter
 import upload.UploadFileService
 import app.util.DateUtils2
-import util.PathUtils
+import app.util.PathUtils
 import app.util.ToastUtils
 import app.util.UriUtils
 

@@ -30,14 +30,14 @@ import com.synonor.base.view.FragmentBindingDelegate
 import com.synonor.network.responseHandle.ApiException
 import com.synonor.router.model.login.LongMarchUserBean
 import app.util.ActivityNavigator
-import utils.AppUtils
+import app.util.AppUtils
 import app.util.ApplicationHolder
 import app.util.ScreenUtils
 import app.util.ToastUtils
 import app.fragment.MemberDialogFragment
 import app.common.Analytics
 import app.common.CommonHelper
-import app.common.StatusChecker
+import app.util.ConversionUtils as StatusChecker
 import app.common.WebPageUrls
 import app.api.ApiServiceHolder
 import app.base.fragment.BaseFragment

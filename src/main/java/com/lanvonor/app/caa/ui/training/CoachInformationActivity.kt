@@ -15,7 +15,7 @@ import com.lanvonor.app.caa.ui.training.bean.CommonPickerBean
 import com.lanvonor.app.caa.ui.training.bean.CourseGroupMemberSubmitBean
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
 import app.common.CommonHelper
-import common.IdCardUtils
+import app.util.IdCardUtils
 import app.common.PickerData
 import course.CourseGroupMemberPresenter
 import java.util.Calendar

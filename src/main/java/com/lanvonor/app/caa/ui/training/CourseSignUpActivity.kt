@@ -32,7 +32,7 @@ import loading.LoadingUtils
 import rx.LifecycleBinder
 import app.util.ActivityNavigator
 import app.util.JsonUtils
-import util.ToastHelper
+import app.util.ToastUtils as ToastHelper
 
 class CourseSignUpActivity : BaseActivity() {
 

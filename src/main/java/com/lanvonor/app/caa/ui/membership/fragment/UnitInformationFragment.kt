@@ -23,7 +23,7 @@ import rx.DisposeHelper
 import user.UserSession
 import app.util.ApplicationHolder
 import util.KeyboardHelper
-import util.ToastHelper
+import app.util.ToastUtils as ToastHelper
 
 /**
  * Unit details form shown inside MembershipDetailsActivity. The company-type picker writes its

@@ -27,7 +27,7 @@ import com.synonor.authentication.activity.ApplyCertificationActivity
 import com.synonor.network.module.BaseUrls
 import com.synonor.router.model.login.LongMarchUserBean
 import app.common.Analytics
-import app.common.StatusChecker
+import app.util.ConversionUtils as StatusChecker
 import config.AgreementConfig
 import app.base.fragment.BaseFragment
 import app.fragment.CommentFragment

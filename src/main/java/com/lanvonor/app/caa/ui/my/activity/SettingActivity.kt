@@ -41,7 +41,7 @@ class SettingActivity : BaseActivity() {
     override fun initView() {
         // The cache size is shown as formatted by FileSizeUtils. The same expression is run again
         // after clearing.
-        binding.tvCacheSize.text = FileSizeUtils.getPathSize(CacheUtils.getCacheSize(this))
+        binding.tvCacheSize.text = FileSizeUtils.formatSize(CacheUtils.getCacheSize(this))
         binding.tvVersion.text = "当前版本V${AppUtils.getVersionName()}"
 
     }
@@ -65,7 +65,7 @@ class SettingActivity : BaseActivity() {
                 CacheCleaner.clearAllCache(this)
                 // The size is read again right after clearing, so the label shows what remains
                 // rather than the old value.
-                binding.tvCacheSize.text = FileSizeUtils.getPathSize(CacheUtils.getCacheSize(this))
+                binding.tvCacheSize.text = FileSizeUtils.formatSize(CacheUtils.getCacheSize(this))
             }
             //服务协议
             binding.tvProtocol.id -> {

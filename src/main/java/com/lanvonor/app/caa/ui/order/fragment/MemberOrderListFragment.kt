@@ -14,7 +14,7 @@ import data.membership.MembershipOrderListLoader
 import app.pay.PayListener
 import app.pay.PayListenerRegistry
 import rx.RxTransformer
-import util.ToastHelper
+import app.util.ToastUtils as ToastHelper
 
 /**
  * Implements PayListener so the list can reload after a payment started from a row.
