@@ -28,18 +28,18 @@ class DefaultRouterCmdHandle constructor(val context: Context?) {
     }
 
     fun openWebPage(webUrl: String?) {
-        WebViewActivity.start(context, url = webUrl)
+        WebViewActivity.start(context, web_url = webUrl)
     }
 
     fun openPostDetails(actionId: String?) {
         // Post and course ids arrive URL-encoded and are decoded here; a null id stays null.
         var postId = actionId?.let { UrlCodec.decode(it) }
-        ImageTextArticleDetailActivity.start(context, postId)
+        ImageTextArticleDetailActivity.launch(context, postId?.toIntOrNull())
     }
 
     fun openCourseDetails(actionId: String?) {
         var actionId = actionId?.let { UrlCodec.decode(it) }
-        CourseDetailActivity.open(context, actionId)
+        CourseDetailActivity.start(context, actionId?.toIntOrNull())
     }
 
 }
