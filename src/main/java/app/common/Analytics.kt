@@ -3,7 +3,7 @@ package app.common
 import android.content.Context
 import android.text.TextUtils
 import app.channel.ChannelUtils
-import app.config.AgreementConfig
+import app.account.AgreementConfig
 import app.util.ApplicationHolder
 import app.util.DateUtils2
 import com.umeng.analytics.MobclickAgent

@@ -4,7 +4,7 @@ import android.content.Context
 import codec.UrlCodec
 import app.common.H5Urls
 import app.common.JumpRouter
-import config.AgreementConfig
+import app.account.AgreementConfig
 import com.lanvonor.app.caa.ui.article.ImageTextArticleDetailActivity
 import com.lanvonor.app.caa.ui.training.CourseDetailActivity
 import com.lanvonor.app.caa.ui.webview.WebViewActivity
