@@ -4,13 +4,13 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import b0.b_2
-import pickerbuilder.TimePickerBuilder
-import pickerlistener.OnTimeSelectListener
+import androidx.core.content.ContextCompat
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import pickerres.ColorRes
 import pickerres.IdRes
 import pickerres.LayoutRes
-import pickerview.TimePickerView
+import com.bigkoo.pickerview.view.TimePickerView
 import java.util.Calendar
 import java.util.Date
 
@@ -68,9 +68,9 @@ class DatePickerHelper {
             // Assigned before show, and the button handlers read it only when clicked, so they
             // reach the picker built here.
             pvTime = builder.setDecorView(decorView)
-                .setSubmitColor(b_2.b(activity, ColorRes.color_submit))
-                .setCancelColor(b_2.b(activity, ColorRes.color_cancel))
-                .setTitleColor(b_2.b(activity, ColorRes.color_title))
+                .setSubmitColor(ContextCompat.getColor(activity, ColorRes.color_submit))
+                .setCancelColor(ContextCompat.getColor(activity, ColorRes.color_cancel))
+                .setTitleColor(ContextCompat.getColor(activity, ColorRes.color_title))
                 .setLineSpacingMultiplier(2f)
                 .setType(type)
                 .setFormat(pattern)

@@ -11,7 +11,14 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import androidx.core.content.ContextCompat;
+
 import base.activity.BaseActivity;
+
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import com.lanvonor.app.caa.R;
 import com.lanvonor.app.caa.ui.training.bean.CommonPickerBean;
@@ -210,30 +217,30 @@ public class PickerData {
         // becomes index 2, which is March. The other time fields keep the current time of day.
         maxDate.set(DateUtils2.getYear(), DateUtils2.getMonth() - 1, DateUtils2.getDay());
 
-        ze.b_2 builder = new ze.b_2(context, (title, date, view) -> notifyDateSelected(listener, title, date, view));
+        TimePickerBuilder builder = new TimePickerBuilder(context, (title, date, view) -> notifyDateSelected(listener, title, date, view));
         // The flag array and the label list both have six entries, and only the first three are
         // enabled, so keep them aligned. The context is cast to BaseActivity to reach its content
         // view, so any other context throws ClassCastException.
-        builder.w(new boolean[]{true, true, true, false, false, false})
-                .m(2.0f)
-                .j(7)
-                .i(0xffcccccc)
-                .s(20, 0, -20, 0, 0, 0)
-                .f("取消")
-                .e(b0.b_2.b(context, R.color.text_FF65697E))
-                .p("确定")
-                .t(0xff000000)
-                .v("请选择生日")
-                .u(18)
-                .o(b0.b_2.b(context, R.color.text_FF65697E))
-                .g(maxDate)
-                .h((ViewGroup) ((BaseActivity) context).getWindow().getDecorView().findViewById(android.R.id.content))
-                .n(startDate, maxDate)
-                .k("年", "月", "日", "", "", "")
-                .c(false);
+        builder.setType(new boolean[]{true, true, true, false, false, false})
+                .setLineSpacingMultiplier(2.0f)
+                .setItemVisibleCount(7)
+                .setDividerColor(0xffcccccc)
+                .setTextXOffset(20, 0, -20, 0, 0, 0)
+                .setCancelText("取消")
+                .setCancelColor(ContextCompat.getColor(context, R.color.text_FF65697E))
+                .setSubmitText("确定")
+                .setTitleColor(0xff000000)
+                .setTitleText("请选择生日")
+                .setTitleSize(18)
+                .setSubmitColor(ContextCompat.getColor(context, R.color.text_FF65697E))
+                .setDate(maxDate)
+                .setDecorView((ViewGroup) ((BaseActivity) context).getWindow().getDecorView().findViewById(android.R.id.content))
+                .setRangDate(startDate, maxDate)
+                .setLabel("年", "月", "日", "", "", "")
+                .isCyclic(false);
 
-        ef.b_2 pvTime = configurePickerDialog(context, builder);
-        pvTime.w();
+        TimePickerView pvTime = configurePickerDialog(context, builder);
+        pvTime.show();
     }
 
     public static void notifyDateSelected(DateSelectListener listener, String title, Date date, View view) {
@@ -245,24 +252,24 @@ public class PickerData {
     }
 
     /*  配置选择器对话框的样式 */
-    public static ef.b_2 configurePickerDialog(Context context, ze.b_2 builder) {
-        builder.d(true);
-        ef.b_2 pvTime = null;
+    public static TimePickerView configurePickerDialog(Context context, TimePickerBuilder builder) {
+        builder.isDialog(true);
+        TimePickerView pvTime = null;
         // A build failure is only logged and leaves pvTime null. Every later step checks for that,
         // and the caller then receives null.
         try {
-            pvTime = builder.b();
+            pvTime = builder.build();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Dialog mDialog = pvTime != null ? pvTime.j() : null;
+        Dialog mDialog = pvTime != null ? pvTime.getDialog() : null;
         if (mDialog != null) {
             // The content is anchored to the bottom at full width, with no side margins.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTime.k().setLayoutParams(params);
+            pvTime.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -275,7 +282,7 @@ public class PickerData {
         }
         // Applied whenever a picker was built, even if it has no dialog.
         if (pvTime != null)
-            pvTime.i(R.id.rv_topbar).setBackground(b0.b_2.d(context, R.drawable.shape_lt_rt_radius_15_f5f5f5));
+            pvTime.findViewById(R.id.rv_topbar).setBackground(ContextCompat.getDrawable(context, R.drawable.shape_lt_rt_radius_15_f5f5f5));
         return pvTime;
     }
 
@@ -298,13 +305,13 @@ public class PickerData {
             return;
         }
 
-        ef.a_2 picker = new ze.a_2(context, (options1, options2, options3, options4) -> notifyOptionSelected(listener, items, options1, options2, options3, options4))
-                .c("取消")
-                .h(2.0f)
-                .k("确定")
-                .b(b0.b_2.b(context, R.color.text_FF65697E))
-                .j(b0.b_2.b(context, R.color.text_FF65697E))
-                .a();
+        OptionsPickerView<String> picker = new OptionsPickerBuilder(context, (options1, options2, options3, options4) -> notifyOptionSelected(listener, items, options1, options2, options3, options4))
+                .setCancelText("取消")
+                .setLineSpacingMultiplier(2.0f)
+                .setSubmitText("确定")
+                .setCancelColor(ContextCompat.getColor(context, R.color.text_FF65697E))
+                .setSubmitColor(ContextCompat.getColor(context, R.color.text_FF65697E))
+                .build();
 
         // Labels keep item order, so the selected position indexes straight back into items.
         List<String> labels = new ArrayList<>();
@@ -313,18 +320,18 @@ public class PickerData {
         }
 
         // 设置顶栏背景
-        picker.i(R.id.rv_topbar).setBackground(b0.b_2.d(context, R.drawable.shape_lt_rt_radius_15_f5f5f5));
+        picker.findViewById(R.id.rv_topbar).setBackground(ContextCompat.getDrawable(context, R.drawable.shape_lt_rt_radius_15_f5f5f5));
 
         // 设置选项数据，第二、三级为空表示单级列表
-        picker.C(labels, null, null);
+        picker.setPicker(labels, null, null);
 
         // An out-of-range position selects the first item. For example, -1 or items.size() both
         // become 0.
         int safeIndex = (currentPos >= 0 && currentPos < items.size()) ? currentPos : 0;
-        picker.D(safeIndex);
+        picker.setSelectOptions(safeIndex);
 
         // 展示选择器
-        picker.w();
+        picker.show();
     }
 
     /**

@@ -3,6 +3,12 @@ package app.picker;
 import android.content.Context;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,9 +40,9 @@ public class PickerDialog {
         if (items == null || items.size() == 0) return;
 
         // 构建选项视图
-        ef.a_2 pickerView = new ze.a_2(context, new cf.e_2() {
+        OptionsPickerView<String> pickerView = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 if (listener != null) {
                     // Labels are built in item order, so the reported position and item always
                     // match.
@@ -44,21 +50,21 @@ public class PickerDialog {
                 }
             }
         })
-                .c("\u53d6\u6d88") // 取消
-                .h(2.0F)
-                .k("\u786e\u5b9a") // 确定
-                .b(b0.b_2.b(context, ColorIds.textColor))
-                .j(b0.b_2.b(context, ColorIds.textColor))
-                .a();
+                .setCancelText("\u53d6\u6d88") // 取消
+                .setLineSpacingMultiplier(2.0F)
+                .setSubmitText("\u786e\u5b9a") // 确定
+                .setCancelColor(ContextCompat.getColor(context, ColorIds.textColor))
+                .setSubmitColor(ContextCompat.getColor(context, ColorIds.textColor))
+                .build();
         // 构建 label 列表
         List<String> labels = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
             labels.add(labelFormatter.format(items.get(i)));
         }
-        pickerView.i(ViewIds.pickerContainer).setBackground(b0.b_2.d(context, DrawableIds.pickerBackground));
-        pickerView.C(labels, null, null);
+        pickerView.findViewById(ViewIds.pickerContainer).setBackground(ContextCompat.getDrawable(context, DrawableIds.pickerBackground));
+        pickerView.setPicker(labels, null, null);
         // An out-of-range index falls back to 0. With 3 items, -1 or 5 selects the first.
-        pickerView.D(selectedIndex >= 0 && selectedIndex < items.size() ? selectedIndex : 0);
-        pickerView.w();
+        pickerView.setSelectOptions(selectedIndex >= 0 && selectedIndex < items.size() ? selectedIndex : 0);
+        pickerView.show();
     }
 }
