@@ -1,4 +1,4 @@
-// Stand-in for Android-PickerView (not served): the item of an option wheel shows this text.
+// Stand-in for Android-PickerView's item interface (library not available here): the text a picker shows for an item.
 package com.contrarywind.interfaces;
 
 public interface IPickerViewData {

@@ -19,9 +19,9 @@ import java.io.File
 import app.presenter.PublicContentPresenter
 import upload.UploadFileService
 import app.util.DateUtils2
-import util.PathUtils
+import app.util.PathUtils
 import app.util.ToastUtils
-import util.UriUtils
+import app.util.UriUtils
 
 class EditArticleActivity : BaseMvpActivity<PublicContentPresenter>(), PublicContentView {
 
