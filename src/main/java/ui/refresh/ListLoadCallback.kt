@@ -7,6 +7,6 @@ interface ListLoadCallback<T> : BaseView {
     /**
      * Both list and e are nullable, so implementations must handle either being absent.
      */
-    fun onLoaded(list: List<T>?, refresh: Boolean, e: ApiException?)
+    fun onLoaded(list: List<@JvmSuppressWildcards T>?, refresh: Boolean, e: ApiException?)
     fun setHasMore(hasMore: Boolean)
 }
