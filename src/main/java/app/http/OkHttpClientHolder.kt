@@ -1,6 +1,7 @@
 package app.http
 
 import app.config.AppConfig
+import com.synonor.network.interceptor.SessionHeaderInterceptor
 import network.HttpClientManager
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
@@ -17,7 +18,7 @@ object OkHttpClientHolder {
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
-        AppConfig.getErrorHandler()?.let { builder.addInterceptor(it.createNetworkHandler()) }
+        builder.addInterceptor(AppConfig.getErrorHandler()?.createNetworkHandler() ?: SessionHeaderInterceptor())
         val manager = HttpClientManager.getInstance()
         manager.getHostnameVerifier()?.let { builder.hostnameVerifier(it) }
         manager.getTrustManagers()?.filterIsInstance<X509TrustManager>()?.firstOrNull()?.let {

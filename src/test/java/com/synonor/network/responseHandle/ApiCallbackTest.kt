@@ -1,11 +1,14 @@
 package com.synonor.network.responseHandle
 
 import android.app.Application
+import app.account.AgreementConfig
+import app.api.ApiErrorHandler
 import app.api.ApiServiceHolder
 import app.config.AppConfig
 import app.util.ApplicationHolder
 import com.lanvonor.app.caa.bean.ConfigureBean
 import com.sun.net.httpserver.HttpServer
+import com.synonor.router.model.login.LongMarchUserBean
 import module.ModuleInitializer
 import moduleconfig.AppModuleConfig
 import network.ErrorHandler
@@ -14,6 +17,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +35,8 @@ class ApiCallbackTest {
     private var status = 200
     private var reply = ""
     private val handled = mutableListOf<Exception>()
+    private var lastToken: String? = null
+    private var lastQuery: String? = null
 
     private class Result : ApiCallback<ConfigureBean>() {
         var data: ConfigureBean? = null
@@ -43,6 +49,8 @@ class ApiCallbackTest {
     fun setUp() {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { ex ->
+            lastToken = ex.requestHeaders.getFirst("token")
+            lastQuery = ex.requestURI.rawQuery
             val out = reply.toByteArray()
             ex.sendResponseHeaders(status, out.size.toLong())
             ex.responseBody.use { it.write(out) }
@@ -91,6 +99,20 @@ class ApiCallbackTest {
 
         server.stop(0)
         assertEquals(ApiException.EXCEPTION_CODE_HTTP_CONNECT_ERROR, call().error?.errorCode)
+    }
+
+    @Test
+    fun requestsCarryTheSessionTokenAndCommonParams() {
+        val app: Application = RuntimeEnvironment.getApplication()
+        AppConfig.init(app, "prod", "1003", ApiErrorHandler())
+        AgreementConfig.saveUser(LongMarchUserBean().apply { token = "tk" })
+        reply = """{"code":200,"msg":"success","success":true,"data":{"status":0}}"""
+        call()
+        assertEquals("tk", lastToken)
+        assertTrue(lastQuery!!.contains("osId=1003"))
+        AgreementConfig.logout(app)
+        call()
+        assertNull(lastToken)
     }
 
     @Test

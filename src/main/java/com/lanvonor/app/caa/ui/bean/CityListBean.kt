@@ -1,6 +1,6 @@
 package com.lanvonor.app.caa.ui.bean
 
-import picker.PickerItem
+import com.contrarywind.interfaces.IPickerViewData
 
 data class CityListBean(
     val parentCode: String?,
@@ -9,7 +9,7 @@ data class CityListBean(
     val level: Int?,
     val id: Int?,
     val subRegions: List<SubRegion>?
-): PickerItem {
+): IPickerViewData {
     /**
      * The picker shows the region name, and a null name passes through unchanged.
      */

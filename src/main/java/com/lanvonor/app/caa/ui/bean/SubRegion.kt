@@ -1,6 +1,6 @@
 package com.lanvonor.app.caa.ui.bean
 
-import gf.a_2
+import com.contrarywind.interfaces.IPickerViewData
 
 data class SubRegion(
     val parentCode: String?,
@@ -9,7 +9,7 @@ data class SubRegion(
     val level: Int?,
     val id: Int?,
     val subRegions: MutableList<SubRegion>?
-) : a_2 {
+) : IPickerViewData {
     /**
      * Pickers list each region by its name, which may be null.
      */
