@@ -6,6 +6,8 @@ import retrofit2.Retrofit
 
 object AccountModule : BaseApiModule() {
     lateinit var accountService: AccountApiService
+    @get:JvmName("apiServiceValue") val apiService get() = accountService
+    fun getApiService() = accountService
 
     override fun createApi(retrofit: Retrofit) {
         // Set only here. Reading accountService before createApi runs throws
