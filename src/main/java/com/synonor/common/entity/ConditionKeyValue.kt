@@ -3,7 +3,7 @@ package com.synonor.common.entity
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import gf.a_2
+import com.contrarywind.interfaces.IPickerViewData
 
 /**
  *
@@ -15,7 +15,7 @@ data class ConditionKeyValue(
     var show: String? = null,
     var checked: Boolean = false
 ) :
-    Parcelable, a_2 {
+    Parcelable, IPickerViewData {
 
     /**
      * Stores the number as its decimal text, e.g. 3 becomes "3".
@@ -54,7 +54,7 @@ data class ConditionKeyValue(
          */
         override fun createFromParcel(parcel: Parcel): ConditionKeyValue {
             return ConditionKeyValue(
-                parcel.readString(),
+                parcel.readString() ?: "",
                 parcel.readString(),
                 parcel.readInt() != 0
             )
