@@ -59,7 +59,6 @@ object RxTransformers {
     @JvmStatic fun <T : Any> autoDispose(target: Any?) = bind<T>(target)
     @JvmStatic fun <T : Any> applySchedulersBound(target: Any?) = bind<T>(target)
     @JvmStatic fun <T : Any> transform(target: Any?) = bind<T>(target)
-    @JvmStatic fun <T : Any> k(target: Any?) = bind<T>(target)
     @JvmStatic fun <T : Any> loadingTransformer(target: Any?) = bindWithLoading<T>(target)
     @JvmStatic fun <T : Any> transformWithLoading(target: Any?) = bindWithLoading<T>(target)
     @JvmStatic fun <T : Any> noScope() = none<T>()
