@@ -34,7 +34,7 @@ import config.AppConfig
 import datepicker.AreaPicker
 import datepicker.DatePickerHelper
 import lk.d_2
-import logging.DebugLog
+import app.util.DebugLog
 import app.picker.ColorIds
 import app.router.core.Router
 import scope.autoDisposable
@@ -43,7 +43,7 @@ import app.util.ActivityNavigator
 import app.util.FileUtils
 import app.util.KeyboardUtils
 import app.util.ToastUtils
-import util.UriUtils
+import app.util.UriUtils
 import java.io.File
 import java.util.Calendar
 

@@ -30,7 +30,7 @@ import config.AppConfig
 import app.auth.ui.LegalPersonDialog
 import helper.ColorAlphaUtils
 import helper.PrivacyAgreementHelper
-import log.DebugLog
+import app.util.DebugLog
 import app.picker.ColorIds
 import res.DrawableIds
 import app.router.core.Router
@@ -42,7 +42,7 @@ import app.util.JsonUtils
 import app.util.KeyboardUtils
 import app.util.SpUtils
 import app.util.ToastUtils
-import utils.UriUtils
+import app.util.UriUtils
 import java.io.File
 
 /**

@@ -33,14 +33,14 @@ import callback.ApiCallback
 import company.CompanyTypeUtil
 import config.AgreementConfig
 import datepicker.AreaPicker
-import logger.DebugLog
+import app.util.DebugLog
 import resource.R
 import app.router.core.Router
 import rx.bindLifecycle
 import app.util.FileUtils
 import util.ImageUtils
 import app.util.KeyboardUtils
-import util.PathUtils
+import app.util.PathUtils
 import app.util.ToastUtils
 import java.io.File
 

@@ -24,14 +24,14 @@ import com.synonor.router.impl.IUpload
 import com.synonor.router.model.login.OrganizationDetailInfo
 import com.yalantis.ucrop.UCrop
 import datepicker.AreaPicker
-import image.ImageLoader
-import log.DebugLog
+import app.image.ImageLoader
+import app.util.DebugLog
 import app.router.core.Router
 import rx.RxUtils
 import app.util.FileUtils
 import util.ImageCompressor
 import app.util.ToastUtils
-import util.UriUtils
+import app.util.UriUtils
 import java.io.File
 
 /**

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.content.ContextCompat
 import base.BaseMvpActivity
-import com.alibaba.android.arouter.launcher.ARouter
+import navigation.RouteNavigator
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.databinding.ActivityEditAirticleLayoutBinding
 import com.lanvonor.app.caa.ui.article.bean.PublicContentSubmitBean
@@ -19,9 +19,9 @@ import java.io.File
 import app.presenter.PublicContentPresenter
 import upload.UploadFileService
 import app.util.DateUtils2
-import util.PathUtils
+import app.util.PathUtils
 import app.util.ToastUtils
-import util.UriUtils
+import app.util.UriUtils
 
 class EditArticleActivity : BaseMvpActivity<PublicContentPresenter>(), PublicContentView {
 
@@ -154,7 +154,7 @@ class EditArticleActivity : BaseMvpActivity<PublicContentPresenter>(), PublicCon
     private fun uploadImage(selectFile: File) {
         UploadFileService().uploadFile(selectFile, this) {
         }
-        (ARouter.getInstance().build("/upload/uploadFile")
+        (RouteNavigator.getInstance().build("/upload/uploadFile")
             .navigation(this) as? IUpload)?.uploadFile(
             selectFile
         ) { onUploadComplete: String ->

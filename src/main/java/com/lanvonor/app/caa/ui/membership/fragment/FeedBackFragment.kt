@@ -12,11 +12,11 @@ import app.api.ApiServiceHolder
 import app.base.fragment.BaseFragment
 import app.common.PickerData
 import app.util.ActivityStack
-import util.DateUtils
-import util.FileUtils
+import app.util.DateUtils2 as DateUtils
+import app.util.FileUtils
 import app.util.KeyboardUtils
 import app.util.ToastUtils
-import util.UriUtils
+import app.util.UriUtils
 import loading.LoadingUtils
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.databinding.FragmentFeedBackBinding
@@ -30,7 +30,7 @@ import com.synonor.network.responseHandle.ApiException
 import com.synonor.router.impl.IUpload
 import rx.AutoDispose
 import callback.ApiCallback
-import router.Router
+import navigation.RouteNavigator
 import java.io.File
 
 class FeedBackFragment : BaseFragment() {
@@ -182,7 +182,7 @@ class FeedBackFragment : BaseFragment() {
     private fun uploadImage(file: File) {
         // The upload goes through a routed service. If the route does not give an IUpload, the
         // image is dropped without notice.
-        val upload = Router.getInstance().build("/upload/uploadFile").navigation(context) as? IUpload
+        val upload = RouteNavigator.getInstance().build("/upload/uploadFile").navigation(context) as? IUpload
         upload?.upload(file) { url ->
             adapter.data.add(adapter.data.size - 1, url)
             //满9张, 不允许再选择
