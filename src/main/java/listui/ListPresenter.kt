@@ -3,6 +3,7 @@ package listui
 import app.base.presenter.BasePresenter
 import app.base.view.BaseView
 import com.synonor.base.model.ConditionBean
+import com.synonor.network.responseHandle.ApiCallback
 import com.synonor.network.responseHandle.ApiException
 import com.synonor.network.responseHandle.BaseResponse
 import io.reactivex.Observable
@@ -45,27 +46,25 @@ abstract class ListPresenter<D>(private val view: ListLoadCallback<*>) :
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(view.bindToLifecycle())
-            .subscribe({ response ->
-                if (loading) view.hideLoading()
-                val data = response.data
-                val list = data?.results
-                if (response.success != true) {
-                    callback.onLoaded(null, refresh, ApiException(response.code ?: 0).apply {
-                        if (!response.msg.isNullOrEmpty()) errorUserMsg = response.msg
-                    })
-                } else if (list.isNullOrEmpty()) {
-                    callback.setHasMore(false)
-                    callback.onLoaded(null, refresh, ApiException(NO_DATA))
-                } else {
-                    loadedPage = page
-                    callback.setHasMore(data.isLastPage == false)
-                    callback.onLoaded(list, refresh, null)
+            .subscribe(object : ApiCallback<ConditionBean<D>>() {
+                override fun onSuccess(data: ConditionBean<D>?) {
+                    if (loading) view.hideLoading()
+                    val list = data?.results
+                    if (list.isNullOrEmpty()) {
+                        callback.setHasMore(false)
+                        callback.onLoaded(null, refresh, ApiException(NO_DATA))
+                    } else {
+                        loadedPage = page
+                        callback.setHasMore(data.isLastPage == false)
+                        callback.onLoaded(list, refresh, null)
+                    }
                 }
-            }, { e ->
-                if (loading) view.hideLoading()
-                val exception = e as? ApiException ?: ApiException.fromThrowable(e)
-                if (exception.errorCode == ApiException.EXCEPTION_CODE_HTTP_CONNECT_ERROR) exception.errorCode = NO_NETWORK
-                callback.onLoaded(null, refresh, exception)
+
+                override fun onFailure(e: ApiException) {
+                    if (loading) view.hideLoading()
+                    if (e.errorCode == ApiException.EXCEPTION_CODE_HTTP_CONNECT_ERROR) e.errorCode = NO_NETWORK
+                    callback.onLoaded(null, refresh, e)
+                }
             })
     }
 
