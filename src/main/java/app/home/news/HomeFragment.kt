@@ -30,7 +30,7 @@ import com.lanvonor.app.caa.widget.tablayout.titles.SimplePagerTitleView
 import com.synonor.base.view.FragmentBindingDelegate
 import com.synonor.network.responseHandle.ApiException
 import common.AgreementConfig
-import common.LoadingUtils
+import loading.LoadingUtils
 import fragment.FragmentCreator
 import navigator.NavigatorAdapter
 import navigator.PagerIndicator

@@ -10,7 +10,7 @@ import app.util.ToastUtils
 import b0.b_2
 import base.activity.BaseActivity
 import helper.AgreementConfig
-import helper.LoadingUtils
+import loading.LoadingUtils
 import com.synonor.account.databinding.ActivityAccountBindingBinding
 import com.synonor.account.loginHelper.AccountHelper
 import com.synonor.common.widget.HeaderImgDialog

@@ -13,7 +13,7 @@ import com.synonor.account.fragment.SlidingVerificationFragment
 import com.synonor.account.loginHelper.AccountHelper
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
 import core.AgreementConfig
-import core.LoadingUtils
+import loading.LoadingUtils
 import res.ColorRes
 import res.StringRes
 import timer.CountDownButtonTimer

@@ -13,7 +13,7 @@ import com.synonor.account.loginHelper.AccountHelper
 import analytics.AnalyticsTracker
 import app.base.fragment.BaseFragment
 import common.AgreementConfig
-import common.LoadingUtils
+import loading.LoadingUtils
 import core.AppConfig
 import wechat.WeChatUtils
 import res.ColorRes

@@ -13,7 +13,7 @@ import com.synonor.network.responseHandle.ApiException
 import api.AccountApiManager
 import rx.RxUtils
 import common.AgreementConfig
-import common.LoadingUtils
+import loading.LoadingUtils
 import core.AppConfig
 import network.ApiCallback
 import res.ColorRes

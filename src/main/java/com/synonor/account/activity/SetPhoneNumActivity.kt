@@ -12,7 +12,7 @@ import com.synonor.account.fragment.SlidingVerificationFragment
 import com.synonor.account.loginHelper.AccountHelper
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
 import core.AgreementConfig
-import core.LoadingUtils
+import loading.LoadingUtils
 import res.CommonStrings
 import app.util.ActivityNavigator
 import app.util.KeyboardUtils

@@ -12,7 +12,7 @@ import androidx.annotation.Keep
 import androidx.core.content.ContextCompat
 import app.analytics.AnalyticsTracker
 import app.common.AgreementConfig
-import app.common.LoadingUtils
+import loading.LoadingUtils
 import app.event.Event
 import app.login4.ResendCountDownTimer
 import app.router.core.Router

@@ -23,7 +23,7 @@ import com.synonor.account.loginHelper.AccountHelper
 import com.synonor.base.view.FragmentBindingDelegate
 import common.AgreementConfig
 import common.AgreementNavigator
-import common.LoadingUtils
+import loading.LoadingUtils
 import config.AppConfig
 import config.PrivacyHelper
 import app.util.KeyboardUtils

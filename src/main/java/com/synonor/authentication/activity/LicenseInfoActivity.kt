@@ -12,7 +12,7 @@ import config.AppConfig
 import engine.ImageEngineProvider
 import engine.CompressEngineProvider
 import reflect.ImageLoadHelper
-import reflect.LoadingUtils
+import loading.LoadingUtils
 import app.picker.ColorIds
 import app.router.core.Router
 import rx.RxHelper

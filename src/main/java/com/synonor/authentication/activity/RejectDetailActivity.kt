@@ -5,7 +5,7 @@ import base.activity.BaseActivity
 import com.synonor.authentication.AuthHelper
 import com.synonor.authentication.databinding.ActivityRejectDetailBinding
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
-import manager.LoadingUtils
+import loading.LoadingUtils
 
 class RejectDetailActivity : BaseActivity() {
     private val binding by lazy { ActivityRejectDetailBinding.inflate(layoutInflater).apply { setContentView(root) } }

@@ -23,7 +23,7 @@ import picture.ImageEngineProvider
 import app.router.core.Router
 import rx.RxTransformers
 import app.util.ToastUtils
-import reflect.LoadingUtils
+import loading.LoadingUtils
 import app.image.load
 import reflect.loadLocal
 import java.io.File

@@ -8,7 +8,7 @@ import android.view.View
 import app.picker.ColorIds
 import app.util.ToastUtils
 import app.image.ImageLoader
-import helper.LoadingUtils
+import loading.LoadingUtils
 import engine.CompressEngineProvider
 import engine.ImageEngineProvider
 import com.luck.picture.lib.basic.PictureSelector

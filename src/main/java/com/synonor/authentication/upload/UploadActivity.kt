@@ -12,7 +12,7 @@ import app.ui.decoration.GridDividerDecoration
 import app.util.ToastUtils
 import adapter.UploadAdapter
 import base.activity.BaseActivity
-import helper.LoadingUtils
+import loading.LoadingUtils
 import engine.CompressEngineProvider
 import engine.ImageEngineProvider
 import com.luck.picture.lib.basic.PictureSelector

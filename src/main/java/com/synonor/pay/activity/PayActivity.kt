@@ -31,7 +31,7 @@ import com.synonor.pay.WxReq
 import com.synonor.pay.bean.PayTypeListBean
 import com.synonor.pay.bean.PayTypeListParam
 import common.AgreementConfig
-import common.LoadingUtils
+import loading.LoadingUtils
 import device.DeviceCheck
 import app.dismiss.AbstractDismissible
 import event.Event

@@ -13,7 +13,7 @@ import com.synonor.common.utils.ImagePicker
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
 import com.synonor.network.module.BaseUrls
 import com.synonor.router.impl.IUpload
-import common.LoadingUtils
+import loading.LoadingUtils
 import contract.PublicContentView
 import java.io.File
 import app.presenter.PublicContentPresenter

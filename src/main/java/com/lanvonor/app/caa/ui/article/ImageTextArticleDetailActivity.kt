@@ -30,7 +30,7 @@ import app.common.TimeUtils
 import app.common.WebPageUrls
 import contract.InteractionView
 import helper.AgreementConfig
-import helper.LoadingUtils
+import loading.LoadingUtils
 import app.image.loadImage
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -16,7 +16,7 @@ import com.lanvonor.app.caa.ui.my.bean.CertificateBean
 import com.google.zxing.activity.CaptureActivity
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
 import com.synonor.network.responseHandle.ApiException
-import core.LoadingUtils
+import loading.LoadingUtils
 import rx.RxTransformers
 import app.util.ActivityNavigator
 import app.util.ActivityStack

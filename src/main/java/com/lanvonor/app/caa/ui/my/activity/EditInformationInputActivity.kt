@@ -9,7 +9,7 @@ import android.text.TextWatcher
 import android.view.View
 import app.util.ToastUtils
 import base.activity.MvpActivity
-import common.LoadingUtils
+import loading.LoadingUtils
 import contract.EditUserInfoView
 import mvp.EditUserInfoPresenter
 import androidx.core.content.ContextCompat
