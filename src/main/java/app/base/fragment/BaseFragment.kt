@@ -141,14 +141,15 @@ abstract class BaseFragment : SupportFragment(), BaseView, ContentViewProvider {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    // Initialisation order is data, listeners, views, the after-views hooks, then loadData.
+    // Initialisation order is the view hook, data, listeners, views, the after-views hook, then
+    // loadData.
     if (isViewReady) {
+      onViewCreated(view)
       initData()
       initListener()
       initViews(contentView)
       initView(contentView)
       initViewsAfter()
-      onViewCreated(view)
       loadData()
     }
   }

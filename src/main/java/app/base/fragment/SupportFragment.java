@@ -61,7 +61,7 @@ public abstract class SupportFragment extends Fragment {
     public void initView(View rootView) {
     }
 
-    /** Runs after the init hooks, before loadData. */
+    /** Runs first once the content view exists, before the init hooks. */
     public void onViewCreated(View rootView) {
     }
 
