@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers
 import ui.refresh.ListLoadCallback
 
 /**
- * Pages a list for a ListLoadCallback: loadPage fetches one page, loadData hands it on. An empty
+ * Pages a list for a ListLoadCallback: fetchPage fetches one page, loadData hands it on. An empty
  * page arrives as error NO_DATA, a failed connection as NO_NETWORK.
  */
 abstract class ListPresenter<D>(private val view: ListLoadCallback<*>) :
@@ -34,7 +34,7 @@ abstract class ListPresenter<D>(private val view: ListLoadCallback<*>) :
 
     fun getNextPage(): Int = loadedPage + 1
 
-    abstract fun loadPage(page: Int, pageSize: Int): Observable<BaseResponse<ConditionBean<D>>>
+    abstract fun fetchPage(page: Int, pageSize: Int): Observable<BaseResponse<ConditionBean<D>>>
 
     @Suppress("UNCHECKED_CAST")
     fun loadData(page: Int, refresh: Boolean) {
@@ -42,7 +42,7 @@ abstract class ListPresenter<D>(private val view: ListLoadCallback<*>) :
         this.page = page
         val loading = showLoading
         if (loading) view.showLoading()
-        loadPage(page, pageSize)
+        fetchPage(page, pageSize)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(view.bindToLifecycle())

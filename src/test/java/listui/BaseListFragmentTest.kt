@@ -37,7 +37,7 @@ class BaseListFragmentTest {
     }
 
     class Source(view: ListLoadCallback<*>) : ListPresenter<String>(view) {
-        override fun loadPage(page: Int, pageSize: Int): Observable<BaseResponse<ConditionBean<String>>> {
+        override fun fetchPage(page: Int, pageSize: Int): Observable<BaseResponse<ConditionBean<String>>> {
             requests++
             failure?.let { return Observable.error(it) }
             val rows = items.drop((page - 1) * pageSize).take(pageSize).toMutableList()
