@@ -14,7 +14,7 @@ class AllCourseFragment : BaseListFragment<CourseListBean, CourseListLoader, All
             // Logs the analytics event first, then opens the detail for the courseId at the
             // clicked position in listAdapter.data.
             onItemClick { adapter, view, position ->
-                Analytics.trackEvent(this@AllCourseFragment.context, "click_train_all_class", Analytics.params())
+                Analytics.trackEvent(this@AllCourseFragment.context, "click_train_all_class", Analytics.buildParams())
                 CourseDetailActivity.start(this@AllCourseFragment.context, listAdapter.data[position].courseId)
             }
         }

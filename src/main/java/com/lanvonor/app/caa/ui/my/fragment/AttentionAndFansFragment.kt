@@ -117,7 +117,7 @@ class AttentionAndFansFragment : BaseListFragment<AttentionAndFansBean, Attentio
     private fun onItemChildClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.tv_item_attention) {
             if (attentionType == "fans") {
-                Analytics.onEvent(context, "click_fans_follow", Analytics.commonParams())
+                Analytics.trackEvent(context, "click_fans_follow", Analytics.buildParams())
                 // The request asks for the opposite of the row's current state: true becomes false
                 // (unfollow) and false becomes true (follow). The row index goes with it.
                 if (adapter.data[position].friendStatus) {
