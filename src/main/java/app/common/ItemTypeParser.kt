@@ -14,4 +14,7 @@ object ItemTypeParser {
 		item.setType(minOf(covers.size, ItemTypeBean.THREAD_TYPE))
 		return covers
 	}
+
+	@JvmStatic
+	fun getCoverUrl(coverUrls: String?, item: ItemTypeBean) = parseItemTypes(coverUrls, item)
 }

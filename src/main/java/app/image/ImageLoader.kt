@@ -8,6 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import java.io.File
 
 /** Image loading through Glide; a placeholder, when given, also shows on error. */
 object ImageLoader {
@@ -43,6 +46,12 @@ object ImageLoader {
 		Glide.with(imageView).load(url).error(Glide.with(imageView).load(defaultUrl)).into(imageView)
 	}
 
+	/** Loads a local file. */
+	@JvmStatic
+	fun loadLocal(imageView: ImageView, path: String?) {
+		Glide.with(imageView).load(path?.let { File(it) }).into(imageView)
+	}
+
 	@JvmStatic
 	fun loadImage(imageView: ImageView, url: String?) = load(imageView, url)
 
@@ -55,3 +64,14 @@ fun ImageView.load(url: String?, placeholder: Int = 0) {
 }
 
 fun ImageView.loadImage(url: String?, placeHolderRes: Int = 0) = load(url, placeHolderRes)
+
+fun ImageView.loadLocal(path: String?) = ImageLoader.loadLocal(this, path)
+
+/** Loads url as a bitmap, showing [placeholder] meanwhile; the bitmap goes to [requestInfoListener]. */
+fun ImageView.loadBitmap(url: String?, placeholder: Bitmap?, requestInfoListener: (Bitmap, Any?) -> Unit) {
+	placeholder?.let { setImageBitmap(it) }
+	Glide.with(this).asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
+		override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) = requestInfoListener(resource, transition)
+		override fun onLoadCleared(placeholder: android.graphics.drawable.Drawable?) {}
+	})
+}

@@ -13,6 +13,9 @@ object IdCardUtils {
 		return CHECKS[sum % 11] == id[17].uppercaseChar()
 	}
 
+	@JvmStatic
+	fun isValid(id: String?) = isValidIdCard(id)
+
 	/** The id with the characters from [start] up to [end] (exclusive) shown as '*'; null gives "". */
 	@JvmStatic
 	fun maskIdCard(id: String?, start: Int, end: Int): String {

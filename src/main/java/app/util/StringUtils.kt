@@ -31,4 +31,13 @@ object StringUtils {
 
 	@JvmStatic
 	fun isPasswordValid(text: CharSequence?) = isValidPassword(text)
+
+	@JvmStatic
+	fun isSecurePassword(text: CharSequence?) = isValidPassword(text)
+
+	@JvmStatic
+	fun isMobilePhone(text: CharSequence?) = isPhoneNumber(text)
 }
+
+/** A mainland mobile number (StringUtils.isPhoneNumber). */
+fun CharSequence?.isPhone() = StringUtils.isPhoneNumber(this)

@@ -38,3 +38,6 @@ object ToolbarInsetHelper {
 		view?.setPadding(left, top, right, bottom)
 	}
 }
+
+/** Sizes the view to width and width × ratio + extra high. */
+fun View?.setImageHeight(width: Int, ratio: Float, extra: Int) = ToolbarInsetHelper.resizeByRatio(this, width, ratio, extra)

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.util.DensityUtil
 import app.util.ScreenUtils
-import util.setImageHeight
+import app.util.setImageHeight
 import app.adapter.BaseAdapter
 import app.common.CommonHelper
 import app.common.TimeUtils

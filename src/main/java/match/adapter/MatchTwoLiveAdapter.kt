@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.util.DensityUtil
 import app.util.ScreenUtils
-import util.setImageHeight
+import app.util.setImageHeight
 import app.adapter.BaseAdapter
 import app.common.TimeUtils
 import app.image.ImageLoader

@@ -6,6 +6,9 @@ object ColorUtils {
 	@JvmStatic
 	fun withAlpha(alpha: Float, color: Int): Int = ((alpha.coerceIn(0f, 1f) * 255).toInt() shl 24) or (color and 0xFFFFFF)
 
+	@JvmStatic
+	fun applyAlpha(alpha: Float, color: Int) = withAlpha(alpha, color)
+
 	/** The text with the characters from [start] up to [end] (exclusive) shown as '*'; null stays null. */
 	@JvmStatic
 	fun maskText(text: String?, start: Int, end: Int): String? {

@@ -16,7 +16,7 @@ import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.ui.home.bean.Result
 import com.synonor.common.widget.view.widget.RoundTextView
 import com.synonor.common.widget.view.widget.RoundedImageView
-import imageloader.GlideRequests
+import app.image.ImageLoader as GlideRequests
 
 /**
  * lastPosition is the layout position whose divider is hidden. The default 0 hides the first row's

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.ui.home.bean.Result
-import imageloader.GlideRequests
+import app.image.ImageLoader as GlideRequests
 
 /**
  * This binds the same way as CommonPictureAdapter, but uses the run_china layouts, hides no person

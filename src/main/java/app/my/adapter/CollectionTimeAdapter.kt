@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.badge.NoPictureLabelSpan
-import app.imagerequest.ImageRequestManager
+import app.image.ImageLoader as ImageRequestManager
 import app.util.DateUtils2
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

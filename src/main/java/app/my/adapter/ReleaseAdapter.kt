@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.badge.NoPictureLabelSpan
-import app.imagerequest.ImageRequestManager
+import app.image.ImageLoader as ImageRequestManager
 import app.util.DateUtils2
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

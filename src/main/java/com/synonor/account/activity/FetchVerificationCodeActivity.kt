@@ -20,7 +20,7 @@ import timer.CountDownButtonTimer
 import app.util.ActivityNavigator
 import app.util.KeyboardUtils
 import app.util.ToastUtils
-import util.isPhone
+import app.util.isPhone
 
 class FetchVerificationCodeActivity : BaseActivity() {
 

@@ -27,7 +27,7 @@ import app.login4.VerifyDialogHelper
 import app.dismiss.AbstractDismissible
 import app.util.KeyboardUtils
 import app.util.DateUtils2 as TimeUtils
-import utils.ValidationUtils
+import app.util.StringUtils as ValidationUtils
 
 /**
  * 企业合并证码登录（作为fragment嵌入到登录页面显示）

@@ -26,7 +26,7 @@ import app.login4.VerifyDialogHelper
 import app.util.KeyboardUtils
 import app.util.DateUtils2 as TimeUtils
 import app.util.ToastUtils
-import utils.ValidationUtils
+import app.util.StringUtils as ValidationUtils
 
 /**
  * 密码登录

@@ -28,7 +28,7 @@ import config.AppConfig
 import config.PrivacyHelper
 import app.util.KeyboardUtils
 import app.util.ToastUtils
-import utils.isPhone
+import app.util.isPhone
 import app.login4.ThrottleClicks
 import app.login4.VerifyDialogHelper
 

@@ -24,7 +24,7 @@ import app.router.core.Router
 import app.util.ActivityNavigator
 import app.util.ActivityStack
 import app.util.FileUtils
-import app.util.ImageCompressor
+import app.util.ImageCompressUtils as ImageCompressor
 import app.util.ToastUtils
 import app.util.UriUtils
 import com.bumptech.glide.Glide

@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
 import helper.PrivacyAgreementHelper
-import helper.ColorHelper
+import app.auth.util.ColorUtils as ColorHelper
 import config.AppConfig
 import engine.ImageEngineProvider
 import engine.CompressEngineProvider
-import reflect.ImageLoadHelper
+import app.image.ImageLoader as ImageLoadHelper
 import reflect.LoadingUtils
 import app.picker.ColorIds
 import app.router.core.Router

@@ -28,7 +28,7 @@ import com.synonor.router.model.match.CredentialsBean
 import com.yalantis.ucrop.UCrop
 import config.AppConfig
 import app.auth.ui.LegalPersonDialog
-import helper.ColorAlphaUtils
+import app.auth.util.ColorUtils as ColorAlphaUtils
 import helper.PrivacyAgreementHelper
 import app.util.DebugLog
 import app.picker.ColorIds
@@ -37,7 +37,7 @@ import app.router.core.Router
 import rx.RxTransformers
 import app.util.ActivityStack
 import app.util.FileUtils
-import utils.ImageCompressUtils
+import app.util.ImageCompressUtils
 import app.util.JsonUtils
 import app.util.KeyboardUtils
 import app.util.SpUtils

@@ -38,7 +38,7 @@ import resource.R
 import app.router.core.Router
 import rx.bindLifecycle
 import app.util.FileUtils
-import util.ImageUtils
+import app.util.ImageCompressUtils as ImageUtils
 import app.util.KeyboardUtils
 import app.util.PathUtils
 import app.util.ToastUtils

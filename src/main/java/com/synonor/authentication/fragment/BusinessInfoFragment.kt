@@ -29,7 +29,7 @@ import app.util.DebugLog
 import app.router.core.Router
 import rx.RxUtils
 import app.util.FileUtils
-import util.ImageCompressor
+import app.util.ImageCompressUtils as ImageCompressor
 import app.util.ToastUtils
 import app.util.UriUtils
 import java.io.File

@@ -25,7 +25,7 @@ import rx.RxTransformers
 import app.util.ToastUtils
 import reflect.LoadingUtils
 import app.image.load
-import reflect.loadLocal
+import app.image.loadLocal
 import java.io.File
 
 /**

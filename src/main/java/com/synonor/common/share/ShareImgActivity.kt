@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import base.activity.BaseActivity
-import helper.loadBitmap
+import app.image.loadBitmap
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.synonor.common.databinding.CommonActivityShareImgBinding

@@ -3,7 +3,7 @@ package com.synonor.video.activity
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import androidx.core.content.ContextCompat
-import app.util.FragmentHelper
+import app.util.FragmentUtils as FragmentHelper
 import base.activity.BaseActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar

@@ -29,7 +29,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import com.synonor.common.widget.view.widget.RoundTextView;
 
-import compat.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.player.PlayerTextUtils;
 
@@ -215,7 +215,7 @@ public class MatchVideoPlayer extends ListGSYVideoPlayer {
     public void setPraiseBitmap(List<Integer> resIdList) {
         praiseBitmaps.clear();
         for (int i = 0; i < resIdList.size(); i++) {
-            Drawable drawable = DrawableLoader.getDrawable(getResources(), resIdList.get(i), null);
+            Drawable drawable = ResourcesCompat.getDrawable(getResources(), resIdList.get(i), null);
             // Each id must resolve to a BitmapDrawable, or the cast throws. Existing bitmaps are
             // dropped first, so the list always holds exactly the given ids in the given order.
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();

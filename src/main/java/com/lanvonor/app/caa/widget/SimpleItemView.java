@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import com.lanvonor.app.caa.R;
 
@@ -74,7 +74,7 @@ public class SimpleItemView extends LinearLayout {
         String leftContent = typedArray.getString(2);
         String rightContent = typedArray.getString(10);
         boolean needShowLine = typedArray.getBoolean(11, true);
-        rightTextColor = typedArray.getColor(9, ContextColors.getColor(context, R.color.text_666666));
+        rightTextColor = typedArray.getColor(9, ContextCompat.getColor(context, R.color.text_666666));
         String rightHint = typedArray.getString(4);
         // -1 means no gravity attribute was given, and the layout's gravity is kept.
         int gravity = typedArray.getInt(7, -1);

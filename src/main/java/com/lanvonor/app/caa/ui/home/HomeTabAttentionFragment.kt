@@ -27,16 +27,16 @@ import contract.AttentionView
 
 import fragment.BaseListFragment
 
-import helper.CoverUrlHelper
-import helper.EventHelper
-import helper.VideoHelper
+import app.common.ItemTypeParser as CoverUrlHelper
+import app.common.Analytics
+import app.common.CommonHelper
 
 import list.MayBeLikeAdapter
 
 import presenter.AttentionPresenter
 
-import util.ActivityUtils
-import util.DisplayUtils
+import app.util.ActivityNavigator as ActivityUtils
+import app.util.DensityUtil as DisplayUtils
 import util.StatusBarUtils
 
 /**
@@ -81,7 +81,7 @@ class HomeTabAttentionFragment :
                 )
             }
             // 回调后刷新该条目，+1 跳过头部
-            VideoHelper.markRead(this.data[position].contentId.toString()) {
+            CommonHelper.recordNewsId(this.data[position].contentId.toString()) {
                 // The main list has exactly one header, added in initView, so data index n is
                 // adapter position n + 1. A second header would make this refresh the wrong row.
                 notifyItemChanged(position + 1)
@@ -101,7 +101,7 @@ class HomeTabAttentionFragment :
             // The follow action also requires an attached context, because the event call uses
             // requireContext.
             if (view.id == R.id.tv_item_common_person_attention && context != null) {//关注
-                EventHelper.onEvent(requireContext(), "click_sy_follow_gz", EventHelper.getEventParams())
+                Analytics.trackEvent(requireContext(), "click_sy_follow_gz", Analytics.buildParams())
                 // The request asks for the opposite of the current state: unfollow if already
                 // following, follow otherwise. The row updates only after updateAttentionState
                 // runs.
@@ -136,7 +136,7 @@ class HomeTabAttentionFragment :
                     attentionClicked = true
                 }
                 if (view.id == R.id.tv_item_attention && this@HomeTabAttentionFragment.context != null) {//关注
-                    EventHelper.onEvent(requireContext(), "click_sy_follow_gz", EventHelper.getEventParams())
+                    Analytics.trackEvent(requireContext(), "click_sy_follow_gz", Analytics.buildParams())
                     val item = this.data[position]
                     if (item.attention) {
                         mPresenter.commitAttention(
@@ -170,7 +170,7 @@ class HomeTabAttentionFragment :
                     .inflate(R.layout.item_attention_person, null)
             footView.setOnClickListener {
                 Tracker.onClick(it)
-                EventHelper.onEvent(requireContext(), "click_sy_follow_gzgd", EventHelper.getEventParams())
+                Analytics.trackEvent(requireContext(), "click_sy_follow_gzgd", Analytics.buildParams())
                 ActivityUtils.startActivity(footView.context, AttentionMoreActivity::class.java)
             }
             // The footer sits at the end of the horizontal row and opens the full attention list.
@@ -178,7 +178,7 @@ class HomeTabAttentionFragment :
             setOnItemChildClickListener { _, view, position ->
                 attentionClicked = true
                 if (view.id == R.id.tv_item_attention) {//关注
-                    EventHelper.onEvent(requireContext(), "click_sy_follow_gz", EventHelper.getEventParams())
+                    Analytics.trackEvent(requireContext(), "click_sy_follow_gz", Analytics.buildParams())
                     val item = this.data[position]
                     if (item.attention) {
                         mPresenter.commitAttention(

@@ -7,7 +7,7 @@ import app.util.ActivityNavigator
 import app.util.ActivityStack
 import app.util.ClipboardHelper
 import app.util.ToastUtils
-import be.ClickThrottle
+import app.util.ClickThrottle
 import ce.CompressEngineProvider
 import ce.ImageEngineProvider
 import com.lanvonor.app.caa.R
@@ -27,7 +27,7 @@ import java.io.File
 import base.activity.BaseActivity
 import app.resource.c
 import od.LifecycleTransformers
-import oe.ImageRequests
+import app.image.ImageLoader as ImageRequests
 import se.ApiCallback
 import app.router.core.Router
 import app.api.ApiServiceHolder

@@ -15,7 +15,7 @@ import com.lanvonor.app.caa.ui.training.bean.CommonPickerBean
 import com.lanvonor.app.caa.ui.training.bean.CourseGroupMemberSubmitBean
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
 import app.common.CommonHelper
-import common.IdCardValidator
+import app.util.IdCardUtils as IdCardValidator
 import app.common.PickerData
 import app.progress.ProgressView
 import loading.LoadingUtils

@@ -39,7 +39,7 @@ import com.synonor.video.widget.DivergeView;
 
 import app.util.DebugLog;
 
-import res.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -1117,7 +1117,7 @@ public class MatchVideoPlayer extends ListGSYVideoPlayer {
   public void setPraiseBitmap(List<Integer> bitmapRes) {
     praiseBitmaps.clear();
     for (int i = 0; i < bitmapRes.size(); i++) {
-      Drawable drawable = DrawableLoader.getDrawable(getResources(), bitmapRes.get(i), null);
+      Drawable drawable = ResourcesCompat.getDrawable(getResources(), bitmapRes.get(i), null);
       Objects.requireNonNull(drawable);
       praiseBitmaps.add(((BitmapDrawable) drawable).getBitmap());
     }

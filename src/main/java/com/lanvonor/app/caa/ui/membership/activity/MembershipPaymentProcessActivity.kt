@@ -11,7 +11,7 @@ import com.bytedance.applog.tracker.Tracker
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.databinding.ActivityMembershipPaymentProcessBinding
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.util.ActivityNavigator
 
 class MembershipPaymentProcessActivity : BaseActivity() {

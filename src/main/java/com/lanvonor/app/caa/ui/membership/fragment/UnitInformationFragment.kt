@@ -22,7 +22,7 @@ import app.picker.PickerDialog
 import rx.DisposeHelper
 import user.UserSession
 import app.util.ApplicationHolder
-import util.KeyboardHelper
+import app.util.KeyboardUtils as KeyboardHelper
 import app.util.ToastUtils as ToastHelper
 
 /**
