@@ -32,9 +32,9 @@ import com.synonor.network.responseHandle.ApiException
 import common.AgreementConfig
 import loading.LoadingUtils
 import fragment.FragmentCreator
-import navigator.NavigatorAdapter
-import navigator.PagerIndicator
-import navigator.PagerTitleView
+import app.navigator.NavigatorAdapter
+import app.navigator.PagerIndicator
+import app.navigator.PagerTitleView
 import app.home.pager.TabFragmentAdapter
 import app.router.core.Router
 import rx.LifecycleBinder

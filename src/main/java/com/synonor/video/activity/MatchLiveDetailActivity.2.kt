@@ -31,7 +31,7 @@ import com.synonor.video.databinding.ActivityMatchLiveDetailBinding
 import com.synonor.video.widget.FloatWindowPlayer
 import com.synonor.video.widget.MatchVideoPlayer
 import com.synonor.video.widget.dialog.VideoDialogManager
-import com.synonor.video.widget.tablayout.CommonNavigator
+import com.lanvonor.app.caa.widget.tablayout.CommonNavigator
 import contract.LiveDetailView
 import floatwindow.FloatWindowManager
 import fragment.CommentPresenter

@@ -13,8 +13,8 @@ import com.synonor.video.bean.MatchListBean
 import com.synonor.video.bean.SupportLiveSubmitBean
 import com.synonor.video.databinding.ActivityMatchLiveDetailBinding
 import com.synonor.video.widget.blur.Blurry
-import com.synonor.video.widget.tablayout.indicators.LinePagerIndicator
-import com.synonor.video.widget.tablayout.titles.ScaleTransitionPagerTitleView
+import com.lanvonor.app.caa.widget.tablayout.indicators.LinePagerIndicator
+import com.lanvonor.app.caa.widget.tablayout.titles.ScaleTransitionPagerTitleView
 import d4.h_2
 import e4.b_2
 import fragment.MatchLiveFragment

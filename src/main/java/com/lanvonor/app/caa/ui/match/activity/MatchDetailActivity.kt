@@ -57,7 +57,7 @@ import app.base.fragment.BaseFragment
 import match.adapter.MatchLiveCardAdapter
 import ng.FloatWindowManager
 import app.live.view.MatchLiveView
-import q6.TabLayoutBinder
+import indicator.TabLayoutBinder
 import app.presenter2.MatchLivePresenter
 import vb.GSYVideoOptionBuilder
 import app.router.core.Router

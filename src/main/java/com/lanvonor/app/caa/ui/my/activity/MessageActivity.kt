@@ -1,7 +1,7 @@
 package com.lanvonor.app.caa.ui.my.activity
 
 import app.base.fragment.BaseFragment
-import app.tab.TabLayoutBinder
+import indicator.TabLayoutBinder
 import app.fragment.SystemMessageListFragment
 import app.fragment.UserMessageFragment
 import app.home.pager.TabFragmentAdapter
