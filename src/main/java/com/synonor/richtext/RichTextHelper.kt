@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.WindowManager
 import android.widget.TextView
-import b0.b_2
+import androidx.core.content.ContextCompat
 import com.luck.picture.lib.PictureSelectorPreviewFragment
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
@@ -42,6 +42,11 @@ class RichTextHelper private constructor() {
     companion object {
         fun getInstance() = lazyInstance.value
 
+        fun getLazyInstance() = lazyInstance.value
+
+        @get:JvmName("sharedInstance")
+        val instance: RichTextHelper get() = lazyInstance.value
+
         /**
          * Synchronized lazy init, so concurrent first calls still build only one instance.
          */
@@ -62,7 +67,7 @@ class RichTextHelper private constructor() {
      * Empty paths are left out; num picks the starting item, with download shown and full-screen
      * mode on.
      */
-    private fun showImagePreview(context: Context, list: List<String>?, num: Int) {
+    fun showImagePreview(context: Context?, list: List<String>?, num: Int) {
         val selectList = ArrayList<LocalMedia>()
         list?.forEach {
             if (it.isNotEmpty()) {
@@ -112,7 +117,7 @@ class RichTextHelper private constructor() {
                 return@DrawableProvider if (loadingResId != 0) {
                     // Height keeps the drawable's aspect ratio: width 1080 with a 200x100 minimum
                     // size gives 1080x540.
-                    val drawable = b_2.d(context, loadingResId)
+                    val drawable = ContextCompat.getDrawable(context, loadingResId)
                     drawable?.setBounds(
                         0, 0, width,
                         (width.toFloat() / drawable.minimumWidth * drawable.minimumHeight).toInt()
@@ -134,7 +139,7 @@ class RichTextHelper private constructor() {
             .setErrorPlaceholder(DrawableProvider { _: ImageHolder?, _: ImageConfig?, _: TextView? ->
                 if (errorResId != 0) {
                     // Same aspect-ratio bounds as the loading placeholder.
-                    val drawable = b_2.d(context, errorResId)
+                    val drawable = ContextCompat.getDrawable(context, errorResId)
                     drawable?.setBounds(
                         0, 0, width,
                         (width.toFloat() / drawable.minimumWidth * drawable.minimumHeight).toInt()

@@ -1,0 +1,31 @@
+package imageengine
+
+import android.content.Context
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.luck.picture.lib.engine.ImageEngine
+
+/** The picture selector's image engine, loading through Glide. */
+object ImageEngines {
+    @JvmStatic
+    fun create(): ImageEngine = GlideEngine
+
+    private object GlideEngine : ImageEngine {
+        override fun loadImage(context: Context, url: String?, imageView: ImageView) {
+            Glide.with(context).load(url).into(imageView)
+        }
+
+        override fun loadImage(context: Context, imageView: ImageView, url: String?, maxWidth: Int, maxHeight: Int) {
+            Glide.with(context).load(url).override(maxWidth, maxHeight).into(imageView)
+        }
+
+        override fun loadAlbumCover(context: Context, url: String?, imageView: ImageView) = loadImage(context, url, imageView)
+
+        override fun loadGridImage(context: Context, url: String?, imageView: ImageView) =
+            loadImage(context, imageView, url, 200, 200)
+
+        override fun pauseRequests(context: Context) = Glide.with(context).pauseRequests()
+
+        override fun resumeRequests(context: Context) = Glide.with(context).resumeRequests()
+    }
+}
