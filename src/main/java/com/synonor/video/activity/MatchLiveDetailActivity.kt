@@ -12,7 +12,7 @@ import com.synonor.video.R
 import com.synonor.video.bean.MatchListBean
 import com.synonor.video.bean.SupportLiveSubmitBean
 import com.synonor.video.databinding.ActivityMatchLiveDetailBinding
-import com.synonor.video.widget.blur.Blurry
+import com.lanvonor.app.caa.widget.blur.Blurry
 import com.lanvonor.app.caa.widget.tablayout.indicators.LinePagerIndicator
 import com.lanvonor.app.caa.widget.tablayout.titles.ScaleTransitionPagerTitleView
 import d4.h_2
