@@ -30,11 +30,11 @@ import com.lanvonor.app.caa.widget.tablayout.titles.SimplePagerTitleView
 import com.synonor.base.view.FragmentBindingDelegate
 import com.synonor.network.responseHandle.ApiException
 import common.AgreementConfig
-import common.LoadingUtils
+import loading.LoadingUtils
 import fragment.FragmentCreator
-import navigator.NavigatorAdapter
-import navigator.PagerIndicator
-import navigator.PagerTitleView
+import app.navigator.NavigatorAdapter
+import app.navigator.PagerIndicator
+import app.navigator.PagerTitleView
 import app.home.pager.TabFragmentAdapter
 import app.router.core.Router
 import rx.LifecycleBinder

@@ -13,14 +13,14 @@ import com.synonor.account.fragment.SlidingVerificationFragment
 import com.synonor.account.loginHelper.AccountHelper
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
 import core.AgreementConfig
-import core.LoadingUtils
+import loading.LoadingUtils
 import res.ColorRes
 import res.StringRes
 import timer.CountDownButtonTimer
 import app.util.ActivityNavigator
 import app.util.KeyboardUtils
 import app.util.ToastUtils
-import util.isPhone
+import app.util.isPhone
 
 class FetchVerificationCodeActivity : BaseActivity() {
 

@@ -23,12 +23,12 @@ import com.synonor.account.loginHelper.AccountHelper
 import com.synonor.base.view.FragmentBindingDelegate
 import common.AgreementConfig
 import common.AgreementNavigator
-import common.LoadingUtils
+import loading.LoadingUtils
 import config.AppConfig
 import config.PrivacyHelper
 import app.util.KeyboardUtils
 import app.util.ToastUtils
-import utils.isPhone
+import app.util.isPhone
 import app.login4.ThrottleClicks
 import app.login4.VerifyDialogHelper
 

@@ -23,9 +23,9 @@ import picture.ImageEngineProvider
 import app.router.core.Router
 import rx.RxTransformers
 import app.util.ToastUtils
-import reflect.LoadingUtils
+import loading.LoadingUtils
 import app.image.load
-import reflect.loadLocal
+import app.image.loadLocal
 import java.io.File
 
 /**
