@@ -4,8 +4,8 @@ import android.content.Context
 
 import app.auth.api.AuthModule
 import app.base.view.BaseView
-import app.network.ApiCallback
-import app.rx.RxScopes
+import app.rx.RxTransformers as RxScopes
+import com.synonor.network.responseHandle.ApiCallback
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.synonor.base.model.ConditionBean
@@ -34,8 +34,8 @@ class AuthServiceImpl : IAuthService {
     ) {
         AuthModule.authService
             .fuzzySearch(param)
-            .k(if (context is BaseView) RxScopes.autoDisposable(context) else RxScopes.noScope())
-            .b(FuzzySearchCallback(onSuccess, onFail))
+            .compose(if (context is BaseView) RxScopes.autoDisposable(context) else RxScopes.none())
+            .subscribe(FuzzySearchCallback(onSuccess, onFail))
     }
 
     override fun queryDetailByName(
@@ -46,8 +46,8 @@ class AuthServiceImpl : IAuthService {
     ) {
         AuthModule.authService
             .queryDetailByName(keyword)
-            .k(if (context is BaseView) RxScopes.autoDisposable(context) else RxScopes.noScope())
-            .b(DetailByNameCallback(onSuccess, onFail))
+            .compose(if (context is BaseView) RxScopes.autoDisposable(context) else RxScopes.none())
+            .subscribe(DetailByNameCallback(onSuccess, onFail))
     }
 
     override fun checkCreditCode(
@@ -58,8 +58,8 @@ class AuthServiceImpl : IAuthService {
     ) {
         AuthModule.authService
             .checkCreditCode(unifiedCreditCode)
-            .k(if (context is BaseView) RxScopes.autoDisposable(context) else RxScopes.noScope())
-            .b(CreditCodeCallback(onSuccess, onFail))
+            .compose(if (context is BaseView) RxScopes.autoDisposable(context) else RxScopes.none())
+            .subscribe(CreditCodeCallback(onSuccess, onFail))
     }
 
 
