@@ -2,11 +2,13 @@ package app.common
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.media.MediaCodecList
 import android.net.Uri
 import android.webkit.MimeTypeMap
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import app.player.PlayerTextUtils
 import app.util.ApplicationHolder
 import app.util.SpUtils
 import app.util.StringUtils
@@ -70,10 +72,16 @@ object CommonHelper {
 		onRecorded()
 	}
 
-	/** A count for display: under 10000 as is, else in 万 with one decimal ("1.2万"). */
+	/** A count for display (PlayerTextUtils.formatCount: "1.5w", "100w+"). */
 	@JvmStatic
-	fun formatCount(count: Long): String =
-		if (count < 10000) count.toString() else String.format("%.1f万", count / 10000.0).replace(".0万", "万")
+	fun formatCount(count: Long): String = PlayerTextUtils.formatCount(count)
+
+	/** Whether the device has a hardware H.264 decoder. */
+	@JvmStatic
+	fun hasHardwareVideoCodec(): Boolean = MediaCodecList(MediaCodecList.REGULAR_CODECS).codecInfos.any { info ->
+		!info.isEncoder && info.supportedTypes.any { it.equals("video/avc", true) } &&
+			!info.name.startsWith("OMX.google.") && !info.name.startsWith("c2.android.")
+	}
 
 	/** "138****5678" for an 11-digit number; other text unchanged, null as "". */
 	@JvmStatic
