@@ -61,11 +61,14 @@ class AreaPicker private constructor(private val source: RegionSource, context: 
 	 * Asks for a province, then a city, then a district; [callback] gets the joined names and the
 	 * three codes (a level without children ends the choice, its lower codes null).
 	 */
-	fun show(activity: Activity, callback: (String?, String?, String?, String?) -> Unit) {
-		choose(activity, tree(), emptyList(), callback)
+	fun show(activity: Activity, callback: (String?, String?, String?, String?) -> Unit) = show(activity, null, callback)
+
+	/** As [show], with a title over the lists. */
+	fun show(activity: Activity, title: String?, callback: (String?, String?, String?, String?) -> Unit) {
+		choose(activity, title, tree(), emptyList(), callback)
 	}
 
-	private fun choose(activity: Activity, options: List<Region>, chosen: List<Region>, callback: (String?, String?, String?, String?) -> Unit) {
+	private fun choose(activity: Activity, title: String?, options: List<Region>, chosen: List<Region>, callback: (String?, String?, String?, String?) -> Unit) {
 		if (options.isEmpty() || chosen.size == 3) {
 			if (chosen.isNotEmpty()) {
 				callback(chosen.joinToString("/") { it.name.orEmpty() }, chosen.getOrNull(0)?.code, chosen.getOrNull(1)?.code, chosen.getOrNull(2)?.code)
@@ -73,9 +76,10 @@ class AreaPicker private constructor(private val source: RegionSource, context: 
 			return
 		}
 		AlertDialog.Builder(activity)
+			.setTitle(title)
 			.setItems(options.map { it.name.orEmpty() }.toTypedArray()) { _, which ->
 				val region = options[which]
-				choose(activity, region.subRegions.orEmpty(), chosen + region, callback)
+				choose(activity, title, region.subRegions.orEmpty(), chosen + region, callback)
 			}
 			.setNegativeButton(android.R.string.cancel, null)
 			.show()
@@ -97,7 +101,7 @@ class AreaPicker private constructor(private val source: RegionSource, context: 
 			?: context?.let { AreaPicker(AssetRegionSource(), it).also { picker -> instance = picker } }
 
 		@JvmStatic
-		fun get(context: Context?) = getInstance(context)
+		operator fun get(context: Context?) = getInstance(context)
 
 		@JvmStatic
 		fun from(context: Context?) = getInstance(context)
