@@ -2,7 +2,7 @@ package app.home.pager
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 /**
  * title and fragmentList are read at the same position, so title needs at least as many entries as
@@ -12,7 +12,7 @@ class TabFragmentAdapter(
     fm: FragmentManager,
     val title: ArrayList<String>,
     val fragmentList: ArrayList<Fragment>
-) : o_2(fm) {
+) : FragmentStatePagerAdapter(fm) {
 
     override fun getCount(): Int {
         return fragmentList.size
