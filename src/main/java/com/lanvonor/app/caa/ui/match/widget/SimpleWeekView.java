@@ -20,46 +20,46 @@ public class SimpleWeekView extends WeekView {
     }
 
     @Override
-    public void n() {
+    public void onPreviewHook() {
         // 通常在这里获取用于绘制的半径，以便于绘制自定义标记类型
-        radius = Double.valueOf(Math.min(r, q) / 5f * 2.45).intValue();
-        i.setStyle(Paint.Style.STROKE);
+        radius = Double.valueOf(Math.min(mItemWidth, mItemHeight) / 5f * 2.45).intValue();
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
     @Override
-    public void s(Canvas canvas, Calendar calendar, int x) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
         // 绘制选中项的背景
-        float centerX = x + r / 2f;
-        // No y is passed in, so circles are centred vertically at q / 2f in every column.
-        float centerY = q / 2f;
-        canvas.drawCircle(centerX, centerY, radius, i);
+        float centerX = x + mItemWidth / 2f;
+        // No y is passed in, so circles are centred vertically at mItemHeight / 2f in every column.
+        float centerY = mItemHeight / 2f;
+        canvas.drawCircle(centerX, centerY, radius, mSchemePaint);
     }
 
     @Override
-    public boolean t(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
         // 绘制日期图标
-        float centerX = x + r / 2;
-        float centerY = q / 2;
-        canvas.drawCircle(centerX, centerY, radius , j);
+        float centerX = x + mItemWidth / 2;
+        float centerY = mItemHeight / 2;
+        canvas.drawCircle(centerX, centerY, radius , mSelectedPaint);
         return true;
     }
 
     @Override
-    public void u(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
         // 绘制日期文字
-        final int cx = x + r / 2;
+        final int cx = x + mItemWidth / 2;
         // Colour is chosen before drawText, because paint l is shared across every cell drawn.
         if (isSelected) {
-            l.setColor(Color.WHITE);
+            mCurMonthTextPaint.setColor(Color.WHITE);
         } else {
-            if (calendar.o()) {
-                l.setColor(0xffdc3333);
+            if (calendar.isCurrentDay()) {
+                mCurMonthTextPaint.setColor(0xffdc3333);
             } else {
-                l.setColor(0xff666666);
+                mCurMonthTextPaint.setColor(0xff666666);
             }
         }
         // Label baseline is s with no row offset, so all days sit on one line.
-        canvas.drawText(calendar.o() ? "今天" : String.valueOf(calendar.d()), cx, s, l);
+        canvas.drawText(calendar.isCurrentDay() ? "今天" : String.valueOf(calendar.getDay()), cx, mTextBaseLine, mCurMonthTextPaint);
     }
 
 }
