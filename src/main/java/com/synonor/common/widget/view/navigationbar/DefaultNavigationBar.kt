@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.lanvonor.app.caa.R
 import com.synonor.common.databinding.PlatformMainToolbarLayoutBinding
 
 /**
@@ -34,6 +35,8 @@ class DefaultNavigationBar private constructor(builder: Builder) {
             binding.tvRightText.setOnClickListener { builder.rightClick?.invoke(it) }
         }
         builder.backgroundColor?.let { navigationView.setBackgroundColor(it) }
+        if (builder.backIcon != 0) binding.btBack.setImageResource(builder.backIcon)
+        navigationView.findViewById<View>(R.id.viewLine).visibility = if (builder.showDivider) View.VISIBLE else View.GONE
         attach(activity)
     }
 
@@ -56,6 +59,8 @@ class DefaultNavigationBar private constructor(builder: Builder) {
         internal var rightText: String? = null
         internal var rightIcon = 0
         internal var showBack = true
+        internal var showDivider = true
+        internal var backIcon = 0
         internal var backgroundColor: Int? = null
         internal var leftClick: ((View) -> Unit)? = null
         internal var rightClick: ((View) -> Unit)? = null
@@ -63,10 +68,17 @@ class DefaultNavigationBar private constructor(builder: Builder) {
         fun setTitle(title: String?) = apply { this.title = title }
         fun setLeftText(text: String?) = apply { leftText = text }
         fun setShowBack(show: Boolean) = apply { showBack = show }
+        fun setBackVisible(show: Boolean) = setShowBack(show)
+        fun setNormalBackIcon(resId: Int) = apply { backIcon = resId }
+        fun setShowDivider(show: Boolean) = apply { showDivider = show }
         fun setLeftClickListener(listener: (View) -> Unit) = apply { leftClick = listener }
+        fun setBackClickListener(listener: (View) -> Unit) = setLeftClickListener(listener)
         fun setRightIcon(resId: Int) = apply { rightIcon = resId }
+        fun setMenuIcon(resId: Int) = setRightIcon(resId)
         fun setRightText(text: String?) = apply { rightText = text }
         fun setRightClickListener(listener: (View) -> Unit) = apply { rightClick = listener }
+        fun setRightClick(listener: (View) -> Unit) = setRightClickListener(listener)
+        fun setMenuClickListener(listener: (View) -> Unit) = setRightClickListener(listener)
 
         /** A colour value for the bar's background. */
         fun setBackground(color: Int) = apply { backgroundColor = color }
