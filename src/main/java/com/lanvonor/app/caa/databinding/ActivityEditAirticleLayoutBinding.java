@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.lanvonor.app.caa.R;
-import com.synonor.richtext.edit.RichEditor;
+import jp.wasabeef.richeditor.RichEditor;
 
 import views.ViewFinder;
 
