@@ -16,8 +16,8 @@ import com.lanvonor.app.caa.ui.bean.CityListBean
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
 import com.synonor.network.responseHandle.ApiException
 import net.ApiCallback
-import picker.OptionsPicker
-import pickerbuilder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView as OptionsPicker
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import rx.LifecycleBinder
 import app.util.ActivityNavigator
 import app.util.JsonUtils
