@@ -9,7 +9,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import helper.PermissionHelper
+import app.common.StoragePermissionHelper as PermissionHelper
 import app.util.ToastUtils
 import java.io.File
 import java.io.FileNotFoundException
