@@ -210,7 +210,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun dispatchRouterCmd(cmd: String) {
-        RouterCmdParser.getAppContext().handleUrl(cmd)
+        RouterCmdParser.getInstance().handleUrl(cmd)
     }
 
     /**
