@@ -3,6 +3,7 @@ package listui
 import app.base.presenter.BasePresenter
 import app.base.view.BaseView
 import com.synonor.base.model.ConditionBean
+import com.synonor.network.responseHandle.ApiCallback
 import com.synonor.network.responseHandle.ApiException
 import com.synonor.network.responseHandle.BaseResponse
 import io.reactivex.Observable
@@ -11,7 +12,7 @@ import io.reactivex.schedulers.Schedulers
 import ui.refresh.ListLoadCallback
 
 /**
- * Pages a list for a ListLoadCallback: loadPage fetches one page, loadData hands it on. An empty
+ * Pages a list for a ListLoadCallback: fetchPage fetches one page, loadData hands it on. An empty
  * page arrives as error NO_DATA, a failed connection as NO_NETWORK.
  */
 abstract class ListPresenter<D>(private val view: ListLoadCallback<*>) :
@@ -33,7 +34,7 @@ abstract class ListPresenter<D>(private val view: ListLoadCallback<*>) :
 
     fun getNextPage(): Int = loadedPage + 1
 
-    abstract fun loadPage(page: Int, pageSize: Int): Observable<BaseResponse<ConditionBean<D>>>
+    abstract fun fetchPage(page: Int, pageSize: Int): Observable<BaseResponse<ConditionBean<D>>>
 
     @Suppress("UNCHECKED_CAST")
     fun loadData(page: Int, refresh: Boolean) {
@@ -41,31 +42,29 @@ abstract class ListPresenter<D>(private val view: ListLoadCallback<*>) :
         this.page = page
         val loading = showLoading
         if (loading) view.showLoading()
-        loadPage(page, pageSize)
+        fetchPage(page, pageSize)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(view.bindToLifecycle())
-            .subscribe({ response ->
-                if (loading) view.hideLoading()
-                val data = response.data
-                val list = data?.results
-                if (response.success != true) {
-                    callback.onLoaded(null, refresh, ApiException(response.code ?: 0).apply {
-                        if (!response.msg.isNullOrEmpty()) errorUserMsg = response.msg
-                    })
-                } else if (list.isNullOrEmpty()) {
-                    callback.setHasMore(false)
-                    callback.onLoaded(null, refresh, ApiException(NO_DATA))
-                } else {
-                    loadedPage = page
-                    callback.setHasMore(data.isLastPage == false)
-                    callback.onLoaded(list, refresh, null)
+            .subscribe(object : ApiCallback<ConditionBean<D>>() {
+                override fun onSuccess(data: ConditionBean<D>?) {
+                    if (loading) view.hideLoading()
+                    val list = data?.results
+                    if (list.isNullOrEmpty()) {
+                        callback.setHasMore(false)
+                        callback.onLoaded(null, refresh, ApiException(NO_DATA))
+                    } else {
+                        loadedPage = page
+                        callback.setHasMore(data.isLastPage == false)
+                        callback.onLoaded(list, refresh, null)
+                    }
                 }
-            }, { e ->
-                if (loading) view.hideLoading()
-                val exception = e as? ApiException ?: ApiException.fromThrowable(e)
-                if (exception.errorCode == ApiException.EXCEPTION_CODE_HTTP_CONNECT_ERROR) exception.errorCode = NO_NETWORK
-                callback.onLoaded(null, refresh, exception)
+
+                override fun onFailure(e: ApiException) {
+                    if (loading) view.hideLoading()
+                    if (e.errorCode == ApiException.EXCEPTION_CODE_HTTP_CONNECT_ERROR) e.errorCode = NO_NETWORK
+                    callback.onLoaded(null, refresh, e)
+                }
             })
     }
 
