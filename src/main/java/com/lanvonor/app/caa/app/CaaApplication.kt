@@ -26,10 +26,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.synonor.common.utils.DefaultPageUtils
 import com.synonor.network.module.BaseUrls
 import com.synonor.richtext.RichTextHelper
-import config.AppConfig
-import ib.a_2
-import ib.f_2
-import ib.h_2
+import app.config.AppConfig
+import com.orhanobut.logger.AndroidLogAdapter
+import com.orhanobut.logger.Logger
+import com.orhanobut.logger.PrettyFormatStrategy
+import io.reactivex.plugins.RxJavaPlugins
 import java.security.KeyStore
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLSession
@@ -51,7 +52,7 @@ class CaaApplication : Application() {
         }
         // 使用经典上拉尾部
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ ->
-            ClassicsFooter.F = "到底了"
+            ClassicsFooter.REFRESH_FOOTER_NOTHING = "到底了"
             // The footer text is reassigned every time a footer is created.
             ClassicsFooter(context)
         }
@@ -68,7 +69,7 @@ class CaaApplication : Application() {
         }
 
         private fun onLelinkInit() {
-            f_2.c("乐播SDK初始化成功！")
+            Logger.i("乐播SDK初始化成功！")
             LelinkSourceSDK.getInstance().setDebugMode(false)
         }
 
@@ -84,7 +85,7 @@ class CaaApplication : Application() {
             JCollectionAuth.setAuth(ApplicationHolder.getContext(), true)
             JCoreInterface.setWakeEnable(ApplicationHolder.getContext(), false)
             JPushInterface.init(ApplicationHolder.getContext())
-            gi.a_2.v { t -> printError(t) }
+            RxJavaPlugins.setErrorHandler { t -> printError(t) }
             LelinkSourceSDK.getInstance().bindSdk(
                 ApplicationHolder.getContext(), "YOUR_LELINK_APP_ID",
                 "YOUR_LELINK_APP_SECRET"
@@ -144,30 +145,30 @@ class CaaApplication : Application() {
         when (environment) {
             DebugModeActivity.environments[0] -> BaseUrls.m(BaseUrls.OptMode.DEV_MODE)
             DebugModeActivity.environments[1] -> BaseUrls.m(BaseUrls.OptMode.BETA_MODE)
-            DebugModeActivity.environments[2] -> BaseUrls.m(BaseUrls.OptMode.PROD_MODE)
-            DebugModeActivity.environments[3] -> BaseUrls.m(BaseUrls.OptMode.HUOSHAN_MODE)
+            DebugModeActivity.environments[2] -> BaseUrls.m(BaseUrls.OptMode.HUOSHAN_MODE)
+            DebugModeActivity.environments[3] -> BaseUrls.m(BaseUrls.OptMode.PROD_MODE)
         }
         // This runs for every environment, always with "prod".
         AppConfig.init(this, "prod", "1003", ApiErrorHandler())
     }
 
     private fun initLogger() {
-        val logConfig = h_2.k()
-            .d(false)
-            .b(0)
-            .c(0)
-            .e("Marathon")
-            .a()
+        val logConfig = PrettyFormatStrategy.newBuilder()
+            .showThreadInfo(false)
+            .methodCount(0)
+            .methodOffset(0)
+            .tag("Marathon")
+            .build()
 
-        f_2.a(LogFilter(logConfig))
+        Logger.addLogAdapter(LogFilter(logConfig))
     }
 
     /**
-     * b returns false for every level and message.
+     * isLoggable returns false for every level and message.
      */
-    class LogFilter(logConfig: h_2?) : a_2(logConfig) {
+    class LogFilter(logConfig: PrettyFormatStrategy) : AndroidLogAdapter(logConfig) {
 
-        override fun b(level: Int, message: String?): Boolean {
+        override fun isLoggable(level: Int, message: String?): Boolean {
             return false
         }
     }

@@ -7,7 +7,7 @@ import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.databinding.ActivityDebugModeLayoutBinding
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
 import com.synonor.network.module.BaseUrls
-import config.AppConfig
+import app.config.AppConfig
 import app.util.SpUtils
 
 class DebugModeActivity : BaseActivity() {
