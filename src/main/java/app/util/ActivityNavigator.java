@@ -10,7 +10,7 @@ public final class ActivityNavigator {
 	private ActivityNavigator() {
 	}
 
-	public static void startActivity(Bundle extras, Context context, Class<? extends Activity> cls) {
+	public static void startActivity(Bundle extras, Context context, Class<?> cls) {
 		if (context == null) return;
 		Intent intent = new Intent(context, cls);
 		if (extras != null) intent.putExtras(extras);
@@ -18,47 +18,47 @@ public final class ActivityNavigator {
 		context.startActivity(intent);
 	}
 
-	public static void startActivity(Context context, Class<? extends Activity> cls) {
+	public static void startActivity(Context context, Class<?> cls) {
 		startActivity(null, context, cls);
 	}
 
-	public static void start(Bundle extras, Context context, Class<? extends Activity> cls) {
+	public static void start(Bundle extras, Context context, Class<?> cls) {
 		startActivity(extras, context, cls);
 	}
 
-	public static void start(Context context, Class<? extends Activity> cls) {
+	public static void start(Context context, Class<?> cls) {
 		startActivity(null, context, cls);
 	}
 
-	public static void open(Bundle extras, Context context, Class<? extends Activity> cls) {
+	public static void open(Bundle extras, Context context, Class<?> cls) {
 		startActivity(extras, context, cls);
 	}
 
-	public static void open(Context context, Class<? extends Activity> cls) {
+	public static void open(Context context, Class<?> cls) {
 		startActivity(null, context, cls);
 	}
 
-	public static void navigateTo(Context context, Class<? extends Activity> cls) {
+	public static void navigateTo(Context context, Class<?> cls) {
 		startActivity(null, context, cls);
 	}
 
-	public static void startWithBundle(Bundle extras, Context context, Class<? extends Activity> cls) {
+	public static void startWithBundle(Bundle extras, Context context, Class<?> cls) {
 		startActivity(extras, context, cls);
 	}
 
-	public static void startWithExtras(Bundle extras, Context context, Class<? extends Activity> cls) {
+	public static void startWithExtras(Bundle extras, Context context, Class<?> cls) {
 		startActivity(extras, context, cls);
 	}
 
-	public static void startActivityWithBundle(Bundle extras, Context context, Class<? extends Activity> cls) {
+	public static void startActivityWithBundle(Bundle extras, Context context, Class<?> cls) {
 		startActivity(extras, context, cls);
 	}
 
-	public static void startActivityWithExtras(Bundle extras, Context context, Class<? extends Activity> cls) {
+	public static void startActivityWithExtras(Bundle extras, Context context, Class<?> cls) {
 		startActivity(extras, context, cls);
 	}
 
-	public static void startActivityWithArgs(Bundle extras, Context context, Class<? extends Activity> cls) {
+	public static void startActivityWithArgs(Bundle extras, Context context, Class<?> cls) {
 		startActivity(extras, context, cls);
 	}
 }

@@ -19,10 +19,6 @@ public final class ApplicationHolder {
 		return application;
 	}
 
-	public static Application application() {
-		return application;
-	}
-
 	public static Application get() {
 		return application;
 	}

@@ -57,7 +57,7 @@ class MemberQuarryActivity : BaseActivity() {
                     "星海运动官方平台",
                     "下载星海运动APP，一站获取权威资讯。",
                     BitmapFactory.decodeResource(
-                        ApplicationHolder.application(),
+                        ApplicationHolder.getResources(),
                         R.mipmap.icon
                     ),
                     null,
