@@ -17,7 +17,7 @@ class ArticleListFragment : BaseListFragment<Result, ChannelContentPresenter, Co
         return CommonPictureAdapter().apply {
             setOnItemClickListener { _, _, position ->
                 if (data[position].type==0) {
-                    ImageTextArticleDetailActivity.start(this@ArticleListFragment.context, data[position].contentId)
+                    ImageTextArticleDetailActivity.launch(this@ArticleListFragment.context, data[position].contentId)
                 }
             }
         }

@@ -31,7 +31,7 @@ class HistoryCollectionFragment :
     override fun createAdapter() = CollectionTimeAdapter().apply {
         setOnItemClickListener { adapter, view, position ->
             if (data[position].type == 0) {
-                ImageTextArticleDetailActivity.start(context, data[position].contentId)
+                ImageTextArticleDetailActivity.launch(context, data[position].contentId)
             }
         }
     }

@@ -39,7 +39,7 @@ class ReleaseListFragment :
         // Only type 0 items open the article detail.
         setOnItemClickListener { adapter, view, position ->
             if (this.data[position].type == 0) {
-                ImageTextArticleDetailActivity.start(context, this.data[position].contentId)
+                ImageTextArticleDetailActivity.launch(context, this.data[position].contentId)
             }
         }
     }

@@ -10,7 +10,7 @@ import com.lanvonor.app.caa.ui.article.bean.CollectionCommitBean
 import com.lanvonor.app.caa.ui.my.bean.AttentionCommitBean
 import com.synonor.network.responseHandle.ApiCallback
 import com.synonor.network.responseHandle.ApiException
-import od.f_2
+import app.rx.RxTransformers
 
 class InteractionPresenter(private val view: InteractionView) : BasePresenter<BaseView, Any>(view) {
 
@@ -21,7 +21,7 @@ class InteractionPresenter(private val view: InteractionView) : BasePresenter<Ba
         // The server response body is ignored. method runs only after the server call succeeds, so
         // the caller's UI change never happens on failure.
         ApiServiceHolder.service.attentionOrCancel(attentionCommitBean)
-            .`as`(f_2.k(view))
+            .`as`(RxTransformers.bind(view))
             .subscribe(object : ApiCallback<Any?>() {
                 // Failure only shows a toast, and method is not called.
                 override fun onError(e: ApiException?) {
@@ -40,7 +40,7 @@ class InteractionPresenter(private val view: InteractionView) : BasePresenter<Ba
         method: () -> Unit
     ) {
         ApiServiceHolder.service.collectContent(attentionCommitBean)
-            .`as`(f_2.k(view))
+            .`as`(RxTransformers.bind(view))
             .subscribe(object : ApiCallback<Any?>() {
                 override fun onError(e: ApiException?) {
                     ToastUtils.showToast(e?.errorMessage)
@@ -64,8 +64,8 @@ class InteractionPresenter(private val view: InteractionView) : BasePresenter<Ba
         error: (ApiException?) -> Unit
     ) {
         ApiServiceHolder.service.getContentDetail(contentId)
-            .`as`(f_2.k(view))
-            .subscribe(object : ApiCallback<ArticleDetailResultBean?>() {
+            .`as`(RxTransformers.bind(view))
+            .subscribe(object : ApiCallback<ArticleDetailResultBean>() {
                 // The toast comes first, then error receives the same exception, which may be
                 // null.
                 override fun onError(e: ApiException?) {

@@ -41,7 +41,7 @@ class ArticleListFragment :
         // Only type 0 items open the image-text detail page; taps on other types do nothing.
         setOnItemClickListener { _, _, position ->
             if (data[position].type == 0) {
-                ImageTextArticleDetailActivity.start(this@ArticleListFragment.context, data[position].contentId)
+                ImageTextArticleDetailActivity.launch(this@ArticleListFragment.context, data[position].contentId)
             }
         }
     }

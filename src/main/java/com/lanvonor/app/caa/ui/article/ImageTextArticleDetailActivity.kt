@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import app.api.ApiServiceHolder
-import base.activity.BaseActivity
+import base.BaseMvpActivity
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.databinding.ActivityImageTextAirticleDetailLayoutBinding
 import com.lanvonor.app.caa.ui.article.adapter.AnnexAdapter
@@ -16,7 +16,6 @@ import com.lanvonor.app.caa.ui.article.bean.Annex
 import com.lanvonor.app.caa.ui.article.bean.ArticleDetailResultBean
 import com.lanvonor.app.caa.ui.article.bean.CollectionCommitBean
 import com.lanvonor.app.caa.ui.bean.ShareBean
-import com.lanvonor.app.caa.ui.my.activity.AccountMainActivity
 import com.lanvonor.app.caa.ui.my.bean.AttentionCommitBean
 import com.lanvonor.app.caa.widget.dialog.ReportDialog
 import com.lanvonor.app.caa.widget.dialog.ShareBottomDialog
@@ -28,8 +27,8 @@ import app.common.CommonHelper
 import app.common.FileCachePaths
 import app.common.TimeUtils
 import app.common.WebPageUrls
-import contract.InteractionView
-import helper.AgreementConfig
+import app.view.InteractionView
+import app.account.AgreementConfig
 import loading.LoadingUtils
 import app.image.loadImage
 import io.reactivex.Observable
@@ -50,7 +49,7 @@ import app.util.FileUtils
 import app.util.ScreenUtils
 import app.util.ToastUtils
 
-class ImageTextArticleDetailActivity : BaseActivity<InteractionPresenter>(),
+class ImageTextArticleDetailActivity : BaseMvpActivity<InteractionPresenter>(),
     InteractionView {
     // 首次访问时填充布局并设为内容视图
     private val binding by lazy {
@@ -350,7 +349,12 @@ class ImageTextArticleDetailActivity : BaseActivity<InteractionPresenter>(),
     }
 
     private fun onHeaderClick(view: View) {
-        AccountMainActivity.start(this, authorUserId.toString())
+        // AccountMainActivity is not in the build yet: its start is reached by name until it is
+        runCatching {
+            val companion = Class.forName("com.lanvonor.app.caa.ui.my.activity.AccountMainActivity").getField("Companion").get(null)
+            companion.javaClass.getMethod("start", Context::class.java, String::class.java)
+                .invoke(companion, this, authorUserId.toString())
+        }
     }
 
     private fun onFollowClick(view: View) {

@@ -75,7 +75,7 @@ class HomeTabAttentionFragment :
             // Only type 0 opens the article detail, but every clicked item is still marked as
             // read.
             if (data[position].type == 0) {//文章
-                ImageTextArticleDetailActivity.start(
+                ImageTextArticleDetailActivity.launch(
                     fragment.context,
                     this.data[position].contentId
                 )

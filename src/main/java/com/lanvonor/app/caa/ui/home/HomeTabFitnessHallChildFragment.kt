@@ -24,7 +24,7 @@ class HomeTabFitnessHallChildFragment :
         val itemAdapter = CommonPictureAdapter()
         itemAdapter.Z { adapter, view, position ->
             if (itemAdapter.data[position].type == 0) {
-                ImageTextArticleDetailActivity.start(this.context, itemAdapter.data[position].contentId)
+                ImageTextArticleDetailActivity.launch(this.context, itemAdapter.data[position].contentId)
             }
             CommonHelper.recordNewsId(itemAdapter.data[position].contentId.toString()) {
                 // Redraw just this row once the id is recorded.

@@ -123,7 +123,7 @@ class HomeTabNationalTeamFragment : BaseTrackListFragment<Result, HomeCommonList
         val adapter = CommonPictureAdapter()
         adapter.Z { _, _, position ->
             if (adapter.data[position].type == 0) {
-                ImageTextArticleDetailActivity.open(context, adapter.data[position].contentId)
+                ImageTextArticleDetailActivity.launch(context, adapter.data[position].contentId)
             }
             // The header view takes the first row, so the item sits one position further down
             CommonHelper.recordNewsId(

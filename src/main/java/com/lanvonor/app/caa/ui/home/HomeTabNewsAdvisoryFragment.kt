@@ -35,7 +35,7 @@ class HomeTabNewsAdvisoryFragment:BaseListFragment<Result, SubjectContentPresent
         val adapter = CommonPictureAdapter()
         adapter.Z { _, _, position ->
             if (adapter.data[position].type == 0) {
-                ImageTextArticleDetailActivity.open(context, adapter.data[position].contentId)
+                ImageTextArticleDetailActivity.launch(context, adapter.data[position].contentId)
             }
             CommonHelper.recordNewsId(
                 adapter.data[position].contentId.toString()

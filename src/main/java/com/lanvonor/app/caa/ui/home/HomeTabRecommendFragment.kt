@@ -119,7 +119,7 @@ class HomeTabRecommendFragment :
         var adapter: CommonPictureAdapter = CommonPictureAdapter(1);
         adapter.Z { baseQuickAdapter, view, i ->
             if (adapter.getData().get(i).type == 0) {
-                ImageTextArticleDetailActivity.start(context, adapter.getData().get(i).contentId)
+                ImageTextArticleDetailActivity.launch(context, adapter.getData().get(i).contentId)
             }
             CommonHelper
                 .recordNewsId(adapter.getData().get(i).contentId.toString()) {

@@ -107,7 +107,7 @@ class HomeTabRunChinaFragment :
                 // Only type 0 opens the article screen; other types are still tracked and recorded
                 // as read.
                 if(data[position].type == 0) {
-                    ImageTextArticleDetailActivity.start(this@HomeTabRunChinaFragment.context, data[position].contentId)
+                    ImageTextArticleDetailActivity.launch(this@HomeTabRunChinaFragment.context, data[position].contentId)
                 }
                 CommonHelper.recordNewsId(data[position].contentId.toString()){
                     // The adapter holds one header at position 0, so data index n is adapter

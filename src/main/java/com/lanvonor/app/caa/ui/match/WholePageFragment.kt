@@ -76,7 +76,7 @@ class WholePageFragment : BaseFragment<HomePagePresenter>(), LiveVideoView, Bann
         CommonPictureAdapter().apply {
             setOnItemClickListener { _, _, position ->
                 if (data[position].type == 0) {
-                    ImageTextArticleDetailActivity.start(getContext(), data[position].contentId)
+                    ImageTextArticleDetailActivity.launch(getContext(), data[position].contentId)
                 }
                 CommonHelper.recordNewsId(data[position].contentId.toString()) {
                     // Redraws the clicked row once the record call completes. The position is the

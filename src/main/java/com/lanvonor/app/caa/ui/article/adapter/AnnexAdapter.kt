@@ -8,8 +8,8 @@ import com.lanvonor.app.caa.databinding.ItemAnnexBinding
 import com.lanvonor.app.caa.ui.article.bean.Annex
 import app.common.FileCachePaths
 import app.util.FileUtils
-import viewbinding.getBinding
-import viewbinding.withBinding
+import app.base.view.getBinding
+import app.base.view.withBinding
 
 class AnnexAdapter : BaseQuickAdapter<Annex, BaseViewHolder>(R.layout.item_annex) {
 

@@ -34,7 +34,7 @@ class SearchActivity: BaseMvpActivity<SearchPresenter>(),SearchResultView,Attent
             // A tap opens the article and records its contentId as viewed. The record callback
             // ignores the outcome.
             setOnItemClickListener { adapter, view, position ->
-                ImageTextArticleDetailActivity.start(this@SearchActivity, this.data[position].contentId)
+                ImageTextArticleDetailActivity.launch(this@SearchActivity, this.data[position].contentId)
                 //记录浏览历史
                 CommonHelper.recordNewsId(this.data[position].contentId.toString()){}
             }

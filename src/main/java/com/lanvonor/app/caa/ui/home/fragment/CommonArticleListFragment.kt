@@ -42,7 +42,7 @@ class CommonArticleListFragment : BaseListFragment<Result, SubjectContentPresent
         return CommonPictureAdapter().apply {
             Z { _, _, position ->
                 if (data[position].type == 0) {
-                    ImageTextArticleDetailActivity.start(context, data[position].contentId)
+                    ImageTextArticleDetailActivity.launch(context, data[position].contentId)
                 }
                 CommonHelper.instance.recordNewsId(data[position].contentId.toString()) {
                     // Redraw just this row once the id is recorded, so it can reflect the new
