@@ -1,13 +1,13 @@
 package app.home.presenter
 
 import app.api.ApiServiceHolder
-import callback.ApiCallback
+import com.synonor.network.responseHandle.ApiCallback
 import com.lanvonor.app.caa.ui.home.bean.SearchBean
 import com.synonor.network.responseHandle.ApiException
 import ui.contract.AttentionView
 import ui.contract.SearchResultView
-import lifecycle.AutoDisposeHelper
-import mvp.BasePresenter
+import app.rx.RxTransformers
+import app.base.presenter.BasePresenter
 import app.base.view.BaseView
 import app.util.ToastUtils
 
@@ -22,7 +22,7 @@ class SearchPresenter(
     fun search(keyWord: String) {
         ApiServiceHolder.service
             .keyWordSearchContent(keyWord)
-            .`as`(AutoDisposeHelper.autoDisposable(searchView))
+            .`as`(RxTransformers.autoDisposable(searchView))
             .subscribe(object : ApiCallback<List<SearchBean>>() {
                 override fun onError(e: ApiException?) {
                     ToastUtils.showMessage(e?.errorMessage)

@@ -84,9 +84,9 @@ class SearchActivity: BaseMvpActivity<SearchPresenter>(),SearchResultView,Attent
 
             etSearch.setOnEditorActionListener(object : TextView.OnEditorActionListener {
                 override fun onEditorAction(p0: TextView?, actionId: Int, keyEvent: KeyEvent?): Boolean {
-                    // The search only runs when a key event is present. Returning false for
-                    // anything else leaves it to the default editor handling.
-                    if (keyEvent != null && keyEvent.action == EditorInfo.IME_ACTION_SEARCH){
+                    // The IME search key runs the search. Returning false for anything else
+                    // leaves it to the default editor handling.
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH){
                         if(!etSearch.text.isNullOrBlank()) {
                             ivClear.visibility = View.VISIBLE
                             presenter.search(etSearch.text.toString().trim())
@@ -141,7 +141,7 @@ class SearchActivity: BaseMvpActivity<SearchPresenter>(),SearchResultView,Attent
         }
         // This is called even for an empty result, so rows from an earlier search are always
         // replaced.
-        searchAdapter.setData(result)
+        searchAdapter.setList(result)
     }
 
     /**
