@@ -1,6 +1,6 @@
 package listui;
 
-import app.adapter.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import fragment.BaseFragment;
 import app.util.ApplicationHolder;
 import app.util.DensityUtil;
@@ -42,7 +42,7 @@ import ui.refresh.RefreshListener;
 /**
  * 列表页抽象基类（封装RecyclerView）
  */
-public abstract class BaseListFragment<D, P extends ListPresenter, T extends BaseAdapter>
+public abstract class BaseListFragment<D, P extends ListPresenter, T extends BaseQuickAdapter>
         extends BaseFragment<P> implements ListLoadCallback<D>, RefreshListener, LoadMoreListener {
 
     public RecyclerView recyclerView;
@@ -92,7 +92,7 @@ public abstract class BaseListFragment<D, P extends ListPresenter, T extends Bas
             getActivity().finish();
             return;
         }
-        adapter.setEmptyEnabled(true);
+        adapter.setHeaderWithEmptyEnable(true);
         recyclerView.setAdapter(adapter);
 
         if (rootView != null) refreshLayout = rootView.findViewById(ViewIds.refreshLayout);
@@ -262,8 +262,8 @@ public abstract class BaseListFragment<D, P extends ListPresenter, T extends Bas
                 recyclerView.removeItemDecoration(itemDecoration);
             }
             // Both flags default to false unless a subclass sets them.
-            adapter.setEmptyEnabled(emptyEnabled);
-            adapter.setFooterEnabled(footerEnabled);
+            adapter.setHeaderWithEmptyEnable(emptyEnabled);
+            adapter.setFooterWithEmptyEnable(footerEnabled);
             // True makes onLoadMore only finish without requesting more.
             pendingReload = true;
             // Clearing the list lets the empty view show.

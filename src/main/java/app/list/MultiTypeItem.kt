@@ -1,8 +1,8 @@
 package app.list
 
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
 /**
  * Lets one list hold several row kinds. The returned value selects the row type.
  */
-interface MultiTypeItem {
-    fun getItemType(): Int
-}
+interface MultiTypeItem : MultiItemEntity

@@ -65,6 +65,12 @@ public abstract class SupportFragment extends Fragment {
     public void onViewCreated(View rootView) {
     }
 
+    public void onTabSelected(int channelId, int subjectId) {
+    }
+
+    public void selectSubject(int channelId, int subjectId) {
+    }
+
     public void loadData() {
     }
 

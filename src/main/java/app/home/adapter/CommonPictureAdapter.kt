@@ -11,6 +11,7 @@ import app.badge.BadgeSpan
 import app.common.CommonHelper
 import app.util.DateUtils2
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.ui.home.bean.Result
@@ -23,7 +24,7 @@ import app.image.ImageLoader as GlideRequests
  * divider.
  */
 class CommonPictureAdapter(val lastPosition: Int = 0) :
-    BaseMultiItemQuickAdapter<Result, BaseViewHolder>(), r4.d_2 {
+    BaseMultiItemQuickAdapter<Result, BaseViewHolder>(), LoadMoreModule {
     /**
      * Types 0 to 3 match the number of cover images an item shows, each with its own layout.
      */
@@ -38,8 +39,8 @@ class CommonPictureAdapter(val lastPosition: Int = 0) :
      * The person, time, content and comment-status views are hidden once when the holder is
      * created, so binds never touch them.
      */
-    override fun L(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        return super.L(parent, viewType).also {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        return super.onCreateDefViewHolder(parent, viewType).also {
             it.getView<RoundedImageView>(R.id.iv_item_common_person_header).visibility = View.GONE
             it.getView<ImageView>(R.id.iv_item_common_person_medal).visibility = View.GONE
             it.getView<TextView>(R.id.tv_item_common_person_name).visibility = View.GONE

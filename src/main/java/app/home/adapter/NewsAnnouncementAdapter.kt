@@ -2,13 +2,14 @@ package app.home.adapter
 
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.ui.home.bean.Result
 import com.synonor.common.widget.view.widget.RoundConstraintLayout
 
 class NewsAnnouncementAdapter :
-    BaseQuickAdapter<Result, BaseViewHolder>(R.layout.item_news_announcement), r4.d_2 {
+    BaseQuickAdapter<Result, BaseViewHolder>(R.layout.item_news_announcement), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: Result) {
         // Only the top row hides its divider. Both branches set it, since holders are recycled.

@@ -23,7 +23,7 @@ class ArticleListFragment :
         recyclerView.setPadding(DensityUtil.dp2px(15f), 0, DensityUtil.dp2px(15f), 0)
     }
 
-    override fun onLoaded(data: MutableList<Result>?, async: Boolean, throwable: ApiException?) {
+    override fun onLoaded(data: List<Result>?, async: Boolean, throwable: ApiException?) {
         if (data != null) {
 
             // The first item's publishTime drives the parent's "更新于" label, so a non-null list is

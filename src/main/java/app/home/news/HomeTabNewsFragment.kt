@@ -91,7 +91,7 @@ class HomeTabNewsFragment : BaseTrackFragment() {
         channelAdapter = NewsLabelAdapter().apply {
             // The labels are every child except the last two, so children must hold at least two
             // entries. With exactly two, the label list is empty.
-            setData(channelBean?.children?.subList(0, channelBean?.children!!.size - 2))
+            setList(channelBean?.children?.subList(0, channelBean?.children!!.size - 2))
             setOnItemClickListener { _, _, position ->
                 ActivityNavigator.startActivity(
                     Bundle().apply { putSerializable("bean", data[position]) },

@@ -1,7 +1,7 @@
 package app.home.presenter
 
 import app.api.ApiServiceHolder
-import app.listui.ListPresenter
+import listui.ListPresenter
 import ui.refresh.ListLoadCallback
 import com.lanvonor.app.caa.ui.home.bean.ListContentByChannelAndSubjectBean
 import com.lanvonor.app.caa.ui.home.bean.ListContentByChannelAndSubjectCommitBean
@@ -53,7 +53,7 @@ class ChannelContentPresenter(
 
             val tConditionBean = ConditionBean(
                 pageCount,
-                pageSize, pageNo, totalCount, results
+                pageSize, pageNo, totalCount, results.toMutableList()
             )
             val tBaseResponse = BaseResponse(t.msg, tConditionBean, t.code, t.success)
 

@@ -90,46 +90,46 @@ public final class ItemCommonPersonBinding implements ViewBinding {
     // Each lookup first stores its id; a null result jumps past the return, so the message names
     // the first missing view in this order.
     missingId: {
-      id = R.ViewIds.iv_item_common_person_header;
+      id = R.id.iv_item_common_person_header;
       // Casts throw ClassCastException if the layout declares this ID with an incompatible view
       // class.
-      RoundedImageView ivItemCommonPersonHeader = (RoundedImageView) ViewFinder.find(rootView, R.ViewIds.iv_item_common_person_header);
+      RoundedImageView ivItemCommonPersonHeader = (RoundedImageView) ViewFinder.find(rootView, R.id.iv_item_common_person_header);
       if (ivItemCommonPersonHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_item_common_person_medal;
-      ImageView ivItemCommonPersonMedal = (ImageView) ViewFinder.find(rootView, R.ViewIds.iv_item_common_person_medal);
+      id = R.id.iv_item_common_person_medal;
+      ImageView ivItemCommonPersonMedal = (ImageView) ViewFinder.find(rootView, R.id.iv_item_common_person_medal);
       if (ivItemCommonPersonMedal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_common_content;
-      TextView tvItemCommonContent = (TextView) ViewFinder.find(rootView, R.ViewIds.tv_item_common_content);
+      id = R.id.tv_item_common_content;
+      TextView tvItemCommonContent = (TextView) ViewFinder.find(rootView, R.id.tv_item_common_content);
       if (tvItemCommonContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_common_person_attention;
-      RoundTextView tvItemCommonPersonAttention = (RoundTextView) ViewFinder.find(rootView, R.ViewIds.tv_item_common_person_attention);
+      id = R.id.tv_item_common_person_attention;
+      RoundTextView tvItemCommonPersonAttention = (RoundTextView) ViewFinder.find(rootView, R.id.tv_item_common_person_attention);
       if (tvItemCommonPersonAttention == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_common_person_name;
-      TextView tvItemCommonPersonName = (TextView) ViewFinder.find(rootView, R.ViewIds.tv_item_common_person_name);
+      id = R.id.tv_item_common_person_name;
+      TextView tvItemCommonPersonName = (TextView) ViewFinder.find(rootView, R.id.tv_item_common_person_name);
       if (tvItemCommonPersonName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_common_person_time;
-      TextView tvItemCommonPersonTime = (TextView) ViewFinder.find(rootView, R.ViewIds.tv_item_common_person_time);
+      id = R.id.tv_item_common_person_time;
+      TextView tvItemCommonPersonTime = (TextView) ViewFinder.find(rootView, R.id.tv_item_common_person_time);
       if (tvItemCommonPersonTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_common_time;
-      RoundTextView tvItemCommonTime = (RoundTextView) ViewFinder.find(rootView, R.ViewIds.tv_item_common_time);
+      id = R.id.tv_item_common_time;
+      RoundTextView tvItemCommonTime = (RoundTextView) ViewFinder.find(rootView, R.id.tv_item_common_time);
       if (tvItemCommonTime == null) {
         break missingId;
       }

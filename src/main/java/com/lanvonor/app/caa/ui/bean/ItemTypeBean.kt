@@ -8,9 +8,8 @@ open class ItemTypeBean : MultiTypeItem {
      */
     private var mType = 1
 
-    override fun getItemType(): Int {
-        return mType
-    }
+    override val itemType: Int
+        get() = mType
 
     /**
      * Returns this so calls can be chained.

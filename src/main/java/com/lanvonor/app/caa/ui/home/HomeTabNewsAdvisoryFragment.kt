@@ -33,7 +33,7 @@ class HomeTabNewsAdvisoryFragment:BaseListFragment<Result, SubjectContentPresent
 
     override fun createAdapter(): CommonPictureAdapter {
         val adapter = CommonPictureAdapter()
-        adapter.Z { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             if (adapter.data[position].type == 0) {
                 ImageTextArticleDetailActivity.launch(context, adapter.data[position].contentId)
             }

@@ -9,7 +9,7 @@ import com.lanvonor.app.caa.ui.home.bean.Children
 import com.lanvonor.app.caa.ui.home.bean.ChildrenX
 import com.lanvonor.app.caa.ui.home.bean.Result
 import com.synonor.network.responseHandle.ApiException
-import i0.b_2
+import androidx.core.os.bundleOf
 import listui.BaseListFragment
 
 /**
@@ -23,7 +23,7 @@ class CommonArticleListFragment : BaseListFragment<Result, SubjectContentPresent
          */
         fun newInstance(bean: Children?, beanX: ChildrenX?): CommonArticleListFragment {
             val fragment = CommonArticleListFragment()
-            val params = b_2.a("bean" to bean, "beanX" to beanX)
+            val params = bundleOf("bean" to bean, "beanX" to beanX)
             fragment.arguments = params
             return fragment
         }
@@ -40,7 +40,7 @@ class CommonArticleListFragment : BaseListFragment<Result, SubjectContentPresent
 
     override fun createAdapter(): CommonPictureAdapter {
         return CommonPictureAdapter().apply {
-            Z { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 if (data[position].type == 0) {
                     ImageTextArticleDetailActivity.launch(context, data[position].contentId)
                 }
@@ -56,7 +56,7 @@ class CommonArticleListFragment : BaseListFragment<Result, SubjectContentPresent
 
     override fun createPresenter(): SubjectContentPresenter {
         val channelInfo = arguments?.getSerializable("bean") as? Children
-        val channelInfo1 = arguments?.getSerializable("beanX") as? Children
+        val channelInfo1 = arguments?.getSerializable("beanX") as? ChildrenX
         // "bean" takes priority over "beanX"; with neither, the ids are 0 and 0.
         return if (null != channelInfo) {
             SubjectContentPresenter(channelInfo.channelId, channelInfo.subjectId, this)
