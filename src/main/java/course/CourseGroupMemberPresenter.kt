@@ -1,14 +1,14 @@
 package course
 
 import app.api.ApiServiceHolder
-import callback.ApiCallback
+import com.synonor.network.responseHandle.ApiCallback
 import com.lanvonor.app.caa.ui.training.bean.CourseGroupMemberBean
 import com.lanvonor.app.caa.ui.training.bean.CourseGroupMemberSubmitBean
 import com.synonor.network.responseHandle.ApiException
 import app.base.view.BaseView
-import presenter.BasePresenter
+import app.base.presenter.BasePresenter
 import app.progress.ProgressView
-import rxutil.RxHelper
+import app.rx.RxTransformers
 import app.util.ToastUtils
 
 class CourseGroupMemberPresenter(view: ProgressView) :
@@ -24,10 +24,10 @@ class CourseGroupMemberPresenter(view: ProgressView) :
      * Failures toast the server's error message, which is null when the exception itself is null.
      */
     fun submitMember(param: CourseGroupMemberSubmitBean) {
-        // The request is composed with RxHelper.bindView on this view before subscribing.
+        // The request is composed with RxTransformers.bindView on this view before subscribing.
         ApiServiceHolder.service
-            .submitGroupMember(param)
-            .compose(RxHelper.bindView<CourseGroupMemberBean>(view))
+            .createCourseGroupMember(param)
+            .compose(RxTransformers.bindView(view))
             .subscribe(object : ApiCallback<CourseGroupMemberBean>() {
                 override fun onError(e: ApiException?) {
                     ToastUtils.show(e?.errorMessage)
@@ -41,8 +41,8 @@ class CourseGroupMemberPresenter(view: ProgressView) :
 
     fun removeMember(param: CourseGroupMemberSubmitBean) {
         ApiServiceHolder.service
-            .removeGroupMember(param)
-            .compose(RxHelper.bindView<CourseGroupMemberBean>(view))
+            .updateCourseGroupMember(param)
+            .compose(RxTransformers.bindView(view))
             .subscribe(object : ApiCallback<CourseGroupMemberBean>() {
                 override fun onError(e: ApiException?) {
                     ToastUtils.show(e?.errorMessage)

@@ -174,10 +174,10 @@ interface ApiService {
   fun getCourseDetail(@Query("courseId") courseId: Int?): Observable<BaseResponse<CourseDetailBean>>
 
   /**
-   * groupId is non-null, so "groupId" is always present in the query, even if the string is empty.
+   * A null courseId or groupId is left out of the query.
    */
   @GET("caa-bizcore-athletics-api/api/course/signUp/detailForApp")
-  fun getCourseSignUpDetail(@Query("courseId") courseId: Int?, @Query("groupId") groupId: String): Observable<BaseResponse<CourseSignUpDetailBean>>
+  fun getCourseSignUpDetail(@Query("courseId") courseId: Int?, @Query("groupId") groupId: String?): Observable<BaseResponse<CourseSignUpDetailBean>>
 
   @POST("caa-bizcore-athletics-api/api/course/signUp/createCourseGroupMember")
   fun createCourseGroupMember(@Body bean: CourseGroupMemberSubmitBean): Observable<BaseResponse<CourseGroupMemberBean>>

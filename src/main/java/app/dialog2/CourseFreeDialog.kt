@@ -41,7 +41,7 @@ class CourseFreeDialog(
         return binding.root.apply {
             val radius = BannerUtils.dp2px(5f)
             // Clips the root view to 5 dp rounded corners.
-            OutlineUtils.setRoundCorner(this, radius)
+            with(OutlineUtils) { setRoundedCorners(radius.toFloat()) }
         }
     }
 

@@ -267,7 +267,7 @@ public final class ActivityCoachInformationBinding implements ViewBinding {
     // Any break leaves this block and skips the return, landing on the error path below. Only the
     // first missing view is reported, even if several are absent.
     missingId: {
-      id = R.ViewIds.et_best_grade;
+      id = R.id.et_best_grade;
       // A view that has this ID but is of another type fails the cast with ClassCastException, not
       // with the missing-view error.
       EditText etBestGrade = (EditText) ViewFinder.findView(rootView, id);
@@ -275,37 +275,37 @@ public final class ActivityCoachInformationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.et_employer;
+      id = R.id.et_employer;
       EditText etEmployer = (EditText) ViewFinder.findView(rootView, id);
       if (etEmployer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_id_card;
+      id = R.id.et_id_card;
       EditText etIdCard = (EditText) ViewFinder.findView(rootView, id);
       if (etIdCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_job;
+      id = R.id.et_job;
       EditText etJob = (EditText) ViewFinder.findView(rootView, id);
       if (etJob == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_name;
+      id = R.id.et_name;
       EditText etName = (EditText) ViewFinder.findView(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_phone;
+      id = R.id.et_phone;
       EditText etPhone = (EditText) ViewFinder.findView(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_years_of_teaching;
+      id = R.id.et_years_of_teaching;
       EditText etYearsOfTeaching = (EditText) ViewFinder.findView(rootView, id);
       if (etYearsOfTeaching == null) {
         break missingId;
@@ -315,140 +315,140 @@ public final class ActivityCoachInformationBinding implements ViewBinding {
       // with ClassCastException, after the seven edit fields have already been found.
       ScrollView scrollView = (ScrollView) rootView;
 
-      id = R.ViewIds.tv_best_grade_text_count;
+      id = R.id.tv_best_grade_text_count;
       TextView tvBestGradeTextCount = (TextView) ViewFinder.findView(rootView, id);
       if (tvBestGradeTextCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_best_grade_title;
+      id = R.id.tv_best_grade_title;
       TextView tvBestGradeTitle = (TextView) ViewFinder.findView(rootView, id);
       if (tvBestGradeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_birthday;
+      id = R.id.tv_birthday;
       TextView tvBirthday = (TextView) ViewFinder.findView(rootView, id);
       if (tvBirthday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_birthday_title;
+      id = R.id.tv_birthday_title;
       TextView tvBirthdayTitle = (TextView) ViewFinder.findView(rootView, id);
       if (tvBirthdayTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_clothing_size;
+      id = R.id.tv_clothing_size;
       TextView tvClothingSize = (TextView) ViewFinder.findView(rootView, id);
       if (tvClothingSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_clothing_size_title;
+      id = R.id.tv_clothing_size_title;
       TextView tvClothingSizeTitle = (TextView) ViewFinder.findView(rootView, id);
       if (tvClothingSizeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_education;
+      id = R.id.tv_education;
       TextView tvEducation = (TextView) ViewFinder.findView(rootView, id);
       if (tvEducation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_education_title;
+      id = R.id.tv_education_title;
       TextView tvEducationTitle = (TextView) ViewFinder.findView(rootView, id);
       if (tvEducationTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_employer_text_count;
+      id = R.id.tv_employer_text_count;
       TextView tvEmployerTextCount = (TextView) ViewFinder.findView(rootView, id);
       if (tvEmployerTextCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_employer_title;
+      id = R.id.tv_employer_title;
       TextView tvEmployerTitle = (TextView) ViewFinder.findView(rootView, id);
       if (tvEmployerTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_id_card_title;
+      id = R.id.tv_id_card_title;
       TextView tvIdCardTitle = (TextView) ViewFinder.findView(rootView, id);
       if (tvIdCardTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_job_text_count;
+      id = R.id.tv_job_text_count;
       TextView tvJobTextCount = (TextView) ViewFinder.findView(rootView, id);
       if (tvJobTextCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_job_title;
+      id = R.id.tv_job_title;
       TextView tvJobTitle = (TextView) ViewFinder.findView(rootView, id);
       if (tvJobTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_title;
+      id = R.id.tv_name_title;
       TextView tvNameTitle = (TextView) ViewFinder.findView(rootView, id);
       if (tvNameTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nationality;
+      id = R.id.tv_nationality;
       TextView tvNationality = (TextView) ViewFinder.findView(rootView, id);
       if (tvNationality == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nationality_title;
+      id = R.id.tv_nationality_title;
       TextView tvNationalityTitle = (TextView) ViewFinder.findView(rootView, id);
       if (tvNationalityTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone_title;
+      id = R.id.tv_phone_title;
       TextView tvPhoneTitle = (TextView) ViewFinder.findView(rootView, id);
       if (tvPhoneTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_save;
+      id = R.id.tv_save;
       // The tv_save view must be a RoundTextView or a subtype of it, or this cast fails.
       RoundTextView tvSave = (RoundTextView) ViewFinder.findView(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sex;
+      id = R.id.tv_sex;
       TextView tvSex = (TextView) ViewFinder.findView(rootView, id);
       if (tvSex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sex_title;
+      id = R.id.tv_sex_title;
       TextView tvSexTitle = (TextView) ViewFinder.findView(rootView, id);
       if (tvSexTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_years_of_teaching_text_count;
+      id = R.id.tv_years_of_teaching_text_count;
       TextView tvYearsOfTeachingTextCount = (TextView) ViewFinder.findView(rootView, id);
       if (tvYearsOfTeachingTextCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_years_of_teaching_title;
+      id = R.id.tv_years_of_teaching_title;
       TextView tvYearsOfTeachingTitle = (TextView) ViewFinder.findView(rootView, id);
       if (tvYearsOfTeachingTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_best_grade_line;
+      id = R.id.view_best_grade_line;
       // Divider lines are kept as plain View, so no cast can fail here. Only a missing view stops
       // binding.
       View viewBestGradeLine = ViewFinder.findView(rootView, id);
@@ -456,67 +456,67 @@ public final class ActivityCoachInformationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.view_birthday_line;
+      id = R.id.view_birthday_line;
       View viewBirthdayLine = ViewFinder.findView(rootView, id);
       if (viewBirthdayLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_clothing_size_line;
+      id = R.id.view_clothing_size_line;
       View viewClothingSizeLine = ViewFinder.findView(rootView, id);
       if (viewClothingSizeLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_education_line;
+      id = R.id.view_education_line;
       View viewEducationLine = ViewFinder.findView(rootView, id);
       if (viewEducationLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_employer_line;
+      id = R.id.view_employer_line;
       View viewEmployerLine = ViewFinder.findView(rootView, id);
       if (viewEmployerLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_id_card_line;
+      id = R.id.view_id_card_line;
       View viewIdCardLine = ViewFinder.findView(rootView, id);
       if (viewIdCardLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_job_line;
+      id = R.id.view_job_line;
       View viewJobLine = ViewFinder.findView(rootView, id);
       if (viewJobLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_name_line;
+      id = R.id.view_name_line;
       View viewNameLine = ViewFinder.findView(rootView, id);
       if (viewNameLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_nationality_line;
+      id = R.id.view_nationality_line;
       View viewNationalityLine = ViewFinder.findView(rootView, id);
       if (viewNationalityLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_phone_line;
+      id = R.id.view_phone_line;
       View viewPhoneLine = ViewFinder.findView(rootView, id);
       if (viewPhoneLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_sex_line;
+      id = R.id.view_sex_line;
       View viewSexLine = ViewFinder.findView(rootView, id);
       if (viewSexLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_years_of_teaching_line;
+      id = R.id.view_years_of_teaching_line;
       View viewYearsOfTeachingLine = ViewFinder.findView(rootView, id);
       if (viewYearsOfTeachingLine == null) {
         break missingId;

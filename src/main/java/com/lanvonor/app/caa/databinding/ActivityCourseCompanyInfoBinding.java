@@ -108,62 +108,62 @@ public final class ActivityCourseCompanyInfoBinding implements ViewBinding {
     // found.
     int id;
     missingId: {
-      id = R.ViewIds.et_company_address_detail;
+      id = R.id.et_company_address_detail;
       EditText etCompanyAddressDetail = (EditText) ViewFinder.findView(rootView, id);
       if (etCompanyAddressDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_company_info;
+      id = R.id.et_company_info;
       EditText etCompanyInfo = (EditText) ViewFinder.findView(rootView, id);
       if (etCompanyInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_company_address_detail_title;
+      id = R.id.tv_company_address_detail_title;
       TextView tvCompanyAddressDetailTitle = (TextView) ViewFinder.findView(rootView, id);
       if (tvCompanyAddressDetailTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_company_info_title;
+      id = R.id.tv_company_info_title;
       TextView tvCompanyInfoTitle = (TextView) ViewFinder.findView(rootView, id);
       if (tvCompanyInfoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_company_location;
+      id = R.id.tv_company_location;
       TextView tvCompanyLocation = (TextView) ViewFinder.findView(rootView, id);
       if (tvCompanyLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_company_location_title;
+      id = R.id.tv_company_location_title;
       TextView tvCompanyLocationTitle = (TextView) ViewFinder.findView(rootView, id);
       if (tvCompanyLocationTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_save;
+      id = R.id.tv_save;
       RoundTextView tvSave = (RoundTextView) ViewFinder.findView(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
       // Divider views are not cast, so only their absence can stop binding.
-      id = R.ViewIds.view_line1;
+      id = R.id.view_line1;
       View viewLine1 = ViewFinder.findView(rootView, id);
       if (viewLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line2;
+      id = R.id.view_line2;
       View viewLine2 = ViewFinder.findView(rootView, id);
       if (viewLine2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line3;
+      id = R.id.view_line3;
       View viewLine3 = ViewFinder.findView(rootView, id);
       if (viewLine3 == null) {
         break missingId;

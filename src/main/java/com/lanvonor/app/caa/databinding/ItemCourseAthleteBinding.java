@@ -84,39 +84,39 @@ public final class ItemCourseAthleteBinding implements ViewBinding {
     // id is updated before every lookup, so the message after the labelled block names the first
     // missing view.
     missingId: {
-      id = R.ViewIds.cb_course_athlete;
-      ImageView cbCourseAthlete = (ImageView) ViewFinder.find(rootView, R.ViewIds.cb_course_athlete);
+      id = R.id.cb_course_athlete;
+      ImageView cbCourseAthlete = (ImageView) ViewFinder.find(rootView, R.id.cb_course_athlete);
       if (cbCourseAthlete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_course_athlete_modify;
-      ImageView ivCourseAthleteModify = (ImageView) ViewFinder.find(rootView, R.ViewIds.iv_course_athlete_modify);
+      id = R.id.iv_course_athlete_modify;
+      ImageView ivCourseAthleteModify = (ImageView) ViewFinder.find(rootView, R.id.iv_course_athlete_modify);
       if (ivCourseAthleteModify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_athlete_id_card;
-      TextView tvCourseAthleteIdCard = (TextView) ViewFinder.find(rootView, R.ViewIds.tv_course_athlete_id_card);
+      id = R.id.tv_course_athlete_id_card;
+      TextView tvCourseAthleteIdCard = (TextView) ViewFinder.find(rootView, R.id.tv_course_athlete_id_card);
       if (tvCourseAthleteIdCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_athlete_name;
-      TextView tvCourseAthleteName = (TextView) ViewFinder.find(rootView, R.ViewIds.tv_course_athlete_name);
+      id = R.id.tv_course_athlete_name;
+      TextView tvCourseAthleteName = (TextView) ViewFinder.find(rootView, R.id.tv_course_athlete_name);
       if (tvCourseAthleteName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_own_expense;
-      CustomFitViewTextView tvCourseOwnExpense = (CustomFitViewTextView) ViewFinder.find(rootView, R.ViewIds.tv_course_own_expense);
+      id = R.id.tv_course_own_expense;
+      CustomFitViewTextView tvCourseOwnExpense = (CustomFitViewTextView) ViewFinder.find(rootView, R.id.tv_course_own_expense);
       if (tvCourseOwnExpense == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_placeholder;
+      id = R.id.view_placeholder;
       // No cast here, so any view type with this ID satisfies the binding.
-      View viewPlaceholder = ViewFinder.find(rootView, R.ViewIds.view_placeholder);
+      View viewPlaceholder = ViewFinder.find(rootView, R.id.view_placeholder);
       if (viewPlaceholder == null) {
         break missingId;
       }

@@ -84,39 +84,39 @@ public final class ItemCourseCoachBinding implements ViewBinding {
     // id tracks the lookup in progress; a null result breaks out, and the first missing view in
     // this order is reported.
     missingId: {
-      id = R.ViewIds.cb_course_coach;
-      ImageView cbCourseCoach = (ImageView) ViewFinder.find(rootView, R.ViewIds.cb_course_coach);
+      id = R.id.cb_course_coach;
+      ImageView cbCourseCoach = (ImageView) ViewFinder.find(rootView, R.id.cb_course_coach);
       if (cbCourseCoach == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_course_coach_modify;
-      ImageView ivCourseCoachModify = (ImageView) ViewFinder.find(rootView, R.ViewIds.iv_course_coach_modify);
+      id = R.id.iv_course_coach_modify;
+      ImageView ivCourseCoachModify = (ImageView) ViewFinder.find(rootView, R.id.iv_course_coach_modify);
       if (ivCourseCoachModify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_coach_id_card;
-      TextView tvCourseCoachIdCard = (TextView) ViewFinder.find(rootView, R.ViewIds.tv_course_coach_id_card);
+      id = R.id.tv_course_coach_id_card;
+      TextView tvCourseCoachIdCard = (TextView) ViewFinder.find(rootView, R.id.tv_course_coach_id_card);
       if (tvCourseCoachIdCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_coach_name;
-      TextView tvCourseCoachName = (TextView) ViewFinder.find(rootView, R.ViewIds.tv_course_coach_name);
+      id = R.id.tv_course_coach_name;
+      TextView tvCourseCoachName = (TextView) ViewFinder.find(rootView, R.id.tv_course_coach_name);
       if (tvCourseCoachName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_own_expense;
+      id = R.id.tv_course_own_expense;
       // Throws ClassCastException if this ID holds something other than a CustomFitViewTextView.
-      CustomFitViewTextView tvCourseOwnExpense = (CustomFitViewTextView) ViewFinder.find(rootView, R.ViewIds.tv_course_own_expense);
+      CustomFitViewTextView tvCourseOwnExpense = (CustomFitViewTextView) ViewFinder.find(rootView, R.id.tv_course_own_expense);
       if (tvCourseOwnExpense == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_placeholder;
-      View viewPlaceholder = ViewFinder.find(rootView, R.ViewIds.view_placeholder);
+      id = R.id.view_placeholder;
+      View viewPlaceholder = ViewFinder.find(rootView, R.id.view_placeholder);
       if (viewPlaceholder == null) {
         break missingId;
       }

@@ -59,8 +59,8 @@ public final class ItemCourseRegistrationFromBinding implements ViewBinding {
     int id;
     missingId: {
       // Set before the lookup so the exception below can name it.
-      id = R.ViewIds.iv_registration_from;
-      ImageView ivRegistrationFrom = (ImageView) ViewFinder.find(rootView, R.ViewIds.iv_registration_from);
+      id = R.id.iv_registration_from;
+      ImageView ivRegistrationFrom = (ImageView) ViewFinder.find(rootView, R.id.iv_registration_from);
       if (ivRegistrationFrom == null) {
         break missingId;
       }

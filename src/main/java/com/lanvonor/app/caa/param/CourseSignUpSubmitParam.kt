@@ -7,5 +7,5 @@ import com.lanvonor.app.caa.bean.Member
  */
 data class CourseSignUpSubmitParam(
     var groupId: String? = null,
-    var members: List<Member>? = null
+    var members: MutableList<Member>? = null
 )

@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import base.BaseActivity
+import base.BaseMvpActivity
 import com.bytedance.applog.tracker.Tracker
 import com.lanvonor.app.caa.bean.Member
 import com.lanvonor.app.caa.databinding.ActivityCoachInformationBinding
@@ -27,7 +27,7 @@ import app.util.KeyboardUtils
 import app.util.StringUtils
 import app.util.ToastUtils
 
-class CoachInformationActivity : BaseActivity<CourseGroupMemberPresenter?>(), ProgressView {
+class CoachInformationActivity : BaseMvpActivity<CourseGroupMemberPresenter>(), ProgressView {
     /**
      * The first access inflates the layout and sets it as the content view, so later calls reuse
      * the same binding.
@@ -99,14 +99,17 @@ class CoachInformationActivity : BaseActivity<CourseGroupMemberPresenter?>(), Pr
             binding.etName.setText(it.name)
             // A sex of 0 shows 男; any other value shows 女.
             binding.tvSex.text = if (it.sex == 0) { "男" } else { "女" }
-            // Only the text is replaced here, so the tag keeps the default entry's code unless the
-            // picker is used.
+            binding.tvSex.tag = it.sex?.toString()
+            // The tags take the stored codes too, so saving without the pickers keeps them.
             binding.tvNationality.text = PickerData.getEthnicityName(it.nation)
+            binding.tvNationality.tag = it.nation
             binding.etIdCard.setText(it.idCard)
             binding.tvBirthday.text = it.birthday
             binding.tvEducation.text = PickerData.getEducationName(it.education.toString())
+            binding.tvEducation.tag = it.education
             binding.etPhone.setText(it.phone)
             binding.tvClothingSize.text = it.clothingSize
+            binding.tvClothingSize.tag = it.clothingSize
             binding.etEmployer.setText(it.workCompany)
             binding.etJob.setText(it.workTitle)
             binding.etYearsOfTeaching.setText(it.workYear)
@@ -157,15 +160,15 @@ class CoachInformationActivity : BaseActivity<CourseGroupMemberPresenter?>(), Pr
             // The picker opens on the entry whose name matches the current text, and the chosen
             // code is stored in the tag for submission.
             PickerData.showOptionPicker(
-                activity = this,
-                list = PickerData.getGenders(),
-                initialIndex = PickerData.indexOfName(PickerData.getGenders(), binding.tvSex.text.toString()),
-                onSelected = { _, item ->
+                this,
+                PickerData.getGenders(),
+                PickerData.indexOfName(PickerData.getGenders(), binding.tvSex.text.toString()),
+                { _, item ->
                     binding.tvSex.text = item.name
                     binding.tvSex.tag = item.code
                     CommonHelper.applyTextAndHintColor(binding.tvSex)
                 },
-                labelProvider = object : PickerData.LabelProvider<CommonPickerBean> {
+                object : PickerData.LabelProvider<CommonPickerBean>() {
                     override fun getLabel(item: CommonPickerBean): String = item.name
                 }
             )
@@ -178,15 +181,15 @@ class CoachInformationActivity : BaseActivity<CourseGroupMemberPresenter?>(), Pr
             // Same as the sex picker: the current name selects the initial index, and the tag
             // stores the code.
             PickerData.showOptionPicker(
-                activity = this,
-                list = PickerData.getEthnicities(),
-                initialIndex = PickerData.indexOfName(PickerData.getEthnicities(), binding.tvNationality.text.toString()),
-                onSelected = { _, item ->
+                this,
+                PickerData.getEthnicities(),
+                PickerData.indexOfName(PickerData.getEthnicities(), binding.tvNationality.text.toString()),
+                { _, item ->
                     binding.tvNationality.text = item.name
                     binding.tvNationality.tag = item.code
                     CommonHelper.applyTextAndHintColor(binding.tvNationality)
                 },
-                labelProvider = object : PickerData.LabelProvider<CommonPickerBean> {
+                object : PickerData.LabelProvider<CommonPickerBean>() {
                     override fun getLabel(item: CommonPickerBean): String = item.name
                 }
             )
@@ -216,15 +219,15 @@ class CoachInformationActivity : BaseActivity<CourseGroupMemberPresenter?>(), Pr
             KeyboardUtils.hideKeyboard(this@CoachInformationActivity)
             // The education tag holds the code, while the text holds the display name.
             PickerData.showOptionPicker(
-                activity = this,
-                list = PickerData.getEducationLevels(),
-                initialIndex = PickerData.indexOfName(PickerData.getEducationLevels(), binding.tvEducation.text.toString()),
-                onSelected = { _, item ->
+                this,
+                PickerData.getEducationLevels(),
+                PickerData.indexOfName(PickerData.getEducationLevels(), binding.tvEducation.text.toString()),
+                { _, item ->
                     binding.tvEducation.text = item.name
                     binding.tvEducation.tag = item.code
                     CommonHelper.applyTextAndHintColor(binding.tvEducation)
                 },
-                labelProvider = object : PickerData.LabelProvider<CommonPickerBean> {
+                object : PickerData.LabelProvider<CommonPickerBean>() {
                     override fun getLabel(item: CommonPickerBean): String = item.name
                 }
             )
@@ -236,15 +239,15 @@ class CoachInformationActivity : BaseActivity<CourseGroupMemberPresenter?>(), Pr
             KeyboardUtils.hideKeyboard(this@CoachInformationActivity)
             // The clothing size tag holds the picker code that buildSubmitBean sends.
             PickerData.showOptionPicker(
-                activity = this,
-                list = PickerData.getClothingSizes(),
-                initialIndex = PickerData.indexOfName(PickerData.getClothingSizes(), binding.tvClothingSize.text.toString()),
-                onSelected = { _, item ->
+                this,
+                PickerData.getClothingSizes(),
+                PickerData.indexOfName(PickerData.getClothingSizes(), binding.tvClothingSize.text.toString()),
+                { _, item ->
                     binding.tvClothingSize.text = item.name
                     binding.tvClothingSize.tag = item.code
                     CommonHelper.applyTextAndHintColor(binding.tvClothingSize)
                 },
-                labelProvider = object : PickerData.LabelProvider<CommonPickerBean> {
+                object : PickerData.LabelProvider<CommonPickerBean>() {
                     override fun getLabel(item: CommonPickerBean): String = item.name
                 }
             )
@@ -283,7 +286,7 @@ class CoachInformationActivity : BaseActivity<CourseGroupMemberPresenter?>(), Pr
             nation = binding.tvNationality.tag?.toString(),
             phone = binding.etPhone.text?.toString(),
             sex = binding.tvSex.tag?.toString(),
-            memberId = member?.signUpId,
+            signUpId = member?.signUpId,
             workCompany = binding.etEmployer.text?.toString(),
             workTitle = binding.etJob.text?.toString(),
             workYear = binding.etYearsOfTeaching.text?.toString()

@@ -15,10 +15,10 @@ import com.lanvonor.app.caa.param.CreateCourseGroupParam
 import com.lanvonor.app.caa.ui.bean.CityListBean
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
 import com.synonor.network.responseHandle.ApiException
-import net.ApiCallback
+import com.synonor.network.responseHandle.ApiCallback
 import com.bigkoo.pickerview.view.OptionsPickerView as OptionsPicker
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
-import rx.LifecycleBinder
+import app.rx.RxTransformers
 import app.util.ActivityNavigator
 import app.util.JsonUtils
 import app.util.KeyboardUtils
@@ -209,7 +209,8 @@ class CourseCompanyInfoActivity : BaseActivity() {
             .build()
         // Reading only cityList here assumes this runs once. A second call would append to
         // cityNames and districtNames, and they would no longer line up with cityList.
-        pickerView?.setPicker(cityList, cityNames, districtNames)
+        @Suppress("UNCHECKED_CAST")
+        pickerView?.setPicker(cityList, cityNames as List<List<Any>>, districtNames as List<List<List<Any>>>)
     }
 
     private fun saveCourseGroup() {
@@ -219,9 +220,9 @@ class CourseCompanyInfoActivity : BaseActivity() {
         // An existing sign-up detail means the group already exists, so the same params go to the
         // update method; without it a new group is created.
         val method = if (courseDetail != null) "updateCourseGroup" else "createCourseGroup"
-        ApiServiceHolder.getApiService().saveCourseGroup(method, params)
-            .k(LifecycleBinder.bind(this))
-            .b(object : ApiCallback<Any>() {
+        ApiServiceHolder.service.createCourseSignUpByPath(method, params)
+            .compose(RxTransformers.bind(this))
+            .subscribe(object : ApiCallback<Any>() {
                 override fun onFailure(e: ApiException?) {
                     ToastUtils.show(e?.errorMessage)
                 }

@@ -6,11 +6,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import app.api.ApiServiceHolder
 import base.activity.BaseActivity
-import callback.ApiCallback
+import com.synonor.network.responseHandle.ApiCallback
 import app.common.Analytics
 import app.common.WebPageUrls
 import loading.LoadingUtils
-import rx.RxTransforms
+import app.rx.RxTransformers
 import app.util.ActivityNavigator
 import app.util.DateUtils2
 import app.util.DensityUtil
@@ -113,8 +113,8 @@ class CourseDetailActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         ApiServiceHolder.service.getCourseDetail(courseId)
-            .compose(RxTransforms.bindLifecycle(this))
-            .subscribe(object : ApiCallback<CourseDetailBean?>() {
+            .compose(RxTransformers.bindLifecycle(this))
+            .subscribe(object : ApiCallback<CourseDetailBean>() {
                 override fun onSuccess(bean: CourseDetailBean?) {
                     // Assigned even when the response is null, which clears any earlier detail and
                     // disables sharing again.
@@ -165,7 +165,7 @@ class CourseDetailActivity : BaseActivity() {
                         }
                         // Text width is screen width minus 30dp; on a 1080px screen at density 3
                         // that is 1080 - 90 = 990px.
-                        RichTextHelper.getInstance().setRichText(this@CourseDetailActivity, it.content,
+                        RichTextHelper.getInstance().loadRichText(this@CourseDetailActivity, it.content,
                             binding.tvCourseContent, ScreenUtils.getScreenWidth() - DensityUtil.dp2px(30f))
                     }
                 }

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import app.api.ApiServiceHolder
 import base.activity.BaseActivity
-import callback.ApiCallback
+import com.synonor.network.responseHandle.ApiCallback
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.bean.CourseSignUpDetailBean
 import com.lanvonor.app.caa.databinding.ActivityCourseRegistrationDetailBinding
@@ -31,7 +31,7 @@ import com.synonor.network.module.BaseUrls
 import com.synonor.network.responseHandle.ApiException
 import com.synonor.richtext.RichTextHelper
 import app.ui.decoration.GridDividerDecoration
-import dh.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.dialog2.CourseFreeDialog
 import app.image.ImageLoader
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +41,7 @@ import kotlinx.coroutines.withContext
 import loading.LoadingUtils
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import transformer.Transformers
+import app.rx.RxTransformers
 import app.util.ActivityNavigator
 import app.util.DensityUtil
 import app.util.JsonUtils
@@ -132,7 +132,7 @@ class CourseRegistrationDetailActivity : BaseActivity() {
         }
 
         binding.layoutCourseCompanyInfo.ivModifyCompany.setOnClickListener {
-            CourseCompanyInfoActivity.start(this, bean = signUpDetail)
+            CourseCompanyInfoActivity.start(this, courseDetail = signUpDetail)
         }
 
         binding.layoutCourseCoach.tvCoachAdd.setOnClickListener {
@@ -142,7 +142,7 @@ class CourseRegistrationDetailActivity : BaseActivity() {
             SportsManInformationActivity.start(this, courseId.toString(), groupId)
         }
 
-        coachAdapter.W { adapter, view, position ->
+        coachAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.cb_course_coach) {
                 val canSignUpQuantity = getCoachRemainingSlots(signUpDetail)
                 val selectedCoachList = coachAdapter.data.filter { it.isSelect == true }
@@ -158,7 +158,7 @@ class CourseRegistrationDetailActivity : BaseActivity() {
                     // 删除
                     // 取消一个免费人员时，把一个自费人员改为免费
                     if (coachFinal.costType == 0) {
-                        val bean = ki.p_2.n(selectedFreeNum)
+                        val bean = selectedFreeNum.firstOrNull()
                         bean?.costType = 0
                     }
                     // An unticked coach is always reset to costType 0, so it counts as free again
@@ -174,7 +174,7 @@ class CourseRegistrationDetailActivity : BaseActivity() {
             }
         }
 
-        athleteAdapter.W { adapter, view, position ->
+        athleteAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.cb_course_athlete) {
                 val canSignUpQuantity = getAthleteRemainingSlots(signUpDetail)
                 val selectedCoachList = coachAdapter.data.filter { it.isSelect == true }
@@ -189,7 +189,7 @@ class CourseRegistrationDetailActivity : BaseActivity() {
                     // 删除
                     // 取消一个免费人员时，把一个自费人员改为免费
                     if (athleteFinal.costType == 0) {
-                        val bean = ki.p_2.n(selectedFreeNum)
+                        val bean = selectedFreeNum.firstOrNull()
                         bean?.costType = 0
                     }
                     // This resets the unticked athlete to the free cost type before the list
@@ -225,7 +225,7 @@ class CourseRegistrationDetailActivity : BaseActivity() {
             }
         }
 
-        registrationFormAdapter.Z { adapter, view, position ->
+        registrationFormAdapter.setOnItemClickListener { adapter, view, position ->
             RichTextHelper.getLazyInstance()
                 .showImagePreview(
                     this,
@@ -234,20 +234,20 @@ class CourseRegistrationDetailActivity : BaseActivity() {
                 )
         }
 
-        registrationFormAdapter.b0 { adapter, view, position ->
+        registrationFormAdapter.setOnItemLongClickListener { adapter, view, position ->
             BindPhoneDialog(this, "是否要保存图片？", null) { isSave ->
                 if (isSave) {
                     val imageUrl = BaseUrls.getFullUrl(registrationFormAdapter.data[position])
-                    b_2(this).l(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .k(Transformers.bindToLifecycle(this)).V { grant ->
+                    RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .compose(RxTransformers.bindToLifecycle(this)).subscribe { grant ->
                             if (grant) {
                                 saveRandomImageFromUrl(imageUrl) {
                                     ToastUtils.show("已保存到相册")
                                 }
                             } else {
                                 AlertDialog.Builder(this)
-                                    .d("如果没有请求的权限，此应用可能无法正常工作。打开应用程序设置屏幕以修改应用程序权限。")
-                                    .g("去设置") { it, _ ->
+                                    .setMessage("如果没有请求的权限，此应用可能无法正常工作。打开应用程序设置屏幕以修改应用程序权限。")
+                                    .setPositiveButton("去设置") { it, _ ->
                                         val intent =
                                             Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setData(
                                                 Uri.fromParts("package", packageName, null)
@@ -257,7 +257,7 @@ class CourseRegistrationDetailActivity : BaseActivity() {
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                         startActivity(intent)
                                         it.dismiss()
-                                    }.e("取消") { it, _ ->
+                                    }.setNegativeButton("取消") { it, _ ->
                                         it.dismiss()
                                     }.create().show()
                             }
@@ -289,7 +289,7 @@ class CourseRegistrationDetailActivity : BaseActivity() {
         if (totalSurplus > selectedCount) {
             // maxQuantity is the free quota. Once this many athletes are already ticked, the next
             // one stays with costState false and is stored as costType 1, the self-paid marker.
-            // When the course costType is 0 the quota is 0, so every added athlete lands here.
+            // When the course costType is 1 the quota is 0, so every added athlete lands here.
             if (selectedSportsManList.size >= maxQuantity) {
                 if (!athleteOverLimit) {
                     // The quota warning appears only for course costType 2, and only until
@@ -435,8 +435,8 @@ class CourseRegistrationDetailActivity : BaseActivity() {
             if (editMode) View.VISIBLE else View.GONE
         binding.tvCommitModify.visibility = if (editMode) View.VISIBLE else View.GONE
 
-        coachAdapter.setEditable(editMode)
-        athleteAdapter.setEditable(editMode)
+        coachAdapter.editable = editMode
+        athleteAdapter.editable = editMode
     }
 
     private suspend fun createPhotoUri(url: String): Uri? {
@@ -484,11 +484,11 @@ class CourseRegistrationDetailActivity : BaseActivity() {
      * @return 可报名的教练数量
      */
     private fun getCoachRemainingSlots(bean: CourseSignUpDetailBean?): Int {
-        // Course costType 0 gives no free coach places, 1 makes the whole remaining total free,
-        // and any other value uses the coach-specific free surplus. A null bean gives 0.
+        // Course costType 0 makes the whole remaining total free, 1 (charged) gives no free coach
+        // places, and any other value uses the coach-specific free surplus. A null bean gives 0.
         return when (bean?.costType) {
-            0 -> 0
-            1 -> bean?.totalNumSurplus ?: 0
+            0 -> bean.totalNumSurplus ?: 0
+            1 -> 0
             else -> bean?.freeCoachSurplus ?: 0
         }
     }
@@ -501,8 +501,8 @@ class CourseRegistrationDetailActivity : BaseActivity() {
         // This is the athlete counterpart. Any other costType uses freeMemberSurplus, and a null
         // bean gives 0.
         return when (bean?.costType) {
-            0 -> 0
-            1 -> bean.totalNumSurplus ?: 0
+            0 -> bean.totalNumSurplus ?: 0
+            1 -> 0
             else -> bean?.freeMemberSurplus ?: 0
         }
     }
@@ -517,8 +517,8 @@ class CourseRegistrationDetailActivity : BaseActivity() {
         param.members = arrayListOf()
         param.members?.addAll(selectedCoachList)
         param.members?.addAll(selectedAthleteList)
-        ApiServiceHolder.getService().submitCourseSignUp(param).k(Transformers.bindRequest(this))
-            .b(object : ApiCallback<Any>() {
+        ApiServiceHolder.service.submitCourseSignUpForm(param).compose(RxTransformers.bindRequest(this))
+            .subscribe(object : ApiCallback<Any>() {
                 override fun onSuccess(t: Any?) {
                     CourseSignUpSuccessActivity.start(this@CourseRegistrationDetailActivity)
                     // The screen closes after a successful submit, so Back does not return to a
@@ -533,9 +533,9 @@ class CourseRegistrationDetailActivity : BaseActivity() {
     }
 
     private fun loadSignUpDetail() {
-        ApiServiceHolder.getService().getCourseSignUpDetail(null, groupId)
-            .k(Transformers.bindRequest(this))
-            .b(object : ApiCallback<CourseSignUpDetailBean>() {
+        ApiServiceHolder.service.getCourseSignUpDetail(null, groupId)
+            .compose(RxTransformers.bindRequest(this))
+            .subscribe(object : ApiCallback<CourseSignUpDetailBean>() {
                 override fun onSuccess(t: CourseSignUpDetailBean?) {
                     t?.let {
                         signUpDetail = it
@@ -617,9 +617,9 @@ class CourseRegistrationDetailActivity : BaseActivity() {
                             ) + company.address
                             binding.layoutCourseCompanyInfo.tvCompanyAddress.text = address
                         }
-                        coachAdapter.U(it.coaches)
-                        athleteAdapter.U(it.members)
-                        registrationFormAdapter.U(it.imageArr)
+                        coachAdapter.setNewInstance(it.coaches)
+                        athleteAdapter.setNewInstance(it.members)
+                        registrationFormAdapter.setNewInstance(it.imageArr)
                     }
                 }
 

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import app.api.ApiServiceHolder
 import base.activity.BaseActivity
-import callback.ApiCallback
+import com.synonor.network.responseHandle.ApiCallback
 import com.bytedance.applog.tracker.Tracker
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.bean.CourseSignUpDetailBean
@@ -27,9 +27,8 @@ import com.lanvonor.app.caa.ui.training.adapter.CourseCoachAdapter
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
 import com.synonor.network.responseHandle.ApiException
 import app.dialog2.CourseFreeDialog
-import app.collections.p_2
 import loading.LoadingUtils
-import rx.LifecycleBinder
+import app.rx.RxTransformers
 import app.util.ActivityNavigator
 import app.util.JsonUtils
 import app.util.ToastUtils as ToastHelper
@@ -159,8 +158,8 @@ class CourseSignUpActivity : BaseActivity() {
 
     private fun loadDetail() {
         ApiServiceHolder.service.getCourseSignUpDetail(courseId, null)
-            .k(LifecycleBinder.bind(this))
-            .b(object : ApiCallback<CourseSignUpDetailBean>() {
+            .compose(RxTransformers.bind(this))
+            .subscribe(object : ApiCallback<CourseSignUpDetailBean>() {
                 override fun onFailure(e: ApiException?) {
                     ToastHelper.show(e?.errorMessage)
                 }
@@ -198,7 +197,7 @@ class CourseSignUpActivity : BaseActivity() {
         stubCompanyInfoBinding.tvCompanyName.text = companyDetail.companyName
         stubCompanyInfoBinding.ivModifyCompany.setOnClickListener {
             Tracker.onClick(it)
-            CourseCompanyInfoActivity.start(this, bean = bean)
+            CourseCompanyInfoActivity.start(this, courseDetail = bean)
         }
         stubCompanyInfoBinding.tvCompanyAddress.text = regionName + companyDetail.address
     }
@@ -216,8 +215,8 @@ class CourseSignUpActivity : BaseActivity() {
             CoachInformationActivity.start(this, courseId.toString(), groupId)
         }
         stubCoachBinding.rvCourseCoach.setAdapter(mCoachAdapter)
-        mCoachAdapter.U(bean.coaches)
-        mCoachAdapter.W { _, view, position ->
+        mCoachAdapter.setNewInstance(bean.coaches)
+        mCoachAdapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.cb_course_coach -> {
                     val surplus = coachSurplusOf(bean)
@@ -237,12 +236,12 @@ class CourseSignUpActivity : BaseActivity() {
                         val filterCoaches = selectedCoaches.filter { it.costType == 1 }
 
                         if (currentItem.costType == 0) {
-                            p_2.n(filterCoaches)?.costType = 0
+                            filterCoaches.firstOrNull()?.costType = 0
                         }
 
                         currentItem.costType = 0
                         mCoachAdapter.notifyDataSetChanged()
-                        return@W
+                        return@setOnItemChildClickListener
                     }
                     checkCoachCanSignUp(position, surplus)
                 }
@@ -266,8 +265,8 @@ class CourseSignUpActivity : BaseActivity() {
             SportsManInformationActivity.start(this, courseId.toString(), groupId)
         }
         stubAthleteBinding.rvCourseAthlete.setAdapter(mAthleteAdapter)
-        mAthleteAdapter.U(bean.members)
-        mAthleteAdapter.W { _, view, position ->
+        mAthleteAdapter.setNewInstance(bean.members)
+        mAthleteAdapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.cb_course_athlete -> {
                     val surplus = athleteSurplusOf(bean)
@@ -280,11 +279,11 @@ class CourseSignUpActivity : BaseActivity() {
                     if (mAthleteAdapter.data[position].isSelect == true) {
                         currentItem.isSelect = false
                         if (currentItem.costType == 0) {
-                            p_2.n(filter)?.costType = 0
+                            filter.firstOrNull()?.costType = 0
                         }
                         currentItem.costType = 0
                         mAthleteAdapter.notifyDataSetChanged()
-                        return@W
+                        return@setOnItemChildClickListener
                     }
                     checkAthleteCanSignUp(position, surplus)
                 }
@@ -410,9 +409,9 @@ class CourseSignUpActivity : BaseActivity() {
         bean.members?.addAll(selectedCoaches)
         bean.members?.addAll(selectedAthletes)
 
-        ApiServiceHolder.service.submitCourseSignUp(bean)
-            .k(LifecycleBinder.bind(this))
-            .b(object : ApiCallback<Any>() {
+        ApiServiceHolder.service.submitCourseSignUpForm(bean)
+            .compose(RxTransformers.bind(this))
+            .subscribe(object : ApiCallback<Any>() {
                 override fun onFailure(e: ApiException?) {
                     ToastHelper.show(e?.errorMessage)
                 }

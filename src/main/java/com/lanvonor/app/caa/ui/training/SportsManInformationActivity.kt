@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import base.BasePresenterActivity
+import base.BaseMvpActivity
 import com.bytedance.applog.tracker.Tracker
 import com.lanvonor.app.caa.bean.Member
 import com.lanvonor.app.caa.databinding.ActivitySportsManInformationBinding
@@ -26,7 +26,7 @@ import app.util.StringUtils
 import app.util.ToastUtils
 import java.util.Calendar
 
-class SportsManInformationActivity : BasePresenterActivity<CourseGroupMemberPresenter>(),
+class SportsManInformationActivity : BaseMvpActivity<CourseGroupMemberPresenter>(),
     ProgressView {
 
     // 通过反射调用 inflate 生成视图绑定，并设置为内容视图
@@ -49,8 +49,8 @@ class SportsManInformationActivity : BasePresenterActivity<CourseGroupMemberPres
 
     override fun initHead() {
         DefaultNavigationBar.Builder(this)
-            .i("运动员信息")
-            .a()
+            .setTitle("运动员信息")
+            .create()
     }
 
     override fun createPresenter(): CourseGroupMemberPresenter {
@@ -81,11 +81,14 @@ class SportsManInformationActivity : BasePresenterActivity<CourseGroupMemberPres
             binding.etName.setText(member?.name)
             // A sex of 0 shows 男. Any other value, including null, shows 女.
             binding.tvSex.text = if (member?.sex == 0) "男" else "女"
+            binding.tvSex.tag = member?.sex?.toString()
             binding.tvNationality.text = PickerData.getEthnicityName(member?.nation)
+            binding.tvNationality.tag = member?.nation
             binding.etIdCard.setText(member?.idCard)
             binding.tvBirthday.text = member?.birthday
             binding.etPhone.setText(member?.phone)
             binding.tvClothingSize.text = member?.clothingSize
+            binding.tvClothingSize.tag = member?.clothingSize
             binding.etEmployer.setText(member?.workCompany)
             binding.etBestGrade.setText(member?.bpPoints)
         }
@@ -158,17 +161,17 @@ class SportsManInformationActivity : BasePresenterActivity<CourseGroupMemberPres
     private fun onSexClick(view: View) {
         Tracker.onClick(view)
         KeyboardUtils.hideKeyboard(this)
-        PickerData.showPicker(
+        PickerData.showOptionPicker(
             this,
-            PickerData.getSexes(),
-            PickerData.findIndex(PickerData.getSexes(), binding.tvSex.text.toString()),
+            PickerData.getGenders(),
+            PickerData.indexOfName(PickerData.getGenders(), binding.tvSex.text.toString()),
             { _, bean ->
                 binding.tvSex.text = bean.name
                 binding.tvSex.tag = bean.code
                 CommonHelper.applyTextAndHintColor(binding.tvSex)
             },
-            object : PickerData.Formatter<CommonPickerBean> {
-                override fun format(t: CommonPickerBean): String = t.name
+            object : PickerData.LabelProvider<CommonPickerBean>() {
+                override fun getLabel(item: CommonPickerBean): String = item.name
             }
         )
     }
@@ -176,17 +179,17 @@ class SportsManInformationActivity : BasePresenterActivity<CourseGroupMemberPres
     private fun onNationalityClick(view: View) {
         Tracker.onClick(view)
         KeyboardUtils.hideKeyboard(this)
-        PickerData.showPicker(
+        PickerData.showOptionPicker(
             this,
             PickerData.getEthnicities(),
-            PickerData.findIndex(PickerData.getEthnicities(), binding.tvNationality.text.toString()),
+            PickerData.indexOfName(PickerData.getEthnicities(), binding.tvNationality.text.toString()),
             { _, bean ->
                 binding.tvNationality.text = bean.name
                 binding.tvNationality.tag = bean.code
                 CommonHelper.applyTextAndHintColor(binding.tvNationality)
             },
-            object : PickerData.Formatter<CommonPickerBean> {
-                override fun format(t: CommonPickerBean): String = t.name
+            object : PickerData.LabelProvider<CommonPickerBean>() {
+                override fun getLabel(item: CommonPickerBean): String = item.name
             }
         )
     }
@@ -208,17 +211,17 @@ class SportsManInformationActivity : BasePresenterActivity<CourseGroupMemberPres
     private fun onClothingSizeClick(view: View) {
         Tracker.onClick(view)
         KeyboardUtils.hideKeyboard(this)
-        PickerData.showPicker(
+        PickerData.showOptionPicker(
             this,
             PickerData.getClothingSizes(),
-            PickerData.findIndex(PickerData.getClothingSizes(), binding.tvClothingSize.text.toString()),
+            PickerData.indexOfName(PickerData.getClothingSizes(), binding.tvClothingSize.text.toString()),
             { _, bean ->
                 binding.tvClothingSize.text = bean.name
                 binding.tvClothingSize.tag = bean.code
                 CommonHelper.applyTextAndHintColor(binding.tvClothingSize)
             },
-            object : PickerData.Formatter<CommonPickerBean> {
-                override fun format(t: CommonPickerBean): String = t.name
+            object : PickerData.LabelProvider<CommonPickerBean>() {
+                override fun getLabel(item: CommonPickerBean): String = item.name
             }
         )
     }
@@ -232,9 +235,9 @@ class SportsManInformationActivity : BasePresenterActivity<CourseGroupMemberPres
         if (validateForm()) {
             // 无已有成员信息时新增，否则更新
             if (member == null) {
-                presenter?.addMember(buildSubmitBean())
+                presenter?.submitMember(buildSubmitBean())
             } else {
-                presenter?.updateMember(buildSubmitBean())
+                presenter?.removeMember(buildSubmitBean())
             }
         }
     }
@@ -357,19 +360,15 @@ class SportsManInformationActivity : BasePresenterActivity<CourseGroupMemberPres
             bpPoints = binding.etBestGrade.text?.toString(),
             clothingSize = binding.tvClothingSize.tag?.toString(),
             courseId = courseId,
-            id = "0",
             groupId = groupId,
             idCard = binding.etIdCard.text?.toString(),
             memberType = "MEMBER",
             name = binding.etName.text?.toString(),
             nation = binding.tvNationality.tag?.toString(),
             phone = binding.etPhone.text?.toString(),
-            project = null,
             signUpId = member?.signUpId,
             sex = binding.tvSex.tag?.toString(),
             workCompany = binding.etEmployer.text?.toString(),
-            userId = null,
-            headUrl = null
         )
     }
 
