@@ -6,16 +6,16 @@ import com.lanvonor.app.caa.param.CourseListParam
 import com.synonor.base.model.ConditionBean
 import com.synonor.network.responseHandle.BaseResponse
 import io.reactivex.Observable
-import listui.ListLoader
+import listui.ListPresenter
 import ui.refresh.ListLoadCallback
 
-class CourseListLoader(callback: ListLoadCallback<*>) : ListLoader<CourseListBean>(callback) {
+class CourseListLoader(callback: ListLoadCallback<*>) : ListPresenter<CourseListBean>(callback) {
 
     val param = CourseListParam()
     var cityId: String? = null
 
 
-    override fun requestPage(
+    override fun fetchPage(
         pageNo: Int,
         pageSize: Int
     ): Observable<BaseResponse<ConditionBean<CourseListBean>>> {
@@ -24,7 +24,7 @@ class CourseListLoader(callback: ListLoadCallback<*>) : ListLoader<CourseListBea
         param.pageNo = pageNo
         param.pageSize = pageSize
         param.cityId = cityId
-        return ApiServiceHolder.service.courseList(param)
+        return ApiServiceHolder.service.pageCourseForApp(param)
     }
 
 }

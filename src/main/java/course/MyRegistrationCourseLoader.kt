@@ -5,17 +5,17 @@ import com.lanvonor.app.caa.bean.MyRegistrationCourseInfo
 import com.synonor.base.model.ConditionBean
 import com.synonor.network.responseHandle.BaseResponse
 import io.reactivex.Observable
-import listui.ListLoader
+import listui.ListPresenter
 import ui.refresh.ListLoadCallback
 
 class MyRegistrationCourseLoader(callback: ListLoadCallback<*>) :
-    ListLoader<MyRegistrationCourseInfo>(callback) {
-    override fun requestPage(
+    ListPresenter<MyRegistrationCourseInfo>(callback) {
+    override fun fetchPage(
         pageNo: Int,
         pageSize: Int
     ): Observable<BaseResponse<ConditionBean<MyRegistrationCourseInfo>>> {
         // pageNo and pageSize are not sent, so every page request returns the whole list.
-        return ApiServiceHolder.service.myRegisterCourseList()
+        return ApiServiceHolder.service.listGroupForApp()
             .map { t ->
                 toConditionResponse(
                     t
@@ -36,7 +36,7 @@ class MyRegistrationCourseLoader(callback: ListLoadCallback<*>) :
                 t.data?.let { (t.data as List<*>).size } ?: 0,
                 1,
                 t.data?.let { (t.data as List<*>).size } ?: 0,
-                t.data as List<MyRegistrationCourseInfo>?
+                t.data as MutableList<MyRegistrationCourseInfo>?
             ), 0, true)
     }
 }

@@ -12,15 +12,15 @@ class AllCourseFragment : BaseListFragment<CourseListBean, CourseListLoader, All
     override fun createAdapter(): AllCourseAdapter {
         return AllCourseAdapter().apply {
             // Logs the analytics event first, then opens the detail for the courseId at the
-            // clicked position in listAdapter.data.
-            onItemClick { adapter, view, position ->
+            // clicked position in adapter.data.
+            setOnItemClickListener { adapter, view, position ->
                 Analytics.trackEvent(this@AllCourseFragment.context, "click_train_all_class", Analytics.buildParams())
-                CourseDetailActivity.start(this@AllCourseFragment.context, listAdapter.data[position].courseId)
+                CourseDetailActivity.start(this@AllCourseFragment.context, this@AllCourseFragment.adapter.data[position].courseId)
             }
         }
     }
 
-    override fun createLoader(): CourseListLoader = CourseListLoader(this)
+    override fun createPresenter(): CourseListLoader = CourseListLoader(this)
 
     /**
      * Loading state uses the shared LoadingUtils indicator.

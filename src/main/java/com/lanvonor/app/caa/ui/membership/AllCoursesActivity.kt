@@ -34,6 +34,6 @@ class AllCoursesActivity : BaseActivity() {
 
     override fun initHead() {
         // The navigation bar is built with no title.
-        DefaultNavigationBar.Builder(this).a()
+        DefaultNavigationBar.Builder(this).create()
     }
 }

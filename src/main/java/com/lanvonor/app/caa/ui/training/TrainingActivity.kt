@@ -13,7 +13,7 @@ import app.util.FragmentUtils
 
 class TrainingActivity : BaseActivity() {
 
-    private val registrationCourseFragment by lazy { MyRegistrationCourseFragment.factory.create() }
+    private val registrationCourseFragment by lazy { MyRegistrationCourseFragment.newInstance() }
 
     override fun getContentViewId(savedInstanceState: Bundle?): Int {
         // The fragment goes straight into the window content area before the base class returns
@@ -34,9 +34,9 @@ class TrainingActivity : BaseActivity() {
             )
         )
         DefaultNavigationBar.Builder(this)
-            .i("我的报名")
-            .b(false)
-            .a()
+            .setTitle("我的报名")
+            .setShowDivider(false)
+            .create()
     }
 
     companion object {

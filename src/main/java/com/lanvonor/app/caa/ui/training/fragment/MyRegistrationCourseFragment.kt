@@ -7,7 +7,7 @@ import app.common.Analytics
 import app.ui.decoration.GridDividerDecoration
 import app.util.DensityUtil
 import app.util.ToastUtils
-import callback.ApiCallback
+import com.synonor.network.responseHandle.ApiCallback
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.bean.MyRegistrationCourseInfo
 import com.lanvonor.app.caa.param.CourseSignUpDeleteParam
@@ -18,7 +18,7 @@ import com.synonor.network.responseHandle.ApiException
 import course.MyRegistrationCourseLoader
 import listui.BaseListFragment
 import loading.LoadingUtils
-import od.f_2
+import app.rx.RxTransformers
 
 //我的报名
 class MyRegistrationCourseFragment : BaseListFragment<MyRegistrationCourseInfo, MyRegistrationCourseLoader, MyRegistrationCourseAdapter>() {
@@ -37,18 +37,18 @@ class MyRegistrationCourseFragment : BaseListFragment<MyRegistrationCourseInfo, 
     override fun createAdapter(): MyRegistrationCourseAdapter {
 
         return MyRegistrationCourseAdapter().apply {
-            this.Z { _, _, i ->
+            this.setOnItemClickListener { _, _, i ->
                 onItemClickInner(i)
             }
 
-            this.W { _, view, i ->
+            this.setOnItemChildClickListener { _, view, i ->
                 onDeleteClickInner(this, view, i)
             }
         }
 
     }
 
-    override fun createLoader(): MyRegistrationCourseLoader {
+    override fun createPresenter(): MyRegistrationCourseLoader {
         return MyRegistrationCourseLoader(this)
     }
 
@@ -69,7 +69,7 @@ class MyRegistrationCourseFragment : BaseListFragment<MyRegistrationCourseInfo, 
 
     override fun onViewCreated(rootView: View?) {
         super.onViewCreated(rootView)
-        val mRv = rv
+        val mRv = recyclerView
         // 15dp spacing between grid cells; includeEdge also applies it along the outer edges.
         mRv.addItemDecoration(GridDividerDecoration(DensityUtil.dp(15f), includeEdge = true))
 
@@ -80,14 +80,14 @@ class MyRegistrationCourseFragment : BaseListFragment<MyRegistrationCourseInfo, 
         super.onResume()
         // Reloads the first page every time the fragment resumes, so the list is current again
         // after returning from the detail screen.
-        listHelper.loadPage(firstPageIndex, true);
+        presenter.loadData(firstPageIndex, true);
     }
 
 
     private fun onItemClickInner(i: Int) {
         Analytics.trackEvent(context, "click_train_mine_xinxi", Analytics.buildParams())
         val infoBase = adapter.data.get(i)
-        CourseRegistrationDetailActivity.start(context, infoBase.groupId)
+        CourseRegistrationDetailActivity.start(requireContext(), infoBase.groupId)
     }
 
     private fun onDeleteClickInner(courseAdapter: MyRegistrationCourseAdapter, view: View, position: Int) {
@@ -106,17 +106,16 @@ class MyRegistrationCourseFragment : BaseListFragment<MyRegistrationCourseInfo, 
                 // change.
                 val dialog1 = BindPhoneDialog(context, "确定删除报名表吗？", null) { isClickOkBtn ->
                     if (isClickOkBtn) {
-                        ApiServiceHolder.service.deleteSignUp(param)
-                            .k(f_2.k(this))
-                            .b(object : ApiCallback<Any>() {
+                        ApiServiceHolder.service.deleteCourseSignUp(param)
+                            .compose(RxTransformers.bind(this))
+                            .subscribe(object : ApiCallback<Any>() {
                                 override fun onSuccess(unused: Any?) {
                                     ToastUtils.show("删除成功")
                                     // The row is dropped locally only after the server confirms,
                                     // so the list isn't refetched.
                                     adapter.data.removeAt(position)
-                                    adapter.notifyItemRangeRemoved(
-                                        position, courseAdapter.data.size - position
-                                    )
+                                    adapter.notifyItemRemoved(position)
+                                    adapter.notifyItemRangeChanged(position, courseAdapter.data.size - position)
                                 }
 
                                 override fun onError(e: ApiException?) {
