@@ -16,8 +16,8 @@ import com.lanvonor.app.caa.databinding.FragmentWebviewBinding
 import com.lanvonor.app.caa.ui.js.JsApi
 import com.lanvonor.app.caa.utils.BitmapUtils
 import com.synonor.base.view.FragmentBindingDelegate
-import d4.h_2
-import e4.b_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import app.util.DebugLog
 import app.image.ImageLoader
 
@@ -101,11 +101,11 @@ internal class WebViewFragment : BaseFragment() {
 
     fun saveWebViewAsImage() {
         ImageLoader.with(this)
-            .j()
-            .F0(hitImageUrl)
-            .x0(object : h_2<Bitmap>() {
-                override fun b(bitmap: Bitmap, transition: b_2<in Bitmap>?) {
-                    BitmapUtils.saveToDcimStatic(
+            .asBitmap()
+            .load(hitImageUrl)
+            .into(object : SimpleTarget<Bitmap>() {
+                override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
+                    BitmapUtils.saveBitmapToCamera(
                         getAttachedActivity()!!,
                         bitmap,
                         DateUtils2.formatNow("yyyy.MM.dd.HH.mm.ss") + "_invoice_detail.jpg"

@@ -38,7 +38,7 @@ class JsApi(private val mContext: Context) {
             intent.setClassName(SZ_PKG, PREFIX+SPLASH)
 
             // The value is the literal "raceId=<id>"; a missing raceId becomes "raceId=null".
-            intent.putExtra("raceId", "raceId=${bean.raceId}")
+            intent.putExtra("raceId", "raceId=${bean?.raceId}")
             // The other app starts at its splash screen and is told which WebView class to open
             // next.
             intent.putExtra("targetClassName", PREFIX+WEBVIEW)
