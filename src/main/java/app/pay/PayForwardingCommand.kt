@@ -3,7 +3,7 @@ package app.pay
 import android.os.Handler
 import android.os.Looper
 import com.synonor.common.webview.impl.Command
-import webview.WebViewCallback
+import app.webview.callback.WebViewCallback
 
 /**
  * 支付状态转发 Command

@@ -73,7 +73,7 @@ class WebViewConfigurator {
         mWebSettings.loadWithOverviewMode = true
         mWebSettings.useWideViewPort = true
         mWebSettings.domStorageEnabled = true
-        mWebSettings.needInitialFocus = true
+        mWebSettings.setNeedInitialFocus(true)
         mWebSettings.defaultTextEncodingName = "utf-8"
         // 16 applies where a page sets no size; no text is drawn smaller than 10.
         mWebSettings.defaultFontSize = 16

@@ -24,12 +24,12 @@ import com.bytedance.applog.tracker.Tracker
 import com.synonor.base.view.FragmentBindingDelegate
 import com.synonor.common.dialog.widget.IosBottomDialog
 import com.synonor.common.utils.Bitmaputils
-import com.synonor.webview.R
+import com.lanvonor.app.caa.R
 import com.synonor.webview.activity.WebViewActivity
 import com.synonor.webview.databinding.FragmentWebViewBinding
 import com.synonor.webview.webviewprocess.WebViewProcessCommandDispatcher
 import com.synonor.webview.webviewprocess.base.BaseWebView
-import dh.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import progress.ProgressCallback
 import java.io.File
 import java.net.MalformedURLException
@@ -102,13 +102,13 @@ class WebViewFragment : BaseFragment(), ProgressCallback, View.OnLongClickListen
         super.initViews(view)
         val pageUrl = url
         mBinding.webView.setProgressCallback(this)
-        mBinding.swipeRefreshLayout.H(false)
-        mBinding.swipeRefreshLayout.I(canNativeRefresh)
+        mBinding.swipeRefreshLayout.setEnableLoadMore(false)
+        mBinding.swipeRefreshLayout.setEnableRefresh(canNativeRefresh)
         val headers = HashMap<String, String>()
         headers["Cache-Control"] = "no-cache"
         headers["Pragma"] = "no-cache"
         Tracker.loadUrl(mBinding.webView, pageUrl, headers)
-        mBinding.swipeRefreshLayout.L {
+        mBinding.swipeRefreshLayout.setOnRefreshListener {
 
             mBinding.webView.reload()
         }
@@ -117,9 +117,9 @@ class WebViewFragment : BaseFragment(), ProgressCallback, View.OnLongClickListen
             mBinding.webView.setOnScrollListener(object : BaseWebView.OnScrollListener() {
                 override fun onScrollChanged(scrollTop: Int) {
                     if (scrollTop == 0) {
-                        mBinding.swipeRefreshLayout.I(true)
+                        mBinding.swipeRefreshLayout.setEnableRefresh(true)
                     } else {
-                        mBinding.swipeRefreshLayout.I(false)
+                        mBinding.swipeRefreshLayout.setEnableRefresh(false)
                     }
                 }
             })
@@ -131,11 +131,11 @@ class WebViewFragment : BaseFragment(), ProgressCallback, View.OnLongClickListen
     }
 
     override fun onError() {
-        mBinding.swipeRefreshLayout.x(false)
+        mBinding.swipeRefreshLayout.finishRefresh(false)
     }
 
     override fun onPause2(url: String) {
-        mBinding.swipeRefreshLayout.x(true)
+        mBinding.swipeRefreshLayout.finishRefresh(true)
     }
 
     override fun onStart2(url: String) {
@@ -154,7 +154,7 @@ class WebViewFragment : BaseFragment(), ProgressCallback, View.OnLongClickListen
         if (commandName.isNullOrEmpty()) {
             throw NullPointerException("commandName Must not empty or null")
         }
-        WebViewProcessCommandDispatcher.getInstance().executeCommand(commandName, params, mBinding.webView)
+        WebViewProcessCommandDispatcher.instance.executeCommand(commandName, params, mBinding.webView)
     }
 
     /**
@@ -293,8 +293,8 @@ class WebViewFragment : BaseFragment(), ProgressCallback, View.OnLongClickListen
                         .show()
                 }
                 1 -> {
-                    b_2(activity).l(Manifest.permission.CAMERA)
-                        .V { aBoolean ->
+                    RxPermissions(activity).request(Manifest.permission.CAMERA)
+                        .subscribe { aBoolean ->
                             if (aBoolean) {
                                 // On a false callback nothing is launched and the page gets no
                                 // result.
@@ -303,8 +303,8 @@ class WebViewFragment : BaseFragment(), ProgressCallback, View.OnLongClickListen
                         }
                 }
                 2 -> {
-                    b_2(activity).l(Manifest.permission.CAMERA)
-                        .V { aBoolean ->
+                    RxPermissions(activity).request(Manifest.permission.CAMERA)
+                        .subscribe { aBoolean ->
                             if (aBoolean) {
                                 launchCamera(mediaAction)
                             }

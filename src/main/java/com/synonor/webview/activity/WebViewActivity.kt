@@ -56,7 +56,7 @@ class WebViewActivity : BaseActivity() {
         )
 
         //加入Fragment
-        webFragment = BaseFragment.factory.newInstance(WebViewFragment::class.java, intent?.extras)
+        webFragment = BaseFragment.newInstance(WebViewFragment::class.java, intent?.extras)
         FragmentUtils.addFragment(
             supportFragmentManager,
             webFragment,
@@ -98,7 +98,7 @@ class WebViewActivity : BaseActivity() {
     /**
      * 更新title
      */
-    private fun updateTitle(title: String?) {
+    fun updateTitle(title: String?) {
         // A missing title extra leaves the title view untouched rather than blank.
         if (title != null) {
             navigationBar?.titleTextView?.apply {

@@ -12,8 +12,7 @@ import app.webview.callback.IWebviewToModuleInterface
 import app.webview.callback.WebViewCallback
 import com.bytedance.applog.tracker.Tracker
 import com.google.gson.Gson
-import com.synonor.common.webview.impl.ICommandService
-import com.synonor.common.webview.impl.IWebviewCallback
+import com.synonor.common.webview.impl.Command
 import com.synonor.webview.service.ProcessCommandService
 import com.synonor.webview.webviewprocess.base.BaseWebView
 import java.util.ServiceLoader
@@ -30,7 +29,7 @@ class WebViewProcessCommandDispatcher : ServiceConnection {
          * Maps commandName to its handler; when two handlers share a name, the first one loaded
          * wins.
          */
-        private val mCommands = HashMap<String, ICommandService>()
+        private val mCommands = HashMap<String, Command>()
 
         /**
          * Lazily created singleton; the default lazy initialisation is synchronised.
@@ -63,7 +62,7 @@ class WebViewProcessCommandDispatcher : ServiceConnection {
                     paramsJson,
                     Map::class.java
                 ) as Map<String, Any>
-                iCommandService.execute(params, baseWebView.context, object : IWebviewCallback {
+                iCommandService.execute(params, object : WebViewCallback.Base() {
                     override fun finishWebview() {
                         baseWebView.finish()
                     }
@@ -111,7 +110,7 @@ class WebViewProcessCommandDispatcher : ServiceConnection {
 
         //组件命令
         for (commandService in ServiceLoader.load(
-            ICommandService::class.java,
+            Command::class.java,
             WebViewProcessCommandDispatcher::class.java.classLoader
         ).toList()
         ) {
@@ -122,7 +121,7 @@ class WebViewProcessCommandDispatcher : ServiceConnection {
         }
     }
 
-    override fun onServiceConnected(componentName: ComponentName, iBinder: IBinder) {
+    override fun onServiceConnected(componentName: ComponentName?, iBinder: IBinder?) {
         iWebviewToModuleInterface = IWebviewToModuleInterface.Stub.asInterface(iBinder)
     }
 

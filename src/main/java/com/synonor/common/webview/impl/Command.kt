@@ -1,10 +1,10 @@
 package com.synonor.common.webview.impl
 
 import androidx.annotation.Keep
-import callback.WebViewCallback
+import app.webview.callback.WebViewCallback
 
 @Keep
 interface Command {
-    fun execute(params: Map<String, Any>, callback: WebViewCallback)
+    fun execute(params: Map<String, Any?>, callback: WebViewCallback)
     fun commandName(): String
 }

@@ -1,0 +1,11 @@
+package app.webview.callback;
+
+import com.lanvonor.app.caa.R;
+
+/** Colour resources of the web container. */
+public final class WebViewColors {
+	public static final int WINDOW_BACKGROUND = R.color.a12_webview_background;
+
+	private WebViewColors() {
+	}
+}
