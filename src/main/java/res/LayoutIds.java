@@ -26,4 +26,21 @@ public final class LayoutIds {
     public static final int refreshableList = R.layout.list_refreshable;
     public static final int simpleList = R.layout.list_simple;
     public static final int defaultPage = R.layout.list_default_page;
+    // account screens (a5)
+    public static final int activity_account_binding = R.layout.activity_account_binding;
+    public static final int activity_fetch_verification_code = R.layout.activity_fetch_verification_code;
+    public static final int activity_login = R.layout.activity_login;
+    public static final int activity_register_by_organization = R.layout.activity_register_by_organization;
+    public static final int activity_select_account = R.layout.activity_select_account;
+    public static final int dialog_login_agreement = R.layout.dialog_login_agreement;
+    public static final int fragmentSlidingVerification = R.layout.fragment_sliding_verification;
+    public static final int fragmentSmsLogin = R.layout.fragment_sms_login;
+    public static final int fragment_password_login = R.layout.fragment_password_login;
+    public static final int fragment_sliding_verification = R.layout.fragment_sliding_verification;
+    public static final int fragment_sms_login = R.layout.fragment_sms_login;
+    public static final int item_credit_code_company = R.layout.item_credit_code_company;
+    public static final int activity_set_password = R.layout.activity_set_password;
+    public static final int activity_set_phone_num = R.layout.activity_set_phone_num;
+    public static final int activity_validate_code = R.layout.activity_validate_code;
+    public static final int fragment_organization_login = R.layout.fragment_organization_login;
 }

@@ -73,6 +73,24 @@ object AgreementConfig {
     @JvmStatic fun getDefaultContactPhone(): String = currentUser?.accountInfo?.accountPhone ?: ""
     val servicePhone get() = getDefaultContactPhone()
 
+    /** The current screen's name and the id events are tracked under (the user's, else ""). */
+    @JvmStatic fun currentPage(): String? = app.util.ActivityStack.getInstance().currentActivity()?.javaClass?.simpleName
+    @JvmStatic fun getTrackingId(): String? = getUserId()
+
+    /** A logged-in user's account type is known: setting the password needs no type choice then. */
+    @JvmStatic fun isAccountTypeSwitchHidden() = isLoggedIn()
+    @JvmStatic fun isPersonalDefault() = !isEnterprise()
+
+    /** A third-party binding (type 1 = chat app) as last known here: state 1 bound, and its nickname. */
+    class ThirdInfo(val state: Int?, val name: String?)
+
+    @JvmStatic fun getThirdInfo(type: Int): ThirdInfo? =
+        if (prefs().contains("third_state_$type")) ThirdInfo(prefs().getInt("third_state_$type", 0), prefs().getString("third_name_$type", null)) else null
+
+    @JvmStatic fun updateThirdBinding(type: Int, state: Int, name: String?) {
+        prefs().edit().putInt("third_state_$type", state).putString("third_name_$type", name).apply()
+    }
+
     /** Saves the user of a successful login. */
     @JvmStatic fun login(bean: LongMarchUserBean?) = saveUser(bean)
 

@@ -1,33 +1,34 @@
 package app.login
 
-import app.account.AccountApiServiceHolder
-import app.api.ApiCallback
+import app.account.AccountModule
+import com.synonor.network.responseHandle.ApiCallback
 import app.base.view.BaseView
-import app.login3.LoginHandler
+import app.login3.LoginStep
 import app.login3.LoginRequest
-import app.rx.ViewTransformers
+import app.rx.RxTransformers
 import app.util.ToastUtils
 import com.synonor.account.login.organization.OrganizationPasswordLoginData
 import com.synonor.account.loginHelper.LoginException
+import com.synonor.account.loginHelper.formFields
 import com.synonor.network.responseHandle.ApiException
 import com.synonor.router.model.login.LongMarchUserBean
 
 /**
  * Description: 密码登录
  */
-class PasswordLoginHandler : LoginHandler {
+class PasswordLoginHandler : LoginStep {
 
     /**
      * A missing request code becomes -1, and that same value is what the callback later receives.
      */
     override fun login(config: LoginRequest) {
         val requestCode = config.requestCode ?: -1
-        // If data is not OrganizationPasswordLoginData, the request is still sent, with null
+        // If data is not OrganizationPasswordLoginData, the request is still sent, with no
         // params.
         val data = config.data as? OrganizationPasswordLoginData
-        AccountApiServiceHolder.getApiService().loginByOrganizationPassword(
-            requestCode, data?.getParamHashMap()
-        ).compose(ViewTransformers.bindNullableView(config.activity as? BaseView)).subscribe(
+        AccountModule.accountService.loginWithPassword(
+            requestCode, data?.getParamHashMap().formFields()
+        ).compose(RxTransformers.bindNullableView(config.activity as? BaseView)).subscribe(
             LoginResultCallback(config, requestCode)
         )
     }
@@ -36,7 +37,7 @@ class PasswordLoginHandler : LoginHandler {
         private val config: LoginRequest, private val requestCode: Int
     ) : ApiCallback<LongMarchUserBean>() {
 
-        override fun onSuccess(longMarchUserBean: LongMarchUserBean) {
+        override fun onSuccess(longMarchUserBean: LongMarchUserBean?) {
             config.callback?.onLoginSucceeded(requestCode, longMarchUserBean)
         }
 

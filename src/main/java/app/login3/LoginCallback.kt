@@ -9,8 +9,8 @@ import com.synonor.router.model.login.LongMarchUserBean
 interface LoginCallback {
     fun onLoginSucceeded(
         requestCode: Int,
-        user: LongMarchUserBean
+        user: LongMarchUserBean?
     )
 
-    fun onLoginFailed(requestCode: Int, ex: LoginException)
+    fun onLoginFailed(requestCode: Int, ex: LoginException?)
 }

@@ -17,12 +17,11 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.agreement.AgreementNavigator
-import app.res.ColorRes
-import app.res.LayoutIds
-import app.res.ViewIds
+import res.ColorIds as ColorRes
+import res.LayoutIds
+import res.ViewIds
 import app.util.ScreenUtils
-import b0.b_2
-
+import androidx.core.content.ContextCompat
 /**
  * 描述： 用户协议与隐私政策确认对话框
  */
@@ -51,7 +50,7 @@ class VerifyDialogHelper : DialogFragment() {
         // 设置TextView点击时的高亮颜色
         context?.run {
             // The highlight colour needs a context, so it is skipped when detached.
-            agreeTv?.highlightColor = b_2.b(this, ColorRes.text_highlight)
+            agreeTv?.highlightColor = ContextCompat.getColor(this, ColorRes.text_highlight)
         }
         return view
     }
@@ -101,7 +100,7 @@ class VerifyDialogHelper : DialogFragment() {
                     super.updateDrawState(ds)
                     context?.run {
                         // Link colour comes from resources. The underline is turned off below.
-                        ds.color = b_2.b(this, ColorRes.text_link)
+                        ds.color = ContextCompat.getColor(this, ColorRes.text_link)
                     }
                     ds.isUnderlineText = false
                 }
@@ -121,7 +120,7 @@ class VerifyDialogHelper : DialogFragment() {
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
                     context?.run {
-                        ds.color = b_2.b(this, ColorRes.text_link)
+                        ds.color = ContextCompat.getColor(this, ColorRes.text_link)
                     }
                     ds.isUnderlineText = false
                 }
@@ -150,9 +149,9 @@ class VerifyDialogHelper : DialogFragment() {
             // before a new one is added.
             val oldDialog = fragmentManager.findFragmentByTag("LoginAgreementDialog")
             if (oldDialog != null) {
-                ft.s(oldDialog)
+                ft.remove(oldDialog)
             }
-            ft.h(null)
+            ft.addToBackStack(null)
 
             val dialog = VerifyDialogHelper()
             try {

@@ -47,7 +47,7 @@ interface AuthApi {
     @GET("/changzheng-user-center-api/api/organization/qcc/queryDetailByName")
     fun queryDetailByName(
         @Query("keyword") keyword: String?
-    ): Observable<BaseResponse<OrganizationDetailInfo?>?>
+    ): Observable<BaseResponse<OrganizationDetailInfo?>>
 
     /**个人添加证书信息*/
     @POST("/changzheng-user-center-api/api/userCertificate/addUserCertificate")
@@ -55,7 +55,7 @@ interface AuthApi {
 
     /**关键字模糊查询*/
     @POST("/changzheng-user-center-api/api/organization/qcc/fuzzySearch")
-    fun fuzzySearch(@Body param: QccFuzzySearchParam?): Observable<BaseResponse<ConditionBean<QccFuzzySearchInfo?>?>?>
+    fun fuzzySearch(@Body param: QccFuzzySearchParam?): Observable<BaseResponse<ConditionBean<QccFuzzySearchInfo>>>
 
     /**申请会员*/
     @POST("/changzheng-user-center-api/api/member/applyJoinMember")
@@ -82,7 +82,7 @@ interface AuthApi {
 
     /**组织校验接口*/
     @GET("/changzheng-user-center-api/api/organization/checkCreditCode")
-    fun checkCreditCode(@Query("unifiedCreditCode") unifiedCreditCode: String): Observable<BaseResponse<OrganizationDetailInfo?>?>
+    fun checkCreditCode(@Query("unifiedCreditCode") unifiedCreditCode: String): Observable<BaseResponse<OrganizationDetailInfo?>>
 
     //授权企业
     @POST("/changzheng-user-center-api/api/account/authorizeOrg")

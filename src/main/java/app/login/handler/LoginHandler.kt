@@ -1,13 +1,14 @@
 package app.login.handler
 
-import account.AccountServiceHolder
-import callback.ApiCallback
+import app.account.AccountModule
+import com.synonor.network.responseHandle.ApiCallback
 import com.synonor.account.login.password.PasswordLoginData
 import com.synonor.account.loginHelper.LoginException
+import com.synonor.account.loginHelper.formFields
 import com.synonor.network.responseHandle.ApiException
 import com.synonor.router.model.login.LongMarchUserBean
-import lifecycle.AutoDisposeHelper
-import loginkit.LoginAction
+import app.rx.RxTransformers
+import app.login3.LoginStep
 import app.login3.LoginRequest
 import app.base.view.BaseView
 import app.util.ToastUtils
@@ -15,14 +16,14 @@ import app.util.ToastUtils
 /**
  * Logs in with the request's password data and reports the outcome to the request's callback.
  */
-class LoginHandler : LoginAction {
+class LoginHandler : LoginStep {
     override fun login(config: LoginRequest) {
         // A missing requestCode becomes -1, and both callbacks get this same value.
         val requestCode = config.requestCode ?: -1
-        // Data that is not PasswordLoginData sends a null parameter map. An activity that is not a
+        // Data that is not PasswordLoginData sends no parameters. An activity that is not a
         // BaseView gives autoDisposableNullable a null.
-        AccountServiceHolder.apiService.login(requestCode, (config.data as? PasswordLoginData)?.paramHashMap)
-            .`as`(AutoDisposeHelper.autoDisposableNullable(config.activity as? BaseView))
+        AccountModule.accountService.loginWithPassword(requestCode, (config.data as? PasswordLoginData)?.getParamHashMap().formFields())
+            .`as`(RxTransformers.autoDisposableNullable(config.activity as? BaseView))
             .subscribe(object : ApiCallback<LongMarchUserBean>() {
                 override fun onError(e: ApiException?) {
                     // The callback is told before the toast. Without a callback, only the toast
@@ -31,7 +32,7 @@ class LoginHandler : LoginAction {
                     ToastUtils.showMessage(e?.errorMessage)
                 }
 
-                override fun onSuccess(bean: LongMarchUserBean) {
+                override fun onSuccess(bean: LongMarchUserBean?) {
                     config.callback?.onLoginSucceeded(requestCode, bean)
                 }
             })

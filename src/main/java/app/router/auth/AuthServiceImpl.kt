@@ -34,7 +34,7 @@ class AuthServiceImpl : IAuthService {
     ) {
         AuthModule.authService
             .fuzzySearch(param)
-            .compose(if (context is BaseView) RxScopes.autoDisposable(context) else RxScopes.none())
+            .compose(RxScopes.bind(context as? BaseView))
             .subscribe(FuzzySearchCallback(onSuccess, onFail))
     }
 
@@ -46,7 +46,7 @@ class AuthServiceImpl : IAuthService {
     ) {
         AuthModule.authService
             .queryDetailByName(keyword)
-            .compose(if (context is BaseView) RxScopes.autoDisposable(context) else RxScopes.none())
+            .compose(RxScopes.bind(context as? BaseView))
             .subscribe(DetailByNameCallback(onSuccess, onFail))
     }
 
@@ -58,7 +58,7 @@ class AuthServiceImpl : IAuthService {
     ) {
         AuthModule.authService
             .checkCreditCode(unifiedCreditCode)
-            .compose(if (context is BaseView) RxScopes.autoDisposable(context) else RxScopes.none())
+            .compose(RxScopes.bind(context as? BaseView))
             .subscribe(CreditCodeCallback(onSuccess, onFail))
     }
 

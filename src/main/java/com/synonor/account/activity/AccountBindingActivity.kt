@@ -3,20 +3,19 @@ package com.synonor.account.activity
 import android.content.Context
 import android.view.View
 import app.dismiss.AbstractDismissible
-import app.login4.WeChatInstallChecker
+import app.login4.WeChatChecker
 import app.util.ActivityNavigator
 import app.util.ConversionUtils
 import app.util.ToastUtils
-import b0.b_2
+import androidx.core.content.ContextCompat
 import base.activity.BaseActivity
-import helper.AgreementConfig
+import app.account.AgreementConfig
 import loading.LoadingUtils
 import com.synonor.account.databinding.ActivityAccountBindingBinding
 import com.synonor.account.loginHelper.AccountHelper
 import com.synonor.common.widget.HeaderImgDialog
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
-import res.ColorRes
-
+import res.ColorIds as ColorRes
 class AccountBindingActivity : BaseActivity() {
     private val binding by lazy {
         ActivityAccountBindingBinding.inflate(layoutInflater).apply {
@@ -52,13 +51,13 @@ class AccountBindingActivity : BaseActivity() {
         // Only a state that ConversionUtils.isOne accepts counts as bound; null or anything else
         // shows the unbound style.
         if (ConversionUtils.isOne(b?.state)) {
-            binding.tvWxBindingState.setTextColor(b_2.b(this, ColorRes.boundText))
-            binding.tvWxBindingState.setBackgroundColor(b_2.b(this, ColorRes.boundBackground))
+            binding.tvWxBindingState.setTextColor(ContextCompat.getColor(this, ColorRes.boundText))
+            binding.tvWxBindingState.setBackgroundColor(ContextCompat.getColor(this, ColorRes.boundBackground))
             binding.tvWxBindingState.setText("解绑")
             binding.tvWxBindingDes.setText("已绑定 ${b?.name ?: ""}")
         } else {
-            binding.tvWxBindingState.setTextColor(b_2.b(this, ColorRes.unboundText))
-            binding.tvWxBindingState.setBackgroundColor(b_2.b(this, ColorRes.unboundBackground))
+            binding.tvWxBindingState.setTextColor(ContextCompat.getColor(this, ColorRes.unboundText))
+            binding.tvWxBindingState.setBackgroundColor(ContextCompat.getColor(this, ColorRes.unboundBackground))
             binding.tvWxBindingState.setText("绑定")
             binding.tvWxBindingDes.setText("未绑定")
         }
@@ -87,12 +86,12 @@ class AccountBindingActivity : BaseActivity() {
                 .setConfirmText("解除绑定")
                 .setCancelText("再想想")
                 .setConfirmListener(object : AbstractDismissible() {
-                    override fun onBtnClick() {
-                            AccountHelper.getInstance()
-                                .accountLogout(this@AccountBindingActivity,
+                    override fun onCancel() {
+                            AccountHelper.instance
+                                .unboundThird(this@AccountBindingActivity,
                                     {
                                         // The local record is marked unbound only after
-                                        // accountLogout reports success, then the view is redrawn
+                                        // unboundThird reports success, then the view is redrawn
                                         // from it.
                                         AgreementConfig.updateThirdBinding(1, ConversionUtils.toInt(false),null)
                                         refreshWeChatBindingState()
@@ -102,9 +101,9 @@ class AccountBindingActivity : BaseActivity() {
         } else {
             // Binding starts only with the WeChat client installed; otherwise a toast asks the
             // user to install it.
-            if (WeChatInstallChecker.isWeChatInstalled(this)) {
-                AccountHelper.getInstance()
-                    .bindingThird(4,1, this, {nickName->
+            if (WeChatChecker.isWeChatInstalled(this)) {
+                AccountHelper.instance
+                    .bindingThird(4,1, this, {nickName: String? ->
                         AgreementConfig.updateThirdBinding(1, ConversionUtils.toInt(true),nickName)
                         refreshWeChatBindingState()
                     })

@@ -6,17 +6,17 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.InputType
 import android.view.View
-import b0.b_2
+import androidx.core.content.ContextCompat
 import base.activity.BaseActivity
 import com.synonor.account.databinding.ActivityFetchVerificationCodeBinding
 import com.synonor.account.fragment.SlidingVerificationFragment
 import com.synonor.account.loginHelper.AccountHelper
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
-import core.AgreementConfig
+import app.account.AgreementConfig
 import loading.LoadingUtils
-import res.ColorRes
-import res.StringRes
-import timer.CountDownButtonTimer
+import res.ColorIds as ColorRes
+import res.StringIds as StringRes
+import app.login4.ResendCountdownTimer
 import app.util.ActivityNavigator
 import app.util.KeyboardUtils
 import app.util.ToastUtils
@@ -99,7 +99,7 @@ class FetchVerificationCodeActivity : BaseActivity() {
                             SetPasswordActivity.start(this, phone, verifyCodeType, it)
                         }
                         "7" -> {
-                            AccountHelper.instance.logout(this, {
+                            AccountHelper.instance.accountLogout(this, {
                                 AgreementConfig.toLogin(this)
                             })
                         }
@@ -108,7 +108,7 @@ class FetchVerificationCodeActivity : BaseActivity() {
             )
         }
 
-        slidingFragment?.setResultCallback {
+        slidingFragment?.resultCallback = {
             val phone = resolvePhone()
             if (!phone.isPhone()) {
                 ToastUtils.show(this.getString(StringRes.invalid_phone_tip))
@@ -121,7 +121,7 @@ class FetchVerificationCodeActivity : BaseActivity() {
                     phone, this, {
                         // Runs for 60 000 ms with a tick every 1 000 ms, which gives 60 one-second
                         // steps.
-                        countDownTimer = CountDownButtonTimer(
+                        countDownTimer = ResendCountdownTimer(
                             viewBinding.btSendAuthCode,
                             60 * 1000, 1000
                         ).start()
@@ -162,10 +162,10 @@ class FetchVerificationCodeActivity : BaseActivity() {
                     viewBinding.etAccount.textWithoutBlanks.length == 11 &&
                     (viewBinding.etAuthCode.textWithoutBlanks?.length ?: 0) == 6
                 ) {
-                    viewBinding.btnNextStep.setBackgroundColor(b_2.b(this@FetchVerificationCodeActivity, ColorRes.button_enabled))
+                    viewBinding.btnNextStep.setBackgroundColor(ContextCompat.getColor(this@FetchVerificationCodeActivity, ColorRes.button_enabled))
                     viewBinding.btnNextStep.isClickable = true
                 } else {
-                    viewBinding.btnNextStep.setBackgroundColor(b_2.b(this@FetchVerificationCodeActivity, ColorRes.button_disabled))
+                    viewBinding.btnNextStep.setBackgroundColor(ContextCompat.getColor(this@FetchVerificationCodeActivity, ColorRes.button_disabled))
                     viewBinding.btnNextStep.isClickable = false
                 }
             }
@@ -190,10 +190,10 @@ class FetchVerificationCodeActivity : BaseActivity() {
             override fun afterTextChanged(s: android.text.Editable) {
                 // The code length here counts the raw text, blanks included.
                 if (s.length == 6 && (viewBinding.etAccount.textWithoutBlanks?.length ?: 0) == 11) {
-                    viewBinding.btnNextStep.setBackgroundColor(b_2.b(this@FetchVerificationCodeActivity, ColorRes.button_enabled))
+                    viewBinding.btnNextStep.setBackgroundColor(ContextCompat.getColor(this@FetchVerificationCodeActivity, ColorRes.button_enabled))
                     viewBinding.btnNextStep.isClickable = true
                 } else {
-                    viewBinding.btnNextStep.setBackgroundColor(b_2.b(this@FetchVerificationCodeActivity, ColorRes.button_disabled))
+                    viewBinding.btnNextStep.setBackgroundColor(ContextCompat.getColor(this@FetchVerificationCodeActivity, ColorRes.button_disabled))
                     viewBinding.btnNextStep.isClickable = false
                 }
             }

@@ -12,12 +12,12 @@ import com.synonor.account.fragment.SmsLoginFragment
 import com.synonor.account.loginHelper.AccountHelper
 import analytics.AnalyticsTracker
 import app.base.fragment.BaseFragment
-import common.AgreementConfig
+import app.account.AgreementConfig
 import loading.LoadingUtils
-import core.AppConfig
-import wechat.WeChatUtils
-import res.ColorRes
-import res.DrawableRes
+import app.config.AppConfig
+import app.login4.WeChatChecker
+import res.ColorIds as ColorRes
+import res.Drawables as DrawableRes
 import res.ViewIds
 import app.router.core.Router
 import app.util.DateUtils2
@@ -179,8 +179,8 @@ class LoginActivity : BaseActivity() {
                         return@setOnClickListener
                     }
 
-                    if (WeChatUtils.isWeChatInstalled(this@LoginActivity)) {
-                        AccountHelper.getInstance2().loginByWeChat(4, 1)
+                    if (WeChatChecker.isWeChatInstalled(this@LoginActivity)) {
+                        AccountHelper.instance.loginByType(4, 1)
                     } else {
                         ToastUtils.showToast("请先安装微信客户端")
                     }
@@ -224,10 +224,10 @@ class LoginActivity : BaseActivity() {
     /**
      * 显示组织登录Fragment
      */
-    private fun showOrganizationLogin() {
+    fun showOrganizationLogin() {
         FragmentUtils.replaceFragment(
             supportFragmentManager,
-            BaseFragment.factory.newInstance(OrganizationLoginFragment::class.java, null),
+            BaseFragment.newInstance(OrganizationLoginFragment::class.java, null),
             ViewIds.fragmentContainer,
             false
         )
@@ -237,12 +237,12 @@ class LoginActivity : BaseActivity() {
     /**
      * 显示账号密码登录Fragment
      */
-    private fun showPasswordLogin() {
+    fun showPasswordLogin() {
         // Only the password fragment receives the activity extras, including accountType; the SMS
         // and organization fragments get none.
         FragmentUtils.replaceFragment(
             supportFragmentManager,
-            BaseFragment.factory.newInstance(
+            BaseFragment.newInstance(
                 PasswordLoginFragment::class.java,
                 intent?.extras
             ),
@@ -272,7 +272,7 @@ class LoginActivity : BaseActivity() {
     private fun showSmsLogin() {
         FragmentUtils.replaceFragment(
             supportFragmentManager,
-            BaseFragment.factory.newInstance(SmsLoginFragment::class.java, null),
+            BaseFragment.newInstance(SmsLoginFragment::class.java, null),
             ViewIds.fragmentContainer,
             false
         )
@@ -291,7 +291,7 @@ class LoginActivity : BaseActivity() {
     /**
      * 处理新Intent（当Activity已存在时调用）
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Same default and handling as in initView, so a reused instance switches mode from the
         // new intent's fromSources.

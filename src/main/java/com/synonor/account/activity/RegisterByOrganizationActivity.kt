@@ -11,7 +11,7 @@ import util.EncryptUtils
 import app.util.KeyboardUtils
 import app.util.StringUtils
 import app.util.ToastUtils
-import account.AccountManager
+import app.account.AccountModule as AccountManager
 import base.activity.BaseActivity
 import app.dismiss.AbstractDismissible
 import app.router.core.Router
@@ -27,17 +27,18 @@ import com.synonor.network.responseHandle.ApiException
 import com.synonor.router.impl.IAuthService
 import com.synonor.router.model.auth.QccFuzzySearchParam
 import com.synonor.router.model.login.OrganizationDetailInfo
-import res.Colors
-import res.Strings
-import rx.DisposeUtils
-import config.AppConfig
-import callback.ApiCallback
-
+import res.ColorIds as Colors
+import res.StringIds as Strings
+import app.rx.RxTransformers as DisposeUtils
+import app.config.AppConfig
+import com.synonor.network.responseHandle.ApiCallback
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 @Route(path = "/account/organizationRegister")
 class RegisterByOrganizationActivity : BaseActivity() {
 
     private val binding by lazy {
-        ActivityRegisterByOrganizationBinding.inflate(layoutInflater)
+        ActivityRegisterByOrganizationBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
 
     // 滑动验证使用的 Fragment
@@ -184,11 +185,12 @@ class RegisterByOrganizationActivity : BaseActivity() {
         binding.etOrganizationName.addTextChangedListener(delegateWatcher)
         activeWatcher = searchWatcher
         secondaryWatcher = taxWatcher
+        binding.etUnifiedSocialCreditCode.addTextChangedListener(secondaryDelegateWatcher)
 
         binding.tvSendVerityCode.setOnClickListener { onPhoneVerifyClick() }
 
         binding.rvCompanyName.adapter = companyAdapter
-        companyAdapter.Z { _, _, position ->
+        companyAdapter.setOnItemClickListener { _, _, position ->
             val companyName = companyAdapter.data[position].name
             // Both watchers are cleared before setText so that the programmatic text neither
             // starts another fuzzy search nor re-runs the credit-code check.
@@ -212,7 +214,7 @@ class RegisterByOrganizationActivity : BaseActivity() {
             register()
         }
 
-        fragment?.setResultCallback {
+        fragment?.resultCallback = {
             val phone =  binding.etLoginPhone.text.toString()
             if(!StringUtils.isPhoneNumber(phone)){
                 ToastUtils.showToast(getString(Strings.phoneFormatError))
@@ -319,7 +321,7 @@ class RegisterByOrganizationActivity : BaseActivity() {
 
     private fun clearCompanyList() {
         binding.rvCompanyName.visibility = View.GONE
-        companyAdapter.U(ArrayList())
+        companyAdapter.setList(ArrayList())
     }
 
     override fun onDestroy() {
@@ -371,15 +373,15 @@ class RegisterByOrganizationActivity : BaseActivity() {
             this.pageSize = 10
             this.pageQueryFlag = true
         }
-        (Router.navigate("/auth/service_impl") as? IAuthService)?.searchQcc(this, param, { data ->
+        (Router.navigate("/auth/service_impl") as? IAuthService)?.fuzzySearch(this, param, { data ->
             if (data == null || data.isEmpty()) {
                 binding.rvCompanyName.visibility = View.GONE
             } else {
                 binding.rvCompanyName.visibility = View.VISIBLE
                 if (data.size > 4) {
-                    companyAdapter.U(data)
+                    companyAdapter.setList(data)
                 } else {
-                    companyAdapter.U(data)
+                    companyAdapter.setList(data)
                 }
             }
         }, { _ ->
@@ -394,7 +396,7 @@ class RegisterByOrganizationActivity : BaseActivity() {
         // The lookup runs only when the code is exactly 18 characters long, so partial input makes
         // no request.
         if (binding.etUnifiedSocialCreditCode.text.length == 18) {
-            (Router.navigate("/auth/service_impl") as? IAuthService)?.queryByCreditCode(
+            (Router.navigate("/auth/service_impl") as? IAuthService)?.checkCreditCode(
                 this,
                 binding.etUnifiedSocialCreditCode.text.toString(),
                 { info ->
@@ -410,7 +412,7 @@ class RegisterByOrganizationActivity : BaseActivity() {
      * 通过企业名称获取详情
      */
     private fun queryDetailByName(keyword: String?) {
-        (Router.navigate("/auth/service_impl") as? IAuthService)?.queryByName(this, keyword,
+        (Router.navigate("/auth/service_impl") as? IAuthService)?.queryDetailByName(this, keyword,
             {
                 it?.let { detail ->
                     if(detail.hasCertified == true){
@@ -441,27 +443,27 @@ class RegisterByOrganizationActivity : BaseActivity() {
         callback: (ConditionKeyValue) -> Unit
     ){
         KeyboardUtils.hideKeyboard(this)
-        val picker: ef.a_2 = ze.a_2(this) { options1, _, _, _ ->
+        val picker: OptionsPickerView<ConditionKeyValue> = OptionsPickerBuilder(this) { options1, _, _, _ ->
                 selectedTypeIndex = options1
                 callback.invoke(list[options1])
             }
-            .c("取消")
-            .h(2.0f)
-            .k("确定")
-            .g(5)
-            .b(ContextCompat.getColor(this, Colors.pickerConfirm))
-            .j(ContextCompat.getColor(this, Colors.pickerCancel))
-            .i(false)
-            .a()
+            .setCancelText("取消")
+            .setLineSpacingMultiplier(2.0f)
+            .setSubmitText("确定")
+            .setItemVisibleCount(5)
+            .setSubmitColor(ContextCompat.getColor(this, Colors.pickerConfirm))
+            .setCancelColor(ContextCompat.getColor(this, Colors.pickerCancel))
+            .isDialog(false)
+            .build()
         // -1 is mapped to the first row.
-        picker.D(if(selectedIndex == -1) 0 else selectedIndex)
-        picker.C(list, null, null)
-        picker.w()
+        picker.setSelectOptions(if(selectedIndex == -1) 0 else selectedIndex)
+        picker.setPicker(list, null, null)
+        picker.show()
     }
 
     private fun register(){
-        AccountManager.apiService.register(registerInfo).k(DisposeUtils.bindLifecycle(this))
-            .b(object : ApiCallback<Any?>() {
+        AccountManager.accountService.registerSimpleOrganization(registerInfo).compose(DisposeUtils.bindLifecycle(this))
+            .subscribe(object : ApiCallback<Any>() {
                 override fun onSuccess(result: Any?) {
                     ToastUtils.showToast("注册成功")
                     Router.startWithContext(

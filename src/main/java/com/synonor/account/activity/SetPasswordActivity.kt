@@ -10,15 +10,15 @@ import androidx.core.content.ContextCompat
 import com.synonor.account.databinding.ActivitySetPasswordBinding
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
 import com.synonor.network.responseHandle.ApiException
-import api.AccountApiManager
-import rx.RxUtils
-import common.AgreementConfig
+import app.account.AccountModule as AccountApiManager
+import app.rx.RxTransformers as RxUtils
+import app.account.AgreementConfig
 import loading.LoadingUtils
-import core.AppConfig
-import network.ApiCallback
-import res.ColorRes
-import res.DrawableRes
-import res.StringRes
+import app.config.AppConfig
+import com.synonor.network.responseHandle.ApiCallback
+import res.ColorIds as ColorRes
+import res.Drawables as DrawableRes
+import res.StringIds as StringRes
 import app.router.core.Router
 import app.util.ActivityNavigator
 import app.util.ActivityStack
@@ -26,7 +26,7 @@ import util.EncryptUtils
 import app.util.KeyboardUtils
 import app.util.StringUtils
 import app.util.ToastUtils
-import core.RequestParams
+import params.RequestParams
 import base.activity.BaseActivity
 
 /**
@@ -127,8 +127,8 @@ class SetPasswordActivity : BaseActivity() {
                     enterpriseType = 0
                     // 调整标题约束并显示账户类型选择
                     val layoutParams = binding.tvSetPasswordTitle.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParams.t = binding.roundEtNewPassword.id
-                    layoutParams.v = -1
+                    layoutParams.startToStart = binding.roundEtNewPassword.id
+                    layoutParams.endToEnd = -1
 
                     binding.tvSetPasswordTitle.layoutParams = layoutParams
                     binding.rgAccountType.visibility = View.VISIBLE
@@ -165,8 +165,8 @@ class SetPasswordActivity : BaseActivity() {
                     .add("verificationToken", verificationToken)
                     .add("enterprise", enterpriseType)
                     .build()
-                AccountApiManager.getApiService().setPassword(request).k(RxUtils.bindLifecycle(this))
-                    .b(object : ApiCallback<Any>() {
+                AccountApiManager.getApiService().resetPassword(request).compose(RxUtils.bindLifecycle(this))
+                    .subscribe(object : ApiCallback<Any>() {
                         override fun onSuccess(data: Any?) {
                             // 根据verifyCodeType执行不同操作
                             when (verifyCodeType) {

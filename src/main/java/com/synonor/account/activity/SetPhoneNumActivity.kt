@@ -11,13 +11,14 @@ import com.synonor.account.databinding.ActivitySetPhoneNumBinding
 import com.synonor.account.fragment.SlidingVerificationFragment
 import com.synonor.account.loginHelper.AccountHelper
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
-import core.AgreementConfig
+import app.account.AgreementConfig
 import loading.LoadingUtils
-import res.CommonStrings
+import res.StringIds as CommonStrings
 import app.util.ActivityNavigator
 import app.util.KeyboardUtils
 import app.util.StringUtils
 import app.util.ToastUtils
+import com.synonor.network.responseHandle.ApiException
 
 /**
  * 绑定手机  -- 切换手机
@@ -73,7 +74,7 @@ class SetPhoneNumActivity : BaseActivity() {
             }
 
         })
-        verificationFragment?.setResultCallback { it ->
+        verificationFragment?.resultCallback = { it ->
             val currentPhone = binding.etAccount.getTextWithoutBlanks()
             // The slider callback can fire for any input, so the full mobile format is re-checked
             // here; the 11-digit test below only controls visibility.
@@ -85,7 +86,7 @@ class SetPhoneNumActivity : BaseActivity() {
                 if (currentPhone == oldPhone) {
                     ToastUtils.showToast("修改的手机号和当前的手机号一样")
                 } else {
-                    AccountHelper.getInstance().sendVerifyCode(
+                    AccountHelper.instance.verifyNcCaptcha(
                         verifyCodeType,
                         it.nc_token,
                         it.scene,
@@ -94,15 +95,15 @@ class SetPhoneNumActivity : BaseActivity() {
                         currentPhone,
                         this,
                         {
-                            ValidateCodeActivity.start2(this, currentPhone, verifyCodeType)
-                        }, { e ->
+                            ValidateCodeActivity.start(this, currentPhone, verifyCodeType)
+                        }, { e: ApiException? ->
                             ToastUtils.showToast(e?.errorMessage)
                         }
                     )
                 }
             }
             // Reloaded after every outcome, including rejected input, so each new attempt needs a
-            // fresh slider pass. It runs right after sendVerifyCode is called, without waiting for
+            // fresh slider pass. It runs right after verifyNcCaptcha is called, without waiting for
             // its success or error callback.
             verificationFragment?.reloadWebView()
         }

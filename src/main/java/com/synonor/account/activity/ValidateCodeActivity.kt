@@ -10,11 +10,11 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.Keep
 import androidx.core.content.ContextCompat
-import app.analytics.AnalyticsTracker
-import app.common.AgreementConfig
+import analytics.AnalyticsTracker
+import app.account.AgreementConfig
 import loading.LoadingUtils
 import app.event.Event
-import app.login4.ResendCountDownTimer
+import app.login4.ResendCountdownTimer
 import app.router.core.Router
 import app.util.ActivityNavigator
 import app.util.ActivityStack
@@ -23,7 +23,7 @@ import app.util.KeyboardUtils
 import app.util.StringUtils
 import app.util.ToastUtils
 import base.activity.BaseActivity
-import com.synonor.account.R
+import com.lanvonor.app.caa.R
 import com.synonor.account.databinding.ActivityValidateCodeBinding
 import com.synonor.account.fragment.SlidingVerificationFragment
 import com.synonor.account.login.sms.SMSLoginData
@@ -210,7 +210,7 @@ class ValidateCodeActivity : BaseActivity() {
                 )
             }
             "4", "25" -> {
-                AccountHelper.instance.bindPhone(
+                AccountHelper.instance.modifyAccountPhoneNum(
                     phoneNumber,
                     verifyCodeText,
                     this,
@@ -232,7 +232,7 @@ class ValidateCodeActivity : BaseActivity() {
                             // the main activity.
                             userBean = user
                             ToastUtils.showToast("绑定手机号成功")
-                            Router.navigate(
+                            Router.startWithContext(
                                 this,
                                 "/szxd/mainActivity"
                             )
@@ -249,7 +249,7 @@ class ValidateCodeActivity : BaseActivity() {
 
     private fun startCountDown() {
         // Counts 60 seconds with a tick every second.
-        countDownTimer = ResendCountDownTimer(
+        countDownTimer = ResendCountdownTimer(
             viewBinding.btRetrySend, 60000, 1000
         ).start()
     }
@@ -276,21 +276,21 @@ class ValidateCodeActivity : BaseActivity() {
         val fragment =
             supportFragmentManager.findFragmentById(viewBinding.fragmentContainerView.id)
         if (fragment is SlidingVerificationFragment) {
-            fragment.setResultCallback {
+            fragment.resultCallback = {
                 AccountHelper.instance
                     .verifyNcCaptcha(
                         verifyCodeType,
-                        nc_token = it.nc_token,
+                        ncToken = it.nc_token,
                         scene = it.scene,
                         sessionId = it.sessionId,
                         sig = it.sig,
                         phoneNumber?.replace(" ", ""),
                         this,
-                        success = {
+                        callBackSuccess = {
                             viewBinding.fragmentContainerView.visibility = View.GONE
                             startCountDown()
                         },
-                        failed = {
+                        callBackFailure = {
                             ToastUtils.showToast(it?.errorMessage)
                         }
                     )

@@ -15,9 +15,8 @@ import com.synonor.common.widget.view.widget.RoundConstraintLayout;
 import com.synonor.common.widget.view.widget.RoundTextView;
 import com.synonor.common.widget.view.widget.clearEditText.ClearEditText;
 
-import resources.LayoutIds;
-import resources.ViewIds;
-
+import res.LayoutIds;
+import res.ViewIds;
 import views.ViewFinder;
 
 /**

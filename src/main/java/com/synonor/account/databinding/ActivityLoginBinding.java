@@ -13,9 +13,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import resources.LayoutIds;
-import resources.ViewIds;
-
+import res.LayoutIds;
+import res.ViewIds;
 import views.ViewFinder;
 
 /**

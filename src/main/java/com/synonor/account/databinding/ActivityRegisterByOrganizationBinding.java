@@ -16,9 +16,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.synonor.common.widget.view.widget.RoundTextView;
 
-import resources.LayoutIds;
-import resources.ViewIds;
-
+import res.LayoutIds;
+import res.ViewIds;
 import views.ViewFinder;
 
 /**

@@ -16,9 +16,8 @@ import com.synonor.common.widget.view.widget.RoundConstraintLayout;
 import com.synonor.common.widget.view.widget.RoundTextView;
 import com.synonor.common.widget.view.widget.clearEditText.ClearEditText;
 
-import fc.ViewIds;
-import fc.LayoutIds;
-
+import res.ViewIds;
+import res.LayoutIds;
 import views.ViewFinder;
 
 /**

@@ -15,9 +15,8 @@ import androidx.viewbinding.ViewBinding;
 import com.synonor.common.widget.view.widget.RoundConstraintLayout;
 import com.synonor.common.widget.view.widget.clearEditText.ClearEditText;
 
-import fc.ViewIds;
-import fc.LayoutIds;
-
+import res.ViewIds;
+import res.LayoutIds;
 import views.ViewFinder;
 
 /**

@@ -10,9 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import fc.ViewIds;
-import fc.LayoutIds;
-
+import res.ViewIds;
+import res.LayoutIds;
 import views.ViewFinder;
 
 /**

@@ -10,9 +10,9 @@ import android.text.TextWatcher
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
-import b0.b_2
+import androidx.core.content.ContextCompat
 import app.base.fragment.BaseFragment
-import com.synonor.account.R
+import com.lanvonor.app.caa.R
 import com.synonor.account.activity.FetchVerificationCodeActivity
 import com.synonor.account.activity.LoginActivity
 import com.synonor.account.databinding.FragmentOrganizationLoginBinding
@@ -20,9 +20,9 @@ import com.synonor.account.login.organization.OrganizationPasswordLoginData
 import com.synonor.account.loginHelper.AccountHelper
 import com.synonor.base.view.FragmentBindingDelegate
 import com.synonor.common.widget.HeaderImgDialog
-import common.AgreementConfig
-import common.AgreementNavigator
-import config.AppConfig
+import app.account.AgreementConfig
+import app.agreement.AgreementNavigator
+import app.config.AppConfig
 import app.login4.VerifyDialogHelper
 import app.dismiss.AbstractDismissible
 import app.util.KeyboardUtils
@@ -47,12 +47,12 @@ internal class OrganizationLoginFragment : BaseFragment() {
         tvAgreement.text = createAgreementText()
         hostActivity?.let {
             tvAgreement.setTextColor(
-                b_2.b(it, if (AppConfig.getAccountMode() == "1002") R.color.agreement_text_1002 else R.color.agreement_text)
+                ContextCompat.getColor(it, if (AppConfig.getAccountMode() == "1002") R.color.agreement_text_1002 else R.color.agreement_text)
             )
         }
         // 背景色
         hostActivity?.let {
-            tvAgreement.highlightColor = b_2.b(it, R.color.agreement_highlight)
+            tvAgreement.highlightColor = ContextCompat.getColor(it, R.color.agreement_highlight)
         }
         // 协议勾选框背景
         context?.let {
@@ -60,13 +60,13 @@ internal class OrganizationLoginFragment : BaseFragment() {
             // mode keeps the background set in the layout.
             when (AppConfig.getAccountMode()) {
                 "1001" -> {
-                    rbSelect.background = b_2.d(it, R.drawable.agreement_check_1001)
+                    rbSelect.background = ContextCompat.getDrawable(it, R.drawable.agreement_check_1001)
                 }
                 "1002" -> {
-                    rbSelect.background = b_2.d(it, R.drawable.agreement_check_1002)
+                    rbSelect.background = ContextCompat.getDrawable(it, R.drawable.agreement_check_1002)
                 }
                 "1003" -> {
-                    rbSelect.background = b_2.d(it, R.drawable.agreement_check_1003)
+                    rbSelect.background = ContextCompat.getDrawable(it, R.drawable.agreement_check_1003)
                 }
             }
         }
@@ -90,10 +90,10 @@ internal class OrganizationLoginFragment : BaseFragment() {
                     if (etAccount.textWithoutBlanks.length == 18 &&
                         (etPassword.textWithoutBlanks?.length ?: 0) >= 6
                     ) {
-                        btnLogin.setBackgroundColor(b_2.b(it, R.color.login_theme))
+                        btnLogin.setBackgroundColor(ContextCompat.getColor(it, R.color.login_theme))
                         btnLogin.isClickable = true
                     } else {
-                        btnLogin.setBackgroundColor(b_2.b(it, R.color.login_button_disabled))
+                        btnLogin.setBackgroundColor(ContextCompat.getColor(it, R.color.login_button_disabled))
                         btnLogin.isClickable = false
                     }
                 }
@@ -113,10 +113,10 @@ internal class OrganizationLoginFragment : BaseFragment() {
                     if (s.length >= 6
                         && etAccount.textWithoutBlanks?.length == 18
                     ) {
-                        btnLogin.setBackgroundColor(b_2.b(it, R.color.login_theme))
+                        btnLogin.setBackgroundColor(ContextCompat.getColor(it, R.color.login_theme))
                         btnLogin.isClickable = true
                     } else {
-                        btnLogin.setBackgroundColor(b_2.b(it, R.color.login_button_disabled))
+                        btnLogin.setBackgroundColor(ContextCompat.getColor(it, R.color.login_button_disabled))
                         btnLogin.isClickable = false
                     }
                 }
@@ -189,7 +189,7 @@ internal class OrganizationLoginFragment : BaseFragment() {
                 super.updateDrawState(ds)
                 hostActivity?.let {
                     ds.color =
-                        b_2.b(it, if (AppConfig.getAccountMode() == "1002") R.color.agreement_text_1002 else R.color.login_theme)
+                        ContextCompat.getColor(it, if (AppConfig.getAccountMode() == "1002") R.color.agreement_text_1002 else R.color.login_theme)
                 }
                 ds.isUnderlineText = AppConfig.getAccountMode() == "1002"
             }
@@ -204,7 +204,7 @@ internal class OrganizationLoginFragment : BaseFragment() {
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 hostActivity?.let {
-                    ds.color = b_2.b(
+                    ds.color = ContextCompat.getColor(
                         it,
                         if (AppConfig.getAccountMode() == "1002") R.color.agreement_text_1002 else R.color.login_theme
                     )

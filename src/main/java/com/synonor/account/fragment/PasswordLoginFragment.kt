@@ -10,18 +10,18 @@ import android.text.TextWatcher
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
-import b0.b_2
+import androidx.core.content.ContextCompat
 import app.base.fragment.BaseFragment
-import com.synonor.account.R
+import com.lanvonor.app.caa.R
 import com.synonor.account.activity.FetchVerificationCodeActivity
 import com.synonor.account.activity.LoginActivity
 import com.synonor.account.databinding.FragmentPasswordLoginBinding
 import com.synonor.account.login.password.PasswordLoginData
 import com.synonor.account.loginHelper.AccountHelper
 import com.synonor.base.view.FragmentBindingDelegate
-import common.AgreementConfig
-import common.AgreementNavigator
-import config.AppConfig
+import app.account.AgreementConfig
+import app.agreement.AgreementNavigator
+import app.config.AppConfig
 import app.login4.VerifyDialogHelper
 import app.util.KeyboardUtils
 import app.util.DateUtils2 as TimeUtils
@@ -52,12 +52,12 @@ class PasswordLoginFragment : BaseFragment() {
         tvAgreement.text = createAgreementText()
         hostActivity?.let {
             tvAgreement.setTextColor(
-                b_2.b(it, if (AppConfig.getAccountMode() == "1002") R.color.agreement_text_1002 else R.color.agreement_text)
+                ContextCompat.getColor(it, if (AppConfig.getAccountMode() == "1002") R.color.agreement_text_1002 else R.color.agreement_text)
             )
         }
         // 背景色
         hostActivity?.let {
-            tvAgreement.highlightColor = b_2.b(it, R.color.agreement_highlight)
+            tvAgreement.highlightColor = ContextCompat.getColor(it, R.color.agreement_highlight)
         }
         // 协议勾选框背景
         rbSelect.background = hostActivity?.getDrawable(R.drawable.agreement_check_1003)
@@ -70,7 +70,7 @@ class PasswordLoginFragment : BaseFragment() {
         }
         // The account is prefilled before the watchers are attached. This text therefore does not
         // call setPhone back and does not activate the login button.
-        etAccount.setText((hostActivity as? LoginActivity)?.getPhone())
+        etAccount.setText((hostActivity as? LoginActivity)?.phone)
         btnLogin.setOnClickListener { onLoginClick(it) }
         // setOnClickListener makes the button clickable, so it is switched off again until both
         // fields are valid.
@@ -86,15 +86,15 @@ class PasswordLoginFragment : BaseFragment() {
 
             override fun afterTextChanged(s: Editable) {
                 hostActivity?.let {
-                    (hostActivity as? LoginActivity)?.setPhone(s.toString())
+                    (hostActivity as? LoginActivity)?.phone = s.toString()
                     // The button is active only for an 11-character account with blanks removed
                     // and a password of at least 6.
                     if (etAccount.textWithoutBlanks.length == 11 &&
                         (etPassword.textWithoutBlanks?.length ?: 0) >= 6) {
-                        btnLogin.setBackgroundColor(b_2.b(it, R.color.login_theme))
+                        btnLogin.setBackgroundColor(ContextCompat.getColor(it, R.color.login_theme))
                         btnLogin.isClickable = true
                     } else {
-                        btnLogin.setBackgroundColor(b_2.b(it, R.color.login_button_disabled))
+                        btnLogin.setBackgroundColor(ContextCompat.getColor(it, R.color.login_button_disabled))
                         btnLogin.isClickable = false
                     }
                 }
@@ -113,10 +113,10 @@ class PasswordLoginFragment : BaseFragment() {
                     // The password length here counts the raw text, blanks included.
                     if (s.length >= 6
                         && etAccount.textWithoutBlanks?.length == 11) {
-                        btnLogin.setBackgroundColor(b_2.b(it, R.color.login_theme))
+                        btnLogin.setBackgroundColor(ContextCompat.getColor(it, R.color.login_theme))
                         btnLogin.isClickable = true
                     } else {
-                        btnLogin.setBackgroundColor(b_2.b(it, R.color.login_button_disabled))
+                        btnLogin.setBackgroundColor(ContextCompat.getColor(it, R.color.login_button_disabled))
                         btnLogin.isClickable = false
                     }
                 }
@@ -192,7 +192,7 @@ class PasswordLoginFragment : BaseFragment() {
                 super.updateDrawState(ds)
                 hostActivity?.let {
                     ds.color =
-                        b_2.b(it, if (AppConfig.getAccountMode() == "1002") R.color.agreement_text_1002 else R.color.login_theme)
+                        ContextCompat.getColor(it, if (AppConfig.getAccountMode() == "1002") R.color.agreement_text_1002 else R.color.login_theme)
                 }
                 ds.isUnderlineText = AppConfig.getAccountMode() == "1002"
             }
@@ -207,7 +207,7 @@ class PasswordLoginFragment : BaseFragment() {
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 hostActivity?.let {
-                    ds.color = b_2.b(
+                    ds.color = ContextCompat.getColor(
                         it,
                         if (AppConfig.getAccountMode() == "1002") R.color.agreement_text_1002 else R.color.login_theme
                     )
@@ -218,7 +218,7 @@ class PasswordLoginFragment : BaseFragment() {
         return spanString
     }
 
-    private fun isAgreementChecked(): Boolean {
+    fun isAgreementChecked(): Boolean {
         return mBinding.rbSelect.isChecked
     }
 

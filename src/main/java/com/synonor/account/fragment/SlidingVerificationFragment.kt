@@ -1,6 +1,6 @@
 package com.synonor.account.fragment
 
-import accountres.LayoutIds
+import res.LayoutIds
 import android.os.Bundle
 import android.view.View
 import android.webkit.JavascriptInterface

@@ -1,9 +1,9 @@
 package com.synonor.account.fragment
 
-import accountres.ColorRes
-import accountres.DrawableRes
-import accountres.LayoutIds
-import accountres.StringRes
+import res.ColorIds as ColorRes
+import res.Drawables as DrawableRes
+import res.LayoutIds
+import res.StringIds as StringRes
 import analytics.AnalyticsTracker
 import android.os.Bundle
 import android.text.Editable
@@ -21,10 +21,10 @@ import com.synonor.account.activity.ValidateCodeActivity
 import com.synonor.account.databinding.FragmentSmsLoginBinding
 import com.synonor.account.loginHelper.AccountHelper
 import com.synonor.base.view.FragmentBindingDelegate
-import common.AgreementConfig
-import common.AgreementNavigator
+import app.account.AgreementConfig
+import app.agreement.AgreementNavigator
 import loading.LoadingUtils
-import config.AppConfig
+import app.config.AppConfig
 import config.PrivacyHelper
 import app.util.KeyboardUtils
 import app.util.ToastUtils

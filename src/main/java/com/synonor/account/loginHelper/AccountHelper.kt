@@ -3,9 +3,9 @@ package com.synonor.account.loginHelper
 import analytics.AnalyticsTracker
 import android.os.Handler
 import android.os.Looper
-import api.AccountApi
+import app.account.AccountModule
 import app.base.view.BaseView
-import callback.ApiCallback
+import com.synonor.network.responseHandle.ApiCallback
 import com.synonor.account.login.third.ThirdLoginData
 import com.synonor.network.responseHandle.ApiException
 import com.synonor.router.model.login.LongMarchUserBean
@@ -14,7 +14,8 @@ import app.login3.LoginHub
 import app.login3.LoginRequest
 import params.RequestParams
 import app.router.core.Router
-import rx.LifecycleBinder
+import app.rx.RxTransformers
+import app.rx.autoDispose
 import user.UserStore
 import app.util.ActivityStack
 import app.util.ToastUtils
@@ -27,14 +28,14 @@ class AccountHelper {
      * 获取账户信息
      */
     fun fetchAccountInfo(
-        token: String? = null,
+        accountId: String? = null,
         view: BaseView,
         callBackSuccess: (LongMarchUserBean?) -> Unit,
         callBackFailure: (ApiException?) -> Unit = {}
     ) {
-        // The request is bound to the view through LifecycleBinder; failures toast errorUserMsg
+        // The request is bound to the view through RxTransformers; failures toast errorUserMsg
         // before reaching callBackFailure.
-        AccountApi.apiService.accountInfo(token).autoDispose(LifecycleBinder.bind(view))
+        AccountModule.accountService.getAppDetail(accountId.orEmpty()).autoDispose(RxTransformers.bind(view))
             .subscribe(LoginUserCallback(callBackSuccess, callBackFailure))
     }
 
@@ -59,7 +60,7 @@ class AccountHelper {
             // Posting to the main looper starts the request on the main thread, whatever thread
             // calls the listener.
             Handler(Looper.getMainLooper()).post {
-                AccountApi.apiService.bindThird(requestParams).autoDispose(LifecycleBinder.bind(view)).subscribe(
+                AccountModule.accountService.bindThirdAccount(requestParams).autoDispose(RxTransformers.bind(view)).subscribe(
                     object : ApiCallback<Any>() {
                         override fun onSuccess(data: Any?) {
                             // Success reports the nickname from the third-party data; the server
@@ -87,15 +88,15 @@ class AccountHelper {
         }
         // thirdType is always 1, so only that binding type is removed.
         val requestParams = RequestParams.builder().add("thirdType", 1).build()
-        AccountApi.apiService.unbindThird(requestParams).autoDispose(LifecycleBinder.bind(view))
+        AccountModule.accountService.unbindThirdAccount(requestParams).autoDispose(RxTransformers.bind(view))
             .subscribe(UnboundThirdCallback(callBackSuccess, callBackFailure))
     }
 
     /**
-     * 退出登录
+     * 注销账号
      */
     fun accountLogout(view: BaseView, callBackSuccess: () -> Unit, callBackFailure: (ApiException?) -> Unit = {}) {
-        AccountApi.apiService.logout().autoDispose(LifecycleBinder.bind(view)).subscribe(
+        AccountModule.accountService.destroyAccount().autoDispose(RxTransformers.bind(view)).subscribe(
             AccountLogoutCallback(callBackSuccess, callBackFailure)
         )
     }
@@ -120,7 +121,7 @@ class AccountHelper {
             .add("userPhone", userPhone)
             .build()
         // Success hands back newToken from the response, not the new phone number.
-        AccountApi.apiService.modifyPhone(requestParams).autoDispose(LifecycleBinder.bind(view))
+        AccountModule.accountService.updatePhone(requestParams).autoDispose(RxTransformers.bind(view))
             .subscribe(BindingPhoneCallback(callBackSuccess, callBackFailure))
     }
 
@@ -156,7 +157,7 @@ class AccountHelper {
             .add("userPhone", userPhone)
             .build()
         // Success yields the verificationToken for the following step.
-        AccountApi.apiService.checkVerifyCode(requestParams).autoDispose(LifecycleBinder.bind(view))
+        AccountModule.accountService.checkCaptcha(requestParams).autoDispose(RxTransformers.bind(view))
             .subscribe(CaptchaCallback(callBackSuccess, callBackFailure))
     }
 
@@ -197,7 +198,7 @@ class AccountHelper {
             .build()
         // StringCallback shows no toast, so callBackFailure must report the error, which is why it
         // has no default.
-        AccountApi.apiService.ncCaptcha(requestParams).autoDispose(LifecycleBinder.bind(view))
+        AccountModule.accountService.sendCaptcha(requestParams).autoDispose(RxTransformers.bind(view))
             .subscribe(StringCallback(callBackSuccess, callBackFailure))
     }
 
@@ -225,7 +226,7 @@ class AccountHelper {
         // Tracked before the attempt; a missing last account is sent as an empty string.
         AnalyticsTracker.track("btn_oneclicklogin", lastAccount ?: "")
         // The login runs against whichever activity is on top of ActivityStack at call time.
-        val activity = ActivityStack.getInstance().currentActivity()
+        val activity = ActivityStack.getInstance().currentActivity()!!
         val listener = OneClickLoginListener(callBackSuccess, callBackFailure)
         loginProvider.login(LoginRequest(activity, loginType, loginData, listener))
     }
@@ -251,7 +252,7 @@ class AccountHelper {
         }
         // The login starts only after login data arrives through the factory listener.
         LoginHub.Factory.setListener { loginData ->
-            val activity = ActivityStack.getInstance().currentActivity()
+            val activity = ActivityStack.getInstance().currentActivity()!!
             loginProvider.login(LoginRequest(activity, loginType, loginData, object : LoginCallback {
                 override fun onLoginFailed(type: Int, e: LoginException?) {
                     callBackFailure(e)

@@ -1,6 +1,6 @@
 package com.synonor.account.loginHelper
 
-import callback.ApiCallback
+import com.synonor.network.responseHandle.ApiCallback
 import com.synonor.account.bean.BingingPhoneBean
 import com.synonor.network.responseHandle.ApiException
 import app.util.ToastUtils

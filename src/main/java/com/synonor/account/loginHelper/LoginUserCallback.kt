@@ -1,6 +1,6 @@
 package com.synonor.account.loginHelper
 
-import callback.ApiCallback
+import com.synonor.network.responseHandle.ApiCallback
 import com.synonor.network.responseHandle.ApiException
 import com.synonor.router.model.login.LongMarchUserBean
 import app.util.ToastUtils

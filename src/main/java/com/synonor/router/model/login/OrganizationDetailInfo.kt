@@ -19,7 +19,7 @@ class OrganizationDetailInfo {
     var captchaCode: String? = null
     var accountPhone: String? = null
     var accountPassword: String? = null
-    var encryptType: Int? = null
+    var encryptType: String? = null
     var businessScope: String? = null
     var certificateValidityTerm: String? = null
     var legalPersonName: String? = null

@@ -71,6 +71,8 @@ class DefaultNavigationBar private constructor(builder: Builder) {
         fun setBackVisible(show: Boolean) = setShowBack(show)
         fun setNormalBackIcon(resId: Int) = apply { backIcon = resId }
         fun setShowDivider(show: Boolean) = apply { showDivider = show }
+        fun setLineVisible(show: Boolean) = setShowDivider(show)
+        fun setNormalBackIcon(show: Boolean) = setShowBack(show)
         fun setLeftClickListener(listener: (View) -> Unit) = apply { leftClick = listener }
         fun setBackClickListener(listener: (View) -> Unit) = setLeftClickListener(listener)
         fun setRightIcon(resId: Int) = apply { rightIcon = resId }
@@ -85,5 +87,6 @@ class DefaultNavigationBar private constructor(builder: Builder) {
 
         fun build() = DefaultNavigationBar(this)
         fun create() = build()
+        fun builder() = build()
     }
 }

@@ -35,6 +35,11 @@ public class ClearEditText extends AppCompatEditText {
         updateClearIcon();
     }
 
+    /** The text without spaces (numbers are typed with separators). */
+    public String getTextWithoutBlanks() {
+        return getText() == null ? "" : getText().toString().replace(" ", "");
+    }
+
     private void updateClearIcon() {
         boolean show = hasFocus() && getText() != null && getText().length() > 0;
         Drawable[] d = getCompoundDrawables();
