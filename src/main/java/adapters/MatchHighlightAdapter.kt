@@ -2,32 +2,32 @@ package adapters
 
 import android.annotation.SuppressLint
 import android.graphics.drawable.Drawable
-import b0.b_2
+import androidx.core.content.ContextCompat as b_2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.synonor.common.utils.DefaultImgUtils
 import com.synonor.common.widget.view.widget.RoundTextView
 import com.synonor.video.bean.MatchListBean
 import app.image.ImageLoader
-import app.adapter.a_2
+import app.adapter.BaseAdapter
 import app.player.PlayerTextUtils
-import r4.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.util.DateUtils2
-import videores.ColorRes
-import videores.DrawableRes
-import videores.IdRes
-import videores.LayoutRes
+import com.lanvonor.app.caa.R.color as ColorRes
+import com.lanvonor.app.caa.R.drawable as DrawableRes
+import com.lanvonor.app.caa.R.id as IdRes
+import com.lanvonor.app.caa.R.layout as LayoutRes
 
 /**
  * A null or empty highlight shows the plain title; otherwise matches of the keyword are coloured.
  */
 class MatchHighlightAdapter(var highlight: String? = "") :
-    a_2<MatchListBean, BaseViewHolder>(LayoutRes.item_match_highlight), d_2 {
+    BaseAdapter<MatchListBean, BaseViewHolder>(LayoutRes.item_match_highlight), LoadMoreModule {
 
     /**
      * The status text is built from string templates rather than resources.
      */
     @SuppressLint("SetTextI18n")
-    override fun k(holder: BaseViewHolder, item: MatchListBean) {
+    override fun convert(holder: BaseViewHolder, item: MatchListBean) {
         ImageLoader.load(
             holder.getView(IdRes.iv_cover),
             item.coverUrl,
@@ -49,7 +49,7 @@ class MatchHighlightAdapter(var highlight: String? = "") :
         when (item.liveStatus) {
             0 -> {
                 val drawableRight: Drawable? =
-                    b_2.d(r(), DrawableRes.ic_status_prepare)
+                    b_2.getDrawable(context, DrawableRes.ic_status_prepare)
                 // Bounds must be set because setCompoundDrawables does not size the drawable
                 // itself.
                 drawableRight?.setBounds(
@@ -68,7 +68,7 @@ class MatchHighlightAdapter(var highlight: String? = "") :
 
             1 -> {
                 val drawableRight: Drawable? =
-                    b_2.d(r(), DrawableRes.ic_status_live)
+                    b_2.getDrawable(context, DrawableRes.ic_status_live)
                 drawableRight?.setBounds(
                     0,
                     0,
@@ -81,7 +81,7 @@ class MatchHighlightAdapter(var highlight: String? = "") :
 
             2 -> {
                 val drawableRight: Drawable? =
-                    b_2.d(r(), DrawableRes.ic_status_end)
+                    b_2.getDrawable(context, DrawableRes.ic_status_end)
                 drawableRight?.setBounds(
                     0,
                     0,
@@ -94,7 +94,7 @@ class MatchHighlightAdapter(var highlight: String? = "") :
 
             else -> {
                 val drawableRight: Drawable? =
-                    b_2.d(r(), DrawableRes.ic_status_end)
+                    b_2.getDrawable(context, DrawableRes.ic_status_end)
                 drawableRight?.setBounds(
                     0,
                     0,
@@ -112,7 +112,7 @@ class MatchHighlightAdapter(var highlight: String? = "") :
             // color_highlight.
             holder.setText(
                 IdRes.tv_title, PlayerTextUtils.highlightKeyword(
-                    b_2.b(r(), ColorRes.color_highlight),
+                    b_2.getColor(context, ColorRes.color_highlight),
                     item.title ?: "",
                     highlight ?: ""
                 )

@@ -7,9 +7,9 @@ import app.util.FragmentUtils as FragmentHelper
 import base.activity.BaseActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
-import com.synonor.video.R
+import com.lanvonor.app.caa.R
 import com.synonor.video.fragment.MatchLiveListFragment
-import config.AppConfig
+import app.config.AppConfig
 
 /**
  * 注释：-- 赛事直播列表

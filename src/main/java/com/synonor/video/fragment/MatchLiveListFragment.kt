@@ -10,21 +10,21 @@ import video.api.VideoApiManager
 import bundle.BundleUtils
 import com.synonor.base.model.ConditionBean
 import com.synonor.network.responseHandle.BaseResponse
-import com.synonor.video.R
+import com.lanvonor.app.caa.R
 import com.synonor.video.bean.LiveEvents
 import com.synonor.video.bean.MatchListBean
 import decoration.StickyDecoration
 import listui.BaseListFragment
-import listui.ListDataSource
-import oh.f_2
+import listui.ListPresenter
+import io.reactivex.Observable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.router.core.Router
 import app.util.DateUtils2
 import app.util.DensityUtil
 
-class MatchLiveListFragment : BaseListFragment<MatchListBean, ListDataSource<MatchListBean>, MatchHighlightAdapter>() {
+class MatchLiveListFragment : BaseListFragment<MatchListBean, ListPresenter<MatchListBean>, MatchHighlightAdapter>() {
 
     companion object {
         fun newInstance(): MatchLiveListFragment {
@@ -36,7 +36,7 @@ class MatchLiveListFragment : BaseListFragment<MatchListBean, ListDataSource<Mat
         // Change animations are turned off after base setup so the notifyItemChanged calls from
         // live events redraw rows in place.
         super.onViewCreated(view)
-        (mRecyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
     }
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
@@ -61,12 +61,12 @@ class MatchLiveListFragment : BaseListFragment<MatchListBean, ListDataSource<Mat
     fun subscribe(data: LiveEvents) {
         // Every row whose liveId matches is updated and redrawn, so duplicate entries for one live
         // all stay in step.
-        for (i in 0 until mAdapter.data.size) {
-            if (data.id == mAdapter.data[i].liveId) {
-                mAdapter.data[i].liveType = data.liveType
+        for (i in 0 until adapter.data.size) {
+            if (data.id == adapter.data[i].liveId) {
+                adapter.data[i].liveStatus = data.liveType
                 // A null praiseCount clears supportTotal to null instead of keeping the old count.
-                mAdapter.data[i].supportTotal = data.praiseCount?.toLong()
-                mAdapter.notifyItemChanged(i)
+                adapter.data[i].supportTotal = data.praiseCount?.toLong()
+                adapter.notifyItemChanged(i)
             }
         }
     }
@@ -79,12 +79,12 @@ class MatchLiveListFragment : BaseListFragment<MatchListBean, ListDataSource<Mat
         }
     }
 
-    override fun createDataSource(): ListDataSource<MatchListBean> {
-        return object : ListDataSource<MatchListBean>(this@MatchLiveListFragment) {
-            override fun loadPage(page: Int, size: Int): f_2<BaseResponse<ConditionBean<MatchListBean>>> {
+    override fun createPresenter(): ListPresenter<MatchListBean> {
+        return object : ListPresenter<MatchListBean>(this@MatchLiveListFragment) {
+            override fun fetchPage(page: Int, size: Int): Observable<BaseResponse<ConditionBean<MatchListBean>>> {
                 // Missing response data becomes zero paging values and an empty list, so the list
                 // layer always gets a non-null page.
-                return VideoApiManager.getService().getLiveVideoList(null, page, size).I {
+                return VideoApiManager.service.listLiveVideo(null, page, size).map {
                     val listLiveVideoBean = it.data
                     BaseResponse(
                         it.msg,
@@ -103,12 +103,12 @@ class MatchLiveListFragment : BaseListFragment<MatchListBean, ListDataSource<Mat
     }
 
     fun navigateToLiveDetail(
-        baseAdapter: BaseAdapter<*, *>,
+        baseAdapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
         // The clicked row's bean is passed whole to the detail route under the key "bean".
-        val matchListBean = mAdapter?.data?.get(position)
+        val matchListBean = adapter?.data?.get(position)
         Router.startWithContext(
             context, "/video/liveDetail",
             BundleUtils.of(
@@ -122,17 +122,17 @@ class MatchLiveListFragment : BaseListFragment<MatchListBean, ListDataSource<Mat
      * EEEE" pattern.
      */
     private fun getDayLabel(position: Int): String? {
-        if (position < (mAdapter?.data?.size ?: 0)) {
-            return if (DateUtils2.isToday(mAdapter.data[position].liveStartTime)) {
+        if (position < (adapter?.data?.size ?: 0)) {
+            return if (DateUtils2.isToday(adapter.data[position].liveStartTime)) {
                 "今天"
             } else {
-                DateUtils2.format(DateUtils2.parse(mAdapter.data[position].liveStartTime), "MM月dd日 EEEE")
+                DateUtils2.format(DateUtils2.parse(adapter.data[position].liveStartTime), "MM月dd日 EEEE")
             }
         }
         return null
     }
 
-    override fun isLoadMoreEnabled2(): Boolean {
+    override fun isLoadMoreEnabled(): Boolean {
         return true
     }
 }

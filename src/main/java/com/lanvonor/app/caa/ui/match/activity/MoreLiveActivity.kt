@@ -4,7 +4,7 @@ import android.os.Bundle
 import base.activity.BaseActivity
 import app.util.FragmentUtils
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
-import fragment.MoreLiveFragment
+import com.synonor.video.fragment.MatchLiveListFragment as MoreLiveFragment
 
 /**
  * Hosts MoreLiveFragment in android.R.id.content, with a default navigation bar above it.
