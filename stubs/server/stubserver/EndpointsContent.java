@@ -65,7 +65,7 @@ final class EndpointsContent {
     s.post(ATH + "liveVideo/videoClickReport", r -> { JsonObject l = live(st, r); l.addProperty("online", Math.max(0, num(l, "online") + ("out".equals(r.s("type")) ? -1 : 1))); return null; });
     s.post(ATH + "liveVideo/bookLive", r -> book(st, r));
     s.get(ATH + "liveVideo/bookScheduleList", r -> booked(st, r, l -> true).stream().map(l -> str(l, "liveStartTime").substring(0, 10)).distinct().sorted().collect(toList()));
-    s.get(ATH + "liveVideo/bookDetailListByDate", r -> booked(st, r, l -> str(l, "liveStartTime").startsWith(r.need("date"))).stream().map(l -> with(item(st, l, me(st, r)), "type", 0)).collect(toList()));
+    s.get(ATH + "liveVideo/bookDetailListByDate", r -> booked(st, r, l -> str(l, "liveStartTime").startsWith(r.need("date"))).stream().map(l -> with(with(item(st, l, me(st, r)), "type", 0), "id", l.get("liveId"))).collect(toList()));
     // payment (PayApiService)
     s.post("changzheng-pay-center-api/api/cashier/desk/config/get", r -> payTypes(st, r));
     s.post("changzheng-order-proxy-api/api/payment/online/payment", r -> createPayment(st, r));

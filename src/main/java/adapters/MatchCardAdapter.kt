@@ -2,24 +2,24 @@ package adapters
 
 import android.graphics.drawable.Drawable
 import androidx.constraintlayout.widget.ConstraintLayout
-import b0.b_2
+import androidx.core.content.ContextCompat as b_2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.synonor.common.utils.DefaultImgUtils
 import com.synonor.common.widget.view.widget.RoundTextView
 import com.synonor.common.widget.view.widget.RoundedImageView
 import com.synonor.video.bean.MatchListBean
 import app.image.ImageLoader
-import app.adapter.a_2
+import app.adapter.BaseAdapter
 import app.util.DateUtils2
 import app.util.DensityUtil
 import app.util.ScreenUtils
-import videores.DrawableRes
-import videores.IdRes
-import videores.LayoutRes
+import com.lanvonor.app.caa.R.drawable as DrawableRes
+import com.lanvonor.app.caa.R.id as IdRes
+import com.lanvonor.app.caa.R.layout as LayoutRes
 
 class MatchCardAdapter() :
-    a_2<MatchListBean, BaseViewHolder>(LayoutRes.item_match_card) {
-    override fun k(holder: BaseViewHolder, item: MatchListBean) {
+    BaseAdapter<MatchListBean, BaseViewHolder>(LayoutRes.item_match_card) {
+    override fun convert(holder: BaseViewHolder, item: MatchListBean) {
         val imgCover = holder.getView<RoundedImageView>(IdRes.iv_cover)
         val params = imgCover.layoutParams as ConstraintLayout.LayoutParams
         // Only the first card gets a 15dp left inset; the rest start flush.
@@ -30,7 +30,7 @@ class MatchCardAdapter() :
         }
         // Two cards per screen width after 55dp of total spacing. For example, a 1080px screen at
         // density 3 gives (1080 - 165) / 2 = 457px.
-        params.width = (ScreenUtils.screenWidth() - DensityUtil.dp(55f)) / 2
+        params.width = (ScreenUtils.getScreenWidth() - DensityUtil.dp(55f)) / 2
         // The height is 0.5375 of the width. For example, 457 * 0.5375 = 245.6, which toInt
         // truncates to 245.
         params.height = (params.width * 0.5375f).toInt()
@@ -44,7 +44,7 @@ class MatchCardAdapter() :
         when (item.liveStatus) {
             0 -> {
                 val drawableRight: Drawable? =
-                    b_2.d(r(), DrawableRes.ic_status_prepare)
+                    b_2.getDrawable(context, DrawableRes.ic_status_prepare)
                 // setCompoundDrawables uses the drawable's bounds as they are, so without these
                 // bounds the icon would not be drawn.
                 drawableRight?.setBounds(
@@ -63,7 +63,7 @@ class MatchCardAdapter() :
 
             1 -> {
                 val drawableRight: Drawable? =
-                    b_2.d(r(), DrawableRes.ic_status_live)
+                    b_2.getDrawable(context, DrawableRes.ic_status_live)
                 drawableRight?.setBounds(
                     0,
                     0,
@@ -76,7 +76,7 @@ class MatchCardAdapter() :
 
             2 -> {
                 val drawableRight: Drawable? =
-                    b_2.d(r(), DrawableRes.ic_status_end)
+                    b_2.getDrawable(context, DrawableRes.ic_status_end)
                 drawableRight?.setBounds(
                     0,
                     0,
@@ -89,7 +89,7 @@ class MatchCardAdapter() :
 
             else -> {
                 val drawableRight: Drawable? =
-                    b_2.d(r(), DrawableRes.ic_status_end)
+                    b_2.getDrawable(context, DrawableRes.ic_status_end)
                 drawableRight?.setBounds(
                     0,
                     0,

@@ -9,7 +9,7 @@ import com.synonor.common.widget.view.widget.RoundTextView
 import com.synonor.video.bean.MatchListBean
 import app.image.ImageLoader
 import app.util.DateUtils2
-import video.R
+import com.lanvonor.app.caa.R
 
 /**
  * Only statuses 0 to 3 are shown here. Any other value hides the label but keeps its space,

@@ -11,7 +11,7 @@ import com.synonor.common.widget.view.widget.RoundTextView
 import com.synonor.video.bean.MatchListBean
 import app.image.ImageLoader
 import app.util.DateUtils2
-import video.R
+import com.lanvonor.app.caa.R
 
 /**
  * Each status gets its own label and icon: 0 shows the start time, 1 and 2 show fixed labels, and
@@ -83,7 +83,7 @@ open class MatchListAdapter : BaseQuickAdapter<MatchListBean, BaseViewHolder>
 
         // The default image URL from DefaultImgUtils is passed as the fallback when no cover is
         // loaded.
-        ImageLoader.loadWithDefault(holder.getView<ImageView>(R.id.ivCover), item.coverUrl, DefaultImgUtils.lazyInstance.getTwoToOneUrl())
+        ImageLoader.load(holder.getView<ImageView>(R.id.ivCover), item.coverUrl, DefaultImgUtils.getInstance().twoToOne)
 
         holder.setText(R.id.tvTitle, item.title)
     }

@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import video.R
+import com.lanvonor.app.caa.R
 
-class StringOptionAdapter(datas: MutableList<String>) :
-    BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_option_string, datas) {
+class StringOptionAdapter(datas: List<String>) :
+    BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_option_string, datas.toMutableList()) {
 
     /**
      * Selection is compared by string value, so equal options all show as selected.

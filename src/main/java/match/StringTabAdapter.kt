@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import video.R
+import com.lanvonor.app.caa.R
 
-class StringTabAdapter(datas: MutableList<String>) :
-    BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_tab_string, datas) {
+class StringTabAdapter(datas: List<String>) :
+    BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_tab_string, datas.toMutableList()) {
 
     /**
      * Rows are matched by string equality, so duplicate labels are highlighted together.

@@ -3,8 +3,7 @@ package app.presenter2
 import app.api.ApiServiceHolder
 import app.base.presenter.BasePresenter
 import app.base.view.BaseView
-import app.callback.ApiCallback
-import app.core.kotlin.UnitValue
+import com.synonor.network.responseHandle.ApiCallback
 import app.live.view.MatchLiveView
 import app.rx.RxTransformers
 import app.util.ToastUtils
@@ -51,7 +50,7 @@ class MatchLivePresenter(view: MatchLiveView) :
             .subscribe(object : ApiCallback<ListLiveVideoBean>() {
                 override fun onSuccess(t: ListLiveVideoBean?) {
                     t?.let {
-                        liveView.showLiveVideos(t)
+                        liveView.showLiveVideoMore(t)
                     }
                 }
 
@@ -69,7 +68,7 @@ class MatchLivePresenter(view: MatchLiveView) :
             .subscribe(object : ApiCallback<ListLiveVideoBean>() {
                 override fun onSuccess(t: ListLiveVideoBean?) {
                     t?.let {
-                        liveView.showVideoInfo(t)
+                        liveView.showLiveVideos(t)
                     }
                 }
 
@@ -102,8 +101,8 @@ class MatchLivePresenter(view: MatchLiveView) :
      */
     fun submitAppointment(appointmentLiveCommitBean: AppointmentLiveCommitBean) {
         ApiServiceHolder.api.bookLive(appointmentLiveCommitBean).compose(RxTransformers.bindView(liveView))
-            .subscribe(object : ApiCallback<UnitValue>() {
-                override fun onSuccess(t: UnitValue?) {
+            .subscribe(object : ApiCallback<Unit>() {
+                override fun onSuccess(t: Unit?) {
                     liveView.finishRefresh()
                 }
 
@@ -118,8 +117,8 @@ class MatchLivePresenter(view: MatchLiveView) :
      */
     fun submitSupportLive(supportLiveSubmitBean: SupportLiveSubmitBean) {
         ApiServiceHolder.api.supportLive(supportLiveSubmitBean).compose(RxTransformers.bindView(liveView))
-            .subscribe(object : ApiCallback<UnitValue>() {
-                override fun onSuccess(t: UnitValue?) {
+            .subscribe(object : ApiCallback<Unit>() {
+                override fun onSuccess(t: Unit?) {
                     liveView.showEmpty()
                 }
 

@@ -2,7 +2,7 @@ package app.video
 
 import android.content.res.Configuration
 import android.os.Vibrator
-import app.player.PlayerManager
+import app.player.CastManager as PlayerManager
 import base.activity.BaseActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.shuyu.gsyvideoplayer.utils.OrientationOption
@@ -10,22 +10,23 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import com.synonor.video.widget.dialog.VideoDialogManager
 import scan.VideoUrl
-import ub.c_2
-import vb.a_2
-import xb.h_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack
 
 /**
  * Subclasses supply the player, the builder and the fullscreen hook. initPlayer must run before
- * playback starts, because H throws while orientationUtils is null.
+ * playback starts, because onPrepared throws while orientationUtils is null.
  */
-abstract class BaseVideoActivity<T : GSYBaseVideoPlayer> : BaseActivity(), h_2, PlayerManager.Listener {
+abstract class BaseVideoActivity<T : GSYBaseVideoPlayer> : BaseActivity(), VideoAllCallBack, PlayerManager.Listener {
 
     var videoStarted = false
+    val dialogManager = VideoDialogManager()
     var paused = false
     var orientationUtils: OrientationUtils? = null
     lateinit var mVibrator: Vibrator
 
-    abstract fun createVideoBuilder(): a_2
+    abstract fun createVideoBuilder(): GSYVideoOptionBuilder
 
     abstract fun onFullscreenToggled()
 
@@ -58,7 +59,7 @@ abstract class BaseVideoActivity<T : GSYBaseVideoPlayer> : BaseActivity(), h_2, 
 
 
     /**
-     * Auto-rotation is switched on in H only when this is true and isRotateLocked is false.
+     * Auto-rotation is switched on in onPrepared only when this is true and isRotateLocked is false.
      */
     open fun isRotateEnabled(): Boolean {
         return false
@@ -117,7 +118,7 @@ abstract class BaseVideoActivity<T : GSYBaseVideoPlayer> : BaseActivity(), h_2, 
         getVideoPlayer().startWindowFullscreen(this, isShowFullAnimation(), isLockLand())
     }
 
-    override fun H(url: String?, vararg objects: Any?) {
+    override fun onPrepared(url: String?, vararg objects: Any?) {
         // A null here means initViews never ran, and the code throws rather than play with
         // rotation unmanaged.
         if (orientationUtils == null) {
@@ -130,62 +131,64 @@ abstract class BaseVideoActivity<T : GSYBaseVideoPlayer> : BaseActivity(), h_2, 
     }
 
     /**
-     * Rotation is disabled and dialogs are dismissed through a new VideoDialogManager. The null
+     * Rotation is disabled and the page's open dialogs are dismissed. The null
      * check lets this run before initViews.
      */
-    override fun I(url: String?, vararg objects: Any?) {
+    override fun onAutoComplete(url: String?, vararg objects: Any?) {
         if (orientationUtils != null) {
             orientationUtils!!.isEnable = false
         }
-        VideoDialogManager().dismissAll()
+        dialogManager.dismissAll()
     }
 
-    override fun D(url: String?, vararg objects: Any?) {}
+    override fun onEnterFullscreen(url: String?, vararg objects: Any?) {}
     /**
      * The screen returns to portrait before rotation is disabled, so it is not left sideways.
      */
-    override fun z(url: String?, vararg objects: Any?) {
+    override fun onQuitFullscreen(url: String?, vararg objects: Any?) {
         if (orientationUtils != null) {
             orientationUtils!!.backToProtVideo()
         }
         if (orientationUtils != null) {
             orientationUtils!!.isEnable = false
         }
-        VideoDialogManager().dismissAll()
+        dialogManager.dismissAll()
     }
 
-    override fun a0(url: String?, vararg objects: Any?) {}
-    override fun o(url: String?, vararg objects: Any?) {}
-    override fun Y(url: String?, vararg objects: Any?) {}
-    override fun J(url: String?, vararg objects: Any?) {}
-    override fun Q(url: String?, vararg objects: Any?) {}
-    override fun S(url: String?, vararg objects: Any?) {}
-    override fun s(url: String?, vararg objects: Any?) {}
-    override fun c0(url: String?, vararg objects: Any?) {}
-    override fun r(url: String?, vararg objects: Any?) {}
-    override fun Z(url: String?, vararg objects: Any?) {}
-    override fun R(url: String?, vararg objects: Any?) {}
-    override fun T(url: String?, vararg objects: Any?) {}
-    override fun A(url: String?, vararg objects: Any?) {}
-    override fun O(url: String?, vararg objects: Any?) {}
-    override fun w(url: String?, vararg objects: Any?) {}
-    override fun n(url: String?, vararg objects: Any?) {}
-    override fun h(url: String?, vararg objects: Any?) {}
-    override fun m(url: String?, vararg objects: Any?) {}
-    override fun p(url: String?, vararg objects: Any?) {}
+    override fun onStartPrepared(url: String?, vararg objects: Any?) {}
+    override fun onClickStartIcon(url: String?, vararg objects: Any?) {}
+    override fun onClickStartError(url: String?, vararg objects: Any?) {}
+    override fun onClickStop(url: String?, vararg objects: Any?) {}
+    override fun onClickStopFullscreen(url: String?, vararg objects: Any?) {}
+    override fun onClickResume(url: String?, vararg objects: Any?) {}
+    override fun onClickResumeFullscreen(url: String?, vararg objects: Any?) {}
+    override fun onClickSeekbar(url: String?, vararg objects: Any?) {}
+    override fun onClickSeekbarFullscreen(url: String?, vararg objects: Any?) {}
+    override fun onComplete(url: String?, vararg objects: Any?) {}
+    override fun onQuitSmallWidget(url: String?, vararg objects: Any?) {}
+    override fun onEnterSmallWidget(url: String?, vararg objects: Any?) {}
+    override fun onTouchScreenSeekVolume(url: String?, vararg objects: Any?) {}
+    override fun onTouchScreenSeekPosition(url: String?, vararg objects: Any?) {}
+    override fun onTouchScreenSeekLight(url: String?, vararg objects: Any?) {}
+    override fun onPlayError(url: String?, vararg objects: Any?) {}
+    override fun onClickStartThumb(url: String?, vararg objects: Any?) {}
+    override fun onClickBlank(url: String?, vararg objects: Any?) {}
+    override fun onClickBlankFullscreen(url: String?, vararg objects: Any?) {}
     override fun onCompletion() {}
     override fun start() {}
     override fun pause() {}
-    override fun onStop() {}
+    override fun onStop() {
+        super.onStop()
+    }
     override fun onPositionUpdate(position: Long, duration: Long) {}
 
     override fun onBackPressed() {
         if (orientationUtils != null) {
             orientationUtils!!.backToProtVideo()
         }
-        // When c_2.p(this) returns true, the press is consumed here and super does not handle it.
+        // When backFromWindowFull returns true, the press is consumed here and super does not handle it.
         // The portrait reset above has already happened.
-        if (c_2.p(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return
         }
         super.onBackPressed()

@@ -2,15 +2,15 @@ package video.presenter
 
 import app.base.view.BaseView
 import app.util.ToastUtils
-import callback.ApiCallback
+import com.synonor.network.responseHandle.ApiCallback
 import com.synonor.network.responseHandle.ApiException
 import com.synonor.video.bean.ListLiveVideoBean
-import com.synonor.video.bean.OnlineAndSupportNumberBean
-import com.synonor.video.bean.PointLiveBean
-import com.synonor.video.bean.SupportLiveSubmitBean
+import com.lanvonor.app.caa.ui.match.bean.OnlineAndSupportNumberBean
+import com.lanvonor.app.caa.ui.match.bean.RecordDetailBean as PointLiveBean
+import com.lanvonor.app.caa.ui.match.bean.SupportLiveSubmitBean
 import contract.MatchDetailView
-import mvp.BasePresenter
-import rxutil.AutoDispose
+import app.base.presenter.BasePresenter
+import app.rx.RxTransformers
 import video.api.VideoApiManager
 
 /**
@@ -24,8 +24,8 @@ class LiveMatchDetailPresenter(val matchDetailContractView: MatchDetailView) :
     fun loadPointLives(liveId: Int) {
         VideoApiManager.service
             .getRecordDetailList(liveId)
-            .k(AutoDispose.bindLifecycle(matchDetailContractView))
-            .b(object : ApiCallback<List<PointLiveBean>>() {
+            .compose(RxTransformers.bind(matchDetailContractView))
+            .subscribe(object : ApiCallback<List<PointLiveBean>>() {
                 override fun onFailure(e: ApiException?) {
                     // Every failure here only shows a toast. errorMessage may be null when e is
                     // null.
@@ -44,8 +44,8 @@ class LiveMatchDetailPresenter(val matchDetailContractView: MatchDetailView) :
     fun loadOnlineNumber(liveId: Int?) {
         VideoApiManager.service
             .getOnlineAndSupportNumber(liveId)
-            .k(AutoDispose.bindLifecycle(matchDetailContractView))
-            .b(object : ApiCallback<OnlineAndSupportNumberBean>() {
+            .compose(RxTransformers.bind(matchDetailContractView))
+            .subscribe(object : ApiCallback<OnlineAndSupportNumberBean>() {
                 override fun onFailure(e: ApiException?) {
                     ToastUtils.showToast(e?.errorMessage)
                 }
@@ -65,8 +65,8 @@ class LiveMatchDetailPresenter(val matchDetailContractView: MatchDetailView) :
     fun loadLiveVideos(pageNo: Int, pageSize: Int, liveId: Int?) {
         VideoApiManager.service
             .listLiveVideo(liveId, pageNo, pageSize)
-            .k(AutoDispose.bindLifecycle(matchDetailContractView))
-            .b(object : ApiCallback<ListLiveVideoBean>() {
+            .compose(RxTransformers.bind(matchDetailContractView))
+            .subscribe(object : ApiCallback<ListLiveVideoBean>() {
                 override fun onFailure(e: ApiException?) {
                     ToastUtils.showToast(e?.errorMessage)
                 }
@@ -87,8 +87,8 @@ class LiveMatchDetailPresenter(val matchDetailContractView: MatchDetailView) :
     fun loadLiveVideoPage(liveId: Int?, pageNo: Int, pageSize: Int) {
         VideoApiManager.service
             .listLiveVideo(liveId, pageNo, pageSize)
-            .k(AutoDispose.bindLifecycle(matchDetailContractView))
-            .b(object : ApiCallback<ListLiveVideoBean>() {
+            .compose(RxTransformers.bind(matchDetailContractView))
+            .subscribe(object : ApiCallback<ListLiveVideoBean>() {
                 override fun onFailure(e: ApiException?) {
                     ToastUtils.showToast(e?.errorMessage)
                 }
@@ -105,8 +105,8 @@ class LiveMatchDetailPresenter(val matchDetailContractView: MatchDetailView) :
     fun submitSupport(supportLiveSubmitBean: SupportLiveSubmitBean) {
         VideoApiManager.service
             .supportLive(supportLiveSubmitBean)
-            .k(AutoDispose.bindLifecycle(matchDetailContractView))
-            .b(object : ApiCallback<Unit>() {
+            .compose(RxTransformers.bind(matchDetailContractView))
+            .subscribe(object : ApiCallback<Unit>() {
                 override fun onFailure(e: ApiException?) {
                     ToastUtils.showToast(e?.errorMessage)
                 }

@@ -2,8 +2,8 @@ package app.player.dialog
 
 import android.content.Context
 import android.view.View
-import app.theme.R
-import b0.b_2
+import com.lanvonor.app.caa.R
+import androidx.core.content.ContextCompat as b_2
 import com.synonor.video.widget.dialog.VerticalMoreSettingDialog
 
 /**
@@ -12,15 +12,15 @@ import com.synonor.video.widget.dialog.VerticalMoreSettingDialog
  */
 open class MoreSettingDialog : VerticalMoreSettingDialog {
 
-   private val hidePlaySpeed: Boolean
+   final override val hidePlaySpeed: Boolean
 
-   override val playSpeedCallBack: () -> Unit
+   final override val playSpeedCallBack: () -> Unit
 
-   override val touPingCallBack: () -> Unit
+   final override val touPingCallBack: () -> Unit
 
-   override val hDCallBack: () -> Unit
+   final override val hDCallBack: () -> Unit
 
-   override val reportCallBack: () -> Unit
+   final override val reportCallBack: () -> Unit
 
    /**
     * The super constructor runs before the assignments below, so these overridden properties are
@@ -46,22 +46,22 @@ open class MoreSettingDialog : VerticalMoreSettingDialog {
        binding.root.setBackgroundResource(R.drawable.bg_vertical_dialog)
        // The HD entry is shown every time, whatever the parent set.
        binding.tvHd.visibility = View.VISIBLE
-       binding.tvHd.setTextColor(b_2.b(getContext(), R.color.dialog_text_color))
+       binding.tvHd.setTextColor(b_2.getColor(getContext(), R.color.dialog_text_color))
        binding.tvHd.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_dialog_hd, 0, 0)
-       binding.tvPlaySpeed.setTextColor(b_2.b(getContext(), R.color.dialog_text_color))
+       binding.tvPlaySpeed.setTextColor(b_2.getColor(getContext(), R.color.dialog_text_color))
        binding.tvPlaySpeed
             .setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_dialog_play_speed, 0, 0)
-       binding.tvTouPing.setTextColor(b_2.b(getContext(), R.color.dialog_text_color))
+       binding.tvTouPing.setTextColor(b_2.getColor(getContext(), R.color.dialog_text_color))
        binding.tvTouPing
             .setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_dialog_tou_ping, 0, 0)
-       binding.tvReport.setTextColor(b_2.b(getContext(), R.color.dialog_text_color))
+       binding.tvReport.setTextColor(b_2.getColor(getContext(), R.color.dialog_text_color))
        binding.tvReport
             .setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_dialog_report, 0, 0)
-       binding.tvCancel.setBackgroundColor(b_2.b(getContext(), R.color.dialog_secondary_background))
-       binding.tvCancel.setTextColor(b_2.b(getContext(), R.color.dialog_text_color))
+       binding.tvCancel.setBackgroundColor(b_2.getColor(getContext(), R.color.dialog_secondary_background))
+       binding.tvCancel.setTextColor(b_2.getColor(getContext(), R.color.dialog_text_color))
    }
 
-    override fun isHidePlaySpeed(): Boolean {
+    fun isHidePlaySpeed(): Boolean {
         return hidePlaySpeed
     }
 }

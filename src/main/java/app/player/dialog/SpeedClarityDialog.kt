@@ -1,8 +1,8 @@
 package app.player.dialog
 
 import android.content.Context
-import app.theme.R
-import b0.b_2
+import com.lanvonor.app.caa.R
+import androidx.core.content.ContextCompat as b_2
 import com.synonor.video.widget.dialog.VerticalSpeedClarityDialog
 
 /**
@@ -10,7 +10,7 @@ import com.synonor.video.widget.dialog.VerticalSpeedClarityDialog
  */
 class SpeedClarityDialog : VerticalSpeedClarityDialog {
 
-  override val speedList: List<String>
+  override val list: List<String>
 
   override val selectedIndex: Int
 
@@ -25,7 +25,7 @@ class SpeedClarityDialog : VerticalSpeedClarityDialog {
       selectedIndex: Int,
       callBack: (String) -> Unit
   ) : super(context,list, selectedIndex, callBack) {
-      speedList = list
+      this.list = list
       this.selectedIndex = selectedIndex
       this.callBack = callBack
   }
@@ -34,9 +34,9 @@ class SpeedClarityDialog : VerticalSpeedClarityDialog {
     super.initWheelView()
     // Applied after super.initWheelView so these colours override the parent's.
     binding.root.setBackgroundResource(R.drawable.bg_vertical_dialog)
-      binding.relativeLayout.setBackgroundColor( b_2.b(context,  R.color.dialog_secondary_background))
-      binding.linearLayout.setBackgroundColor( b_2.b(context,  R.color.dialog_background))
-      binding.tvOk.setTextColor( b_2.b(context,  R.color.dialog_confirm_text))
+      binding.relativeLayout.setBackgroundColor( b_2.getColor(context,  R.color.dialog_secondary_background))
+      binding.linearLayout.setBackgroundColor( b_2.getColor(context,  R.color.dialog_background))
+      binding.tvOk.setTextColor( b_2.getColor(context,  R.color.dialog_confirm_text))
   }
 
 }

@@ -18,6 +18,7 @@ public class ARouter$$Root$$video implements IRouteRoot {
 		public void loadInto(Map<String, RouteMeta> atlas) {
 			RouteMeta.put(atlas, "/video/liveDetail", "com.synonor.video.activity.MatchLiveDetailActivity");
 			RouteMeta.put(atlas, "/video/liveList", "com.synonor.video.activity.MatchLiveListActivity");
+			RouteMeta.put(atlas, "/video/lebo", "com.synonor.video.activity.LeBoActivity");
 		}
 	}
 }

@@ -12,7 +12,7 @@ import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.shuyu.gsyvideoplayer.video.ListGSYVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge
-import com.synonor.video.R
+import com.lanvonor.app.caa.R
 import com.synonor.video.databinding.ViewFloatWindowBinding
 import floating.FloatVideoManager
 import floating.FloatWindowHelper

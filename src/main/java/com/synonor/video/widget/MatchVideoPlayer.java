@@ -40,7 +40,7 @@ import scan.VideoUrl;
 import app.util.SpUtils;
 
 import res.DialogResources;
-import res.R;
+import com.lanvonor.app.caa.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -287,7 +287,7 @@ public class MatchVideoPlayer extends ListGSYVideoPlayer {
         // playback.
         changeTextureViewShowType();
         if (getCurrentPlayer().getRenderProxy() != null) {
-            getCurrentPlayer().getRenderProxy().j();
+            getCurrentPlayer().getRenderProxy().requestLayout();
         }
     }
 
@@ -561,7 +561,7 @@ public class MatchVideoPlayer extends ListGSYVideoPlayer {
     public void showVolumeDialog(float deltaY, int volumePercent) {
         if (mVolumeDialog == null) {
             View localView = LayoutInflater.from(getActivityContext()).inflate(getVolumeLayoutId(), null);
-            volumeIconView = (ImageView) findViewById(R.id.iv_video_volume);
+            volumeIconView = (ImageView) localView.findViewById(R.id.iv_video_volume);
             if (localView.findViewById(getVolumeProgressId()) instanceof ProgressBar) {
                 mDialogVolumeProgressBar = ((ProgressBar) localView.findViewById(getVolumeProgressId()));
                 if (mVolumeProgressDrawable != null && mDialogVolumeProgressBar != null) {

@@ -7,10 +7,10 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import com.synonor.video.databinding.DialogVideoHorizontalMoreBinding
-import app.adapter.a_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import match.StringTabAdapter
 import app.player.VideoPlayerOptions
-import style.DialogResources
+import res.DialogResources
 import app.util.ScreenUtils
 
 /**
@@ -58,7 +58,7 @@ class HorizontalMoreSettingDialog(
     }
 
     private fun onScreenSizeItemClick(
-        adapter: StringTabAdapter, baseAdapter: a_2<*, *>, view: View, position: Int
+        adapter: StringTabAdapter, baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int
     ) {
         // The row highlight is moved here because the dialog stays open after a pick and must show
         // the new choice.
@@ -67,14 +67,14 @@ class HorizontalMoreSettingDialog(
     }
 
     private fun onPlaySpeedItemClick(
-        adapter: StringTabAdapter, baseAdapter: a_2<*, *>, view: View, position: Int
+        adapter: StringTabAdapter, baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int
     ) {
         adapter.setSelectedValue(adapter.data[position])
         playSpeedCallBack.invoke(adapter.data[position])
     }
 
     private fun onPlayTypeItemClick(
-        adapter: StringTabAdapter, baseAdapter: a_2<*, *>, view: View, position: Int
+        adapter: StringTabAdapter, baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int
     ) {
         adapter.setSelectedValue(adapter.data[position])
         playTypeCallBack.invoke(adapter.data[position])
@@ -107,21 +107,21 @@ class HorizontalMoreSettingDialog(
         // The preselection is passed as the display string, not an index, so it has to equal an
         // entry of aspectRatioNames.
         screenSizeAdapter.setSelectedValue(screenSelect)
-        screenSizeAdapter.Z { baseAdapter, view, position ->
+        screenSizeAdapter.setOnItemClickListener { baseAdapter, view, position ->
             onScreenSizeItemClick(screenSizeAdapter, baseAdapter, view, position)
         }
 
         val playSpeedAdapter = StringTabAdapter(options.speedNamesAsc)
         binding.recyclerViewPlaySpeed.adapter = playSpeedAdapter
         playSpeedAdapter.setSelectedValue(speedSelect)
-        playSpeedAdapter.Z { baseAdapter, view, position ->
+        playSpeedAdapter.setOnItemClickListener { baseAdapter, view, position ->
             onPlaySpeedItemClick(playSpeedAdapter, baseAdapter, view, position)
         }
 
         val playTypeAdapter = StringTabAdapter(options.playModeNames)
         binding.recyclerViewPlayType.adapter = playTypeAdapter
         playTypeAdapter.setSelectedValue(playType)
-        playTypeAdapter.Z { baseAdapter, view, position ->
+        playTypeAdapter.setOnItemClickListener { baseAdapter, view, position ->
             onPlayTypeItemClick(playTypeAdapter, baseAdapter, view, position)
         }
     }

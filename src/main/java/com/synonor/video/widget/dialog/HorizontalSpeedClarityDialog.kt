@@ -7,9 +7,9 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import com.synonor.video.databinding.DialogVideoSpeedBinding
-import app.adapter.a_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import match.StringOptionAdapter
-import style.DialogResources
+import res.DialogResources
 import app.util.ScreenUtils
 
 /**
@@ -30,7 +30,7 @@ class HorizontalSpeedClarityDialog(
     }
 
     private fun onSpeedItemClick(
-        adapter: StringOptionAdapter, baseAdapter: a_2<*, *>, view: View, position: Int
+        adapter: StringOptionAdapter, baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int
     ) {
         adapter.setSelectedValue(adapter.data[position])
         // The callback runs before dismiss, so it fires while the dialog is still showing.
@@ -46,7 +46,7 @@ class HorizontalSpeedClarityDialog(
         val speedAdapter = StringOptionAdapter(list)
         binding.content.adapter = speedAdapter
         speedAdapter.setSelectedValue(speedSelect)
-        speedAdapter.Z { baseAdapter, view, position ->
+        speedAdapter.setOnItemClickListener { baseAdapter, view, position ->
             onSpeedItemClick(speedAdapter, baseAdapter, view, position)
         }
     }

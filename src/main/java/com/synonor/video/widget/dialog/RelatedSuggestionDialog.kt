@@ -8,11 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import com.synonor.video.bean.MatchListBean
 import com.synonor.video.databinding.DialogVideoRelatedSuggestionBinding
-import config.AppConfig
-import app.adapter.a_2
+import app.config.AppConfig
+import com.chad.library.adapter.base.BaseQuickAdapter
 import match.BookableMatchAdapter
 import match.MatchListAdapter
-import style.DialogResources
+import res.DialogResources
 import app.util.ScreenUtils
 
 /**
@@ -32,7 +32,7 @@ class RelatedSuggestionDialog(
     }
 
     private fun onSuggestionItemClick(
-        adapter: MatchListAdapter, baseAdapter: a_2<*, *>, view: View, position: Int
+        adapter: MatchListAdapter, baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int
     ) {
         // position indexes the adapter's own data, so the bean passed back matches the tapped row.
         callBack.invoke(adapter.data[position])
@@ -49,9 +49,9 @@ class RelatedSuggestionDialog(
             MatchListAdapter()
         }
 
-        relatedSuggestionAdapter.T(data)
+        relatedSuggestionAdapter.setList(data)
         binding.recyclerView.adapter = relatedSuggestionAdapter
-        relatedSuggestionAdapter.Z { baseAdapter, view, position ->
+        relatedSuggestionAdapter.setOnItemClickListener { baseAdapter, view, position ->
             onSuggestionItemClick(relatedSuggestionAdapter, baseAdapter, view, position)
         }
     }

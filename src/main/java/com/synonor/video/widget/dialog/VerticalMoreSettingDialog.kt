@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import com.synonor.video.databinding.DialogVideoMoreSettingBinding
-import style.DialogResources
+import res.DialogResources
 
 /**
  * Bottom sheet where each action runs its callback and then dismisses, and cancel only dismisses.

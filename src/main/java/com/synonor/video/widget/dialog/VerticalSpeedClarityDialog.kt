@@ -12,11 +12,11 @@ import res.DialogResources
 import com.synonor.video.databinding.DialogVideoSpeedClarityBinding
 import com.synonor.video.widget.WheelView
 
-class VerticalSpeedClarityDialog(
+open class VerticalSpeedClarityDialog(
     context: Context,
-    val list: List<String>,
-    val selectedIndex: Int,
-    val callBack: (String) -> Unit
+    open val list: List<String>,
+    open val selectedIndex: Int,
+    open val callBack: (String) -> Unit
 ) : Dialog(context, DialogResources.dialogTheme) {
     /**
      * First access inflates the layout and sets it as the content view, so views exist only after
@@ -44,7 +44,7 @@ class VerticalSpeedClarityDialog(
         binding.tvOk.setOnClickListener { onConfirmClicked(it) }
     }
 
-    fun initWheelView() {
+    open fun initWheelView() {
         // selectedIndex must be a valid index into list, or this throws. Seeding value lets
         // confirm return the preselected item without any scroll.
         value = list[selectedIndex]

@@ -5,7 +5,7 @@ import com.synonor.video.bean.MatchListBean
 import app.player.VideoPlayerOptions
 import app.player.dialog.MoreSettingDialog
 import app.player.dialog.SpeedClarityDialog
-import qe.AppConfig
+import app.config.AppConfig
 
 /**
  * Holds at most one instance per dialog slot. Each dialog is built on its first request and reused
@@ -85,8 +85,8 @@ class VideoDialogManager {
                                         // position. For example, a value missing from a list of 4
                                         // names yields -1, not 0.
                                         SpeedClarityDialog(
-                                            context, VideoPlayerOptions.instance.speedNamesDesc,
-                                            VideoPlayerOptions.instance.speedNamesDesc.indexOf(
+                                            context, VideoPlayerOptions.speedNamesDesc,
+                                            VideoPlayerOptions.speedNamesDesc.indexOf(
                                                 speedSelect
                                             )
                                         ) {
@@ -94,8 +94,8 @@ class VideoDialogManager {
                                         }
                                     } else {
                                         VerticalSpeedClarityDialog(
-                                            context, VideoPlayerOptions.instance.speedNamesDesc,
-                                            VideoPlayerOptions.instance.speedNamesDesc.indexOf(
+                                            context, VideoPlayerOptions.speedNamesDesc,
+                                            VideoPlayerOptions.speedNamesDesc.indexOf(
                                                 speedSelect
                                             )
                                         ) {
@@ -121,8 +121,8 @@ class VideoDialogManager {
                                         // unchanged.
                                         SpeedClarityDialog(
                                             context,
-                                            VideoPlayerOptions.instance.qualityNames,
-                                            VideoPlayerOptions.instance.qualityNames.indexOf(
+                                            VideoPlayerOptions.qualityNames,
+                                            VideoPlayerOptions.qualityNames.indexOf(
                                                 clarity
                                             )
                                         ) {
@@ -131,8 +131,8 @@ class VideoDialogManager {
                                     } else {
                                         VerticalSpeedClarityDialog(
                                             context,
-                                            VideoPlayerOptions.instance.qualityNames,
-                                            VideoPlayerOptions.instance.qualityNames.indexOf(
+                                            VideoPlayerOptions.qualityNames,
+                                            VideoPlayerOptions.qualityNames.indexOf(
                                                 clarity
                                             )
                                         ) {
@@ -157,8 +157,8 @@ class VideoDialogManager {
                                     if (AppConfig.platformCode() == "1003") {
                                         SpeedClarityDialog(
                                             context,
-                                            VideoPlayerOptions.instance.speedNamesDesc,
-                                            VideoPlayerOptions.instance.speedNamesDesc.indexOf(
+                                            VideoPlayerOptions.speedNamesDesc,
+                                            VideoPlayerOptions.speedNamesDesc.indexOf(
                                                 speedSelect
                                             )
                                         ) {
@@ -167,8 +167,8 @@ class VideoDialogManager {
                                     } else {
                                         VerticalSpeedClarityDialog(
                                             context,
-                                            VideoPlayerOptions.instance.speedNamesDesc,
-                                            VideoPlayerOptions.instance.speedNamesDesc.indexOf(
+                                            VideoPlayerOptions.speedNamesDesc,
+                                            VideoPlayerOptions.speedNamesDesc.indexOf(
                                                 speedSelect
                                             )
                                         ) {
@@ -190,8 +190,8 @@ class VideoDialogManager {
                                     if (AppConfig.platformCode() == "1003") {
                                         SpeedClarityDialog(
                                             context,
-                                            VideoPlayerOptions.instance.qualityNames,
-                                            VideoPlayerOptions.instance.qualityNames.indexOf(
+                                            VideoPlayerOptions.qualityNames,
+                                            VideoPlayerOptions.qualityNames.indexOf(
                                                 clarity
                                             )
                                         ) {
@@ -200,8 +200,8 @@ class VideoDialogManager {
                                     } else {
                                         VerticalSpeedClarityDialog(
                                             context,
-                                            VideoPlayerOptions.instance.qualityNames,
-                                            VideoPlayerOptions.instance.qualityNames.indexOf(
+                                            VideoPlayerOptions.qualityNames,
+                                            VideoPlayerOptions.qualityNames.indexOf(
                                                 clarity
                                             )
                                         ) {

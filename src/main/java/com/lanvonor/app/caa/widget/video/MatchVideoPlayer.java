@@ -52,7 +52,7 @@ import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 
 import scan.VideoUrl;
 
-import player.PlayerRegistry;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 
 /**
  * 实时直播视频播放
@@ -516,11 +516,11 @@ public class MatchVideoPlayer extends ListGSYVideoPlayer {
     // The show type is a static GSYVideoType setting, so each player's init resets it for every
     // player. setScreenType changes it afterwards.
     GSYVideoType.setShowType(0);
-    PlayerRegistry.register(Exo2PlayerManager.class);//exo模式
+    PlayerFactory.setPlayManager(Exo2PlayerManager.class);//exo模式
 
     // Media-codec decoding is enabled only when a hardware codec is reported; otherwise the
     // library default stays.
-    if (CommonHelper.instance.hasHardwareVideoCodec()) {
+    if (CommonHelper.INSTANCE.hasHardwareVideoCodec()) {
       GSYVideoType.enableMediaCodec();
       GSYVideoType.enableMediaCodecTexture();
     }
@@ -1042,7 +1042,7 @@ public class MatchVideoPlayer extends ListGSYVideoPlayer {
   public void showVolumeDialog(float deltaY, int volumePercent) {
     if (mVolumeDialog == null) {
       View localView = LayoutInflater.from(getActivityContext()).inflate(getVolumeLayoutId(), null);
-      volumeIcon = findViewById(R.id.image_volume);
+      volumeIcon = localView.findViewById(R.id.image_volume);
 
       if (localView.findViewById(getVolumeProgressId()) instanceof ProgressBar) {
           mDialogVolumeProgressBar = localView.findViewById(getVolumeProgressId());
@@ -1158,7 +1158,7 @@ public class MatchVideoPlayer extends ListGSYVideoPlayer {
    */
   public void setPraiseCount(long count) {
     praiseCount = count;
-    getCurrentVideoPlayer().praiseCountView.setText(CommonHelper.instance.formatCount(praiseCount));
+    getCurrentVideoPlayer().praiseCountView.setText(CommonHelper.INSTANCE.formatCount(praiseCount));
   }
 
   /**
@@ -1184,7 +1184,7 @@ public class MatchVideoPlayer extends ListGSYVideoPlayer {
     }
     changeTextureViewShowType();
     if (getCurrentPlayer().getRenderProxy() != null) {
-      getCurrentPlayer().getRenderProxy().j();
+      getCurrentPlayer().getRenderProxy().requestLayout();
     }
   }
 

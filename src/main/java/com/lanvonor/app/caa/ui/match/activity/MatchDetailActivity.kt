@@ -21,7 +21,7 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import be.AgreementConfig
+import app.account.AgreementConfig
 import app.image.ImageLoader
 import app.video.BaseVideoActivity
 import com.lanvonor.app.caa.R
@@ -55,11 +55,13 @@ import java.util.Random
 import app.common.H5Urls
 import app.base.fragment.BaseFragment
 import match.adapter.MatchLiveCardAdapter
-import ng.FloatWindowManager
+import floating.FloatWindowHelper as FloatWindowManager
 import app.live.view.MatchLiveView
 import indicator.TabLayoutBinder
 import app.presenter2.MatchLivePresenter
-import vb.GSYVideoOptionBuilder
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
+import androidx.core.content.ContextCompat
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.router.core.Router
 import scan.VideoUrl
 import app.home.pager.TabFragmentAdapter
@@ -83,7 +85,7 @@ class MatchDetailActivity : BaseVideoActivity<MatchVideoPlayer>(),MatchLiveView 
         (fragments[0] as DetailMatchFragment).renderContent(intro)
     }
 
-    private val binding: ActivityMatchDetailLayoutBinding by inflate()
+    private val binding: ActivityMatchDetailLayoutBinding by lazy { MatchDetailBindingInflater(this).invoke() as ActivityMatchDetailLayoutBinding }
 
     private val liveAdapter: MatchLiveCardAdapter by lazy { MatchLiveCardAdapter() }
 
@@ -129,29 +131,29 @@ class MatchDetailActivity : BaseVideoActivity<MatchVideoPlayer>(),MatchLiveView 
 
         // 倍速监听
         detailPlayer.currentVideoPlayer?.setSpeedListener {
-            VideoDialogManager().showHorizontalSpeedDialog(
+            dialogManager.showHorizontalSpeedDialog(
                 context = this@MatchDetailActivity,
-                currentText = PlayerTextUtils.speedLabel(binding.detailPlayer.currentVideoPlayer.speed),
-                speedNames = VideoPlayerOptions.speedNamesDesc,
-                callback = { speed -> binding.detailPlayer.currentVideoPlayer?.setSpeed(speed, true) }
+                speedSelect = PlayerTextUtils.speedLabel(binding.detailPlayer.currentVideoPlayer.speed),
+                list = VideoPlayerOptions.speedNamesDesc,
+                speedCallBack = { speed -> binding.detailPlayer.currentVideoPlayer?.setSpeed(speed.toFloat(), true) }
             )
         }
 
         // 点赞监听
         detailPlayer.currentVideoPlayer?.setPraiseListener {
-            if (AgreementConfig.isAgreed) {
+            if (AgreementConfig.isLogin()) {
                 presenter?.submitSupportLive(SupportLiveSubmitBean(matchBean?.liveId))
                 // On Q and above the call uses a one-shot effect of 50 ms at amplitude 50. Older
                 // versions use the plain 50 ms call.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    vibrator.vibrate(
+                    mVibrator.vibrate(
                         VibrationEffect.createOneShot(
                             50,
                             50
                         )
                     )
                 } else {
-                    vibrator.vibrate(50)
+                    mVibrator.vibrate(50)
                 }
             } else {
                 Router.startWithContext(this@MatchDetailActivity,"/account/SelectAccountActivity")
@@ -160,51 +162,51 @@ class MatchDetailActivity : BaseVideoActivity<MatchVideoPlayer>(),MatchLiveView 
         detailPlayer.currentVideoPlayer?.setMoreClickListener {
             val videoPlayer = detailPlayer.currentVideoPlayer
             if (videoPlayer?.isIfCurrentIsFullscreen == true) {
-                VideoDialogManager().showHorizontalMoreSettingDialog(
-                    isLive = (matchBean?.liveStatus == 1),
-                    activity = this@MatchDetailActivity,
-                    currentSpeedText = PlayerTextUtils.speedLabel(
+                dialogManager.showVerticalMoreSettingDialog(
+                    hasHd = (matchBean?.liveStatus == 1),
+                    context = this@MatchDetailActivity,
+                    speedSelect = PlayerTextUtils.speedLabel(
                         binding.detailPlayer.currentVideoPlayer.speed
                     ),
-                    speedCallback = { speed -> binding.detailPlayer.currentVideoPlayer?.setSpeed(speed, true) },
-                    downloadCallback = { },
-                    actionCallback = { switchToScreenCast() },
-                    screenTypeText = PlayerTextUtils.getAspectRatioName(GSYVideoType.getShowType()),
-                    screenTypeCallback = { showType -> GSYVideoType.setShowType(showType) },
-                    loopTypeText = if (binding.detailPlayer.currentVideoPlayer?.isLooping == true) VideoPlayerOptions.playModeNames[
+                    speedCallBack = { speed -> binding.detailPlayer.currentVideoPlayer?.setSpeed(speed.toFloat(), true) },
+                    touPingCallBack = { switchToScreenCast() },
+                    pictureCallBack = { showFloatWindow() },
+                    screenSelect = PlayerTextUtils.getAspectRatioName(GSYVideoType.getShowType()),
+                    screenCallBack = { showType -> binding.detailPlayer.currentVideoPlayer?.setScreenType(showType) },
+                    playType = if (binding.detailPlayer.currentVideoPlayer?.isLooping == true) VideoPlayerOptions.playModeNames[
                         0
                     ] as String else VideoPlayerOptions.playModeNames[1] as String,
-                    loopCallback = { looping -> binding.detailPlayer.currentVideoPlayer?.isLooping = looping }
+                    playTypeCallBack = { looping -> binding.detailPlayer.currentVideoPlayer?.isLooping = looping == VideoPlayerOptions.playModeNames[0] }
                 )
-            } else   VideoDialogManager().showHorizontalMoreDialog(
-                isLive = matchBean?.liveStatus == 1,
+            } else   dialogManager.showHorizontalMoreDialog(
+                hasHd = matchBean?.liveStatus == 1,
 
-                activity = this@MatchDetailActivity,
-                currentSpeedText = PlayerTextUtils.speedLabel(binding.detailPlayer.currentVideoPlayer.speed),
-                speedCallback = { speed -> binding.detailPlayer.currentVideoPlayer?.setSpeed(speed, true) },
-                downloadCallback = { showFloatWindow() },
-                currentQualityText = getCurrentQuality(),
-                qualityCallback = { quality -> switchQuality(quality) }
+                context = this@MatchDetailActivity,
+                speedSelect = PlayerTextUtils.speedLabel(binding.detailPlayer.currentVideoPlayer.speed),
+                speedCallBack = { speed -> binding.detailPlayer.currentVideoPlayer?.setSpeed(speed.toFloat(), true) },
+                touPingCallBack = { switchToScreenCast() },
+                clarity = getCurrentQuality(),
+                clarityCallBack = { quality -> switchQuality(quality) }
 
             )
         }
         detailPlayer.currentVideoPlayer?.setClarityListener {
-            VideoDialogManager().showHorizontalClarityDialog(
-                activity = this@MatchDetailActivity,
-                currentText = if (detailPlayer.currentVideoPlayer?.clarityView?.text == "清晰度") "流畅"
+            dialogManager.showHorizontalClarityDialog(
+                context = this@MatchDetailActivity,
+                select = if (detailPlayer.currentVideoPlayer?.clarityView?.text == "清晰度") "流畅"
                 else detailPlayer.currentVideoPlayer?.clarityView?.text.toString(),
-                qualityNames = VideoPlayerOptions.qualityNames,
-                callback = { quality -> switchQuality(quality) }
+                list = VideoPlayerOptions.qualityNames,
+                callBack = { quality -> switchQuality(quality) }
             )
         }
 
 
         // 相关推荐监听
         detailPlayer.setRelatedSuggestionListener {
-            VideoDialogManager().showRelatedSuggestionDialog(
+            dialogManager.showRelatedSuggestionDialog(
                 this@MatchDetailActivity,
                 data = liveAdapter.data ?: emptyList(),
-                callback = { bean ->
+                callBack = { bean ->
                     matchBean = bean
                     updateLiveView(bean)
                 }
@@ -255,10 +257,10 @@ class MatchDetailActivity : BaseVideoActivity<MatchVideoPlayer>(),MatchLiveView 
                 .build(this)
 
             // 设置圆角
-            OutlineUtils.setRoundedCorners(this, BannerUtils.dp2px(5f))
+            with(OutlineUtils) { setRoundedCorners(BannerUtils.dp2px(5f).toFloat()) }
 
             // 设置返回监听
-            mRecoverListener = { view ->
+            mRecoverListener = View.OnClickListener { view ->
                 // 启动详情页面
                 start(this@MatchDetailActivity, matchBean)
                 // 关闭小窗
@@ -266,7 +268,7 @@ class MatchDetailActivity : BaseVideoActivity<MatchVideoPlayer>(),MatchLiveView 
             }
 
             // 设置视频源
-            setUp(currentPlayUrl, true, binding.detailPlayer.currentVideoPlayer?.currentPlayPosition ?: 0)
+            setUp(currentPlayUrl, true, this@MatchDetailActivity.binding.detailPlayer.currentVideoPlayer?.currentPlayPosition ?: 0)
         }
 
         // 创建浮窗
@@ -284,7 +286,7 @@ class MatchDetailActivity : BaseVideoActivity<MatchVideoPlayer>(),MatchLiveView 
         // The window only starts playing if it was shown successfully. A replay (status 3) first
         // seeks to the current position, while a live stream just rejoins. The detail page then
         // closes, so video plays in one place only.
-        FloatWindowManager.current().setOnResultListener { success ->
+        FloatWindowManager.current()?.setOnResultListener { success ->
             if (success) {
                 // 同步播放进度
                 if (matchBean?.liveStatus == 3) {
@@ -294,13 +296,13 @@ class MatchDetailActivity : BaseVideoActivity<MatchVideoPlayer>(),MatchLiveView 
                 finish()
             }
         }
-        FloatWindowManager.current().show()
+        FloatWindowManager.current()?.show()
     }
 
     private fun exitFullScreen() {
         val videoPlayer = binding.detailPlayer.currentVideoPlayer
         if (videoPlayer?.isIfCurrentIsFullscreen == true) {
-            VideoDialogManager().dismissAll()
+            dialogManager.dismissAll()
             orientationUtils?.backToProtVideo()
         }
     }
@@ -442,8 +444,8 @@ class MatchDetailActivity : BaseVideoActivity<MatchVideoPlayer>(),MatchLiveView 
         }
     }
 
-    override fun onPlayProgress(duration: Long, currentPosition: Long) {
-        super.onPlayProgress(duration, currentPosition)
+    override fun onPositionUpdate(currentPosition: Long, duration: Long) {
+        super.onPositionUpdate(currentPosition, duration)
         runOnUiThread {
             binding.tvTime.text =
                 DateUtils2.formatTime(currentPosition * 1000, "mm:ss") + "/" + DateUtils2.formatTime(
@@ -457,8 +459,8 @@ class MatchDetailActivity : BaseVideoActivity<MatchVideoPlayer>(),MatchLiveView 
         }
     }
 
-    override fun onCastCompleted() {
-        super.onCastCompleted()
+    override fun onCompletion() {
+        super.onCompletion()
         runOnUiThread {
             binding.ivPlay.setImageResource(R.mipmap.icon_video_play)
             binding.tvDevice.text = "${CastManager.shared().device?.name}视频播放完成"
@@ -470,12 +472,12 @@ class MatchDetailActivity : BaseVideoActivity<MatchVideoPlayer>(),MatchLiveView 
         }
     }
 
-    override fun onPlayStarted(url: String?, vararg objects: Any?) {
-        super.onPlayStarted(url, *objects)
+    override fun onPrepared(url: String?, vararg objects: Any?) {
+        super.onPrepared(url, *objects)
         orientationUtils?.isEnable = false
     }
 
-    override fun onPlayStopped(url: String?, vararg objects: Any?) {
+    override fun onComplete(url: String?, vararg objects: Any?) {
         binding.tvPlayStatus.visibility = View.GONE
     }
 
@@ -484,7 +486,7 @@ class MatchDetailActivity : BaseVideoActivity<MatchVideoPlayer>(),MatchLiveView 
      * is reloaded once through the presenter. Any later error shows the status text. Neither flag
      * is reset in this class, so this budget covers the whole activity lifetime.
      */
-    override fun onStreamError(url: String?, vararg objects: Any?) {
+    override fun onPlayError(url: String?, vararg objects: Any?) {
         if (matchBean?.liveStatus == 1) {
             if (playRetryCount >= 1) {
                 if (retryRequested) {
@@ -505,8 +507,8 @@ class MatchDetailActivity : BaseVideoActivity<MatchVideoPlayer>(),MatchLiveView 
         }
     }
 
-    override fun onPlayFailed(url: String?, vararg objects: Any?) {
-        super.onPlayFailed(url, *objects)
+    override fun onAutoComplete(url: String?, vararg objects: Any?) {
+        super.onAutoComplete(url, *objects)
         orientationUtils?.isEnable = false
     }
 
@@ -514,7 +516,7 @@ class MatchDetailActivity : BaseVideoActivity<MatchVideoPlayer>(),MatchLiveView 
      * Adds one to the shown praise count. If the player or its count is null, the count becomes 0.
      */
     override fun showEmpty() {
-        binding.detailPlayer.currentVideoPlayer?.praiseCount = binding.detailPlayer.currentVideoPlayer?.praiseCount?.plus(1L) ?: 0L
+        binding.detailPlayer.currentVideoPlayer?.setPraiseCount(binding.detailPlayer.currentVideoPlayer?.praiseCount?.plus(1L) ?: 0L)
     }
 
     override fun enterFullscreen() {
@@ -528,24 +530,21 @@ class MatchDetailActivity : BaseVideoActivity<MatchVideoPlayer>(),MatchLiveView 
         binding
         ImmersionBar.with(this).init()
         // The vibrator is set here, before bindEvent installs the praise listener that uses it.
-        vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-        initPlayer()
-        initVideoOptions()
-        // matchBean is read before the presenter is created and before the "in" report, which
-        // needs its liveId.
+        // matchBean is read before the player is built (its url), the presenter is created and
+        // the "in" report, which needs its liveId.
         matchBean = intent.extras?.getSerializable("live_matches_detail_bean_key") as? MatchListBean
+        initPlayer()
+        registerListeners()
+        mVibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         presenter = MatchLivePresenter(this)
         presenter?.reportVideoClick(VideoClickReportSubmitBean(matchBean?.liveId,"in"))
         binding.tabLayout.navigator = CommonNavigator(this).apply {
             adapter = TabNavigatorAdapter(
-                titles = tabTitles,
-                normalColorRes = R.color.text_999999,
-                selectedColorRes = R.color.white,
-                indicatorColorRes = R.color.white,
-                listener = object : TabNavigatorAdapter.OnSelectListener {
-                    override fun onSelectListener(position: Int) {
-                    }
-                }                )
+                tabTitles,
+                R.color.text_999999,
+                R.color.white,
+                R.color.white,
+                click = { position -> binding.viewPager.currentItem = position })
         }
         // The profile fragment must stay at index 0, because setProfile casts fragments[0].
         BaseFragment.newInstance(DetailMatchFragment::class.java, null)?.let { fragments.add(it) }
@@ -554,7 +553,7 @@ class MatchDetailActivity : BaseVideoActivity<MatchVideoPlayer>(),MatchLiveView 
         // A limit equal to the page count keeps both pages alive while switching tabs.
         binding.viewPager.offscreenPageLimit = fragments.size
         TabLayoutBinder.bind(binding.tabLayout, binding.viewPager)
-        binding.viewPager.c(object : ViewPager.OnPageChangeListener {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {}
             override fun onPageScrollStateChanged(state: Int) {}
@@ -564,7 +563,9 @@ class MatchDetailActivity : BaseVideoActivity<MatchVideoPlayer>(),MatchLiveView 
         updateLiveView(matchBean)
     }
 
-    override fun initData() {}
+    override fun initData(savedInstanceState: Bundle?) {}
+
+    override fun onFullscreenToggled() {}
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -576,7 +577,7 @@ class MatchDetailActivity : BaseVideoActivity<MatchVideoPlayer>(),MatchLiveView 
     var matchBean: MatchListBean? = null
 
     override fun loadData() {
-        presenter?.loadVideoInfo(pageIndex = 1, pageSize = 10, "${matchBean?.liveId}")
+        presenter?.loadVideoInfo(pageNo = 1, pageSize = 10, "${matchBean?.liveId}")
         presenter?.loadOnlineAndSupportNumber(matchBean?.liveId)
     }
 
@@ -649,9 +650,9 @@ class MatchDetailActivity : BaseVideoActivity<MatchVideoPlayer>(),MatchLiveView 
     }
 
     override fun showOnlineAndSupportNumber(onlineAndSupportNumberBean: OnlineAndSupportNumberBean) {
-        binding.detailPlayer.currentVideoPlayer?.seeCount = "${onlineAndSupportNumberBean.online}" + "人次观看"
+        binding.detailPlayer.currentVideoPlayer?.setSeeCount("${onlineAndSupportNumberBean.online}" + "人次观看")
         onlineAndSupportNumberBean.support?.let {
-            binding.detailPlayer.currentVideoPlayer?.praiseCount = it.toLong()
+            binding.detailPlayer.currentVideoPlayer?.setPraiseCount(it.toLong())
         }
     }
 
@@ -674,7 +675,7 @@ class MatchDetailActivity : BaseVideoActivity<MatchVideoPlayer>(),MatchLiveView 
                 }
             }
         }
-        liveAdapter.data = (callback.results)
+        liveAdapter.setList(callback.results)
         setProfile(callback.profile.orEmpty())
     }
 
@@ -879,7 +880,7 @@ class MatchDetailActivity : BaseVideoActivity<MatchVideoPlayer>(),MatchLiveView 
         }
 
         // This is set after every branch, and a null bean counts as 0.
-        binding.detailPlayer.currentVideoPlayer?.liveType = bean?.liveStatus ?: 0
+        binding.detailPlayer.currentVideoPlayer?.setLiveType(bean?.liveStatus ?: 0)
     }
 
     @SuppressLint("SetTextI18n")
@@ -887,16 +888,16 @@ class MatchDetailActivity : BaseVideoActivity<MatchVideoPlayer>(),MatchLiveView 
         with(binding) {
             if (isSubscribed == true) {
                 tvAppointment.text = "已预约"
-                tvAppointment.setTextColor(b0.b_2.b(this@MatchDetailActivity, R.color.text_DC3333))
-                linAppointment.delegate.g(
-                    b0.b_2.b(this@MatchDetailActivity, R.color.white))
+                tvAppointment.setTextColor(ContextCompat.getColor(this@MatchDetailActivity, R.color.text_DC3333))
+                linAppointment.delegate.setBackgroundColor(
+                    ContextCompat.getColor(this@MatchDetailActivity, R.color.white))
                 ivAppointmentIcon.setImageResource(R.mipmap.icon_alarm_red)
 
                 if (isAddToCalendar) {
                     // Both calendar permissions are required. Without them, the dialog asks first
                     // and then adds the event from its listener.
-                    if (dh.b_2(this@MatchDetailActivity).f(Manifest.permission.READ_CALENDAR)
-                        && dh.b_2(this@MatchDetailActivity).f(Manifest.permission.WRITE_CALENDAR)
+                    if (RxPermissions(this@MatchDetailActivity).isGranted(Manifest.permission.READ_CALENDAR)
+                        && RxPermissions(this@MatchDetailActivity).isGranted(Manifest.permission.WRITE_CALENDAR)
                     ) {
                         addAppointmentCalendar()
                     } else {
@@ -904,20 +905,20 @@ class MatchDetailActivity : BaseVideoActivity<MatchVideoPlayer>(),MatchLiveView 
                             this@MatchDetailActivity,
                             "需要您的同意,以便提醒您准时收看您感兴趣的内容",
                             null,
-                            listener = { addAppointmentCalendar() }
+                            call = { addAppointmentCalendar() }
                         ).show()
                     }
                 }
             } else {
                 tvAppointment.text = "预约"
-                tvAppointment.setTextColor(b0.b_2.b(this@MatchDetailActivity, R.color.white))
-                linAppointment.delegate.g(
-                    b0.b_2.b(this@MatchDetailActivity, R.color.bg_DC3333))
+                tvAppointment.setTextColor(ContextCompat.getColor(this@MatchDetailActivity, R.color.white))
+                linAppointment.delegate.setBackgroundColor(
+                    ContextCompat.getColor(this@MatchDetailActivity, R.color.bg_DC3333))
                 ivAppointmentIcon.setImageResource(R.mipmap.icon_alarm_write)
 
-                if (isAddToCalendar && dh.b_2(this@MatchDetailActivity).f(Manifest.permission.READ_CALENDAR) && dh.b_2(
+                if (isAddToCalendar && RxPermissions(this@MatchDetailActivity).isGranted(Manifest.permission.READ_CALENDAR) && RxPermissions(
                         this@MatchDetailActivity
-                    ).f(Manifest.permission.WRITE_CALENDAR)
+                    ).isGranted(Manifest.permission.WRITE_CALENDAR)
                 ) {
                     // The event is matched by the same title and start time that
                     // addAppointmentCalendar used.
@@ -926,15 +927,7 @@ class MatchDetailActivity : BaseVideoActivity<MatchVideoPlayer>(),MatchLiveView 
                         "预约赛事提醒",
                         matchBean?.title,
                         DateUtils2.parseTime(matchBean?.liveStartTime ?: ""),
-                        object : CalendarUtils.CalendarInsertListener {
-                            override fun onSuccess() {
-
-                            }
-
-                            override fun onFailed() {
-
-                            }
-                        }
+                        CalendarDeleteListener()
                     )
                 }
             }
@@ -953,13 +946,7 @@ class MatchDetailActivity : BaseVideoActivity<MatchVideoPlayer>(),MatchLiveView 
             startTime,
             endTime,
             10,
-            object : CalendarUtils.CalendarInsertListener {
-                override fun onSuccess() {
-                }
-
-                override fun onFailed() {
-                }
-            }
+            CalendarInsertListener()
         )
     }
 
@@ -991,7 +978,7 @@ class MatchDetailActivity : BaseVideoActivity<MatchVideoPlayer>(),MatchLiveView 
 
         override fun run() {
             activityRef.get()?.let { activity ->
-                activity.binding.detailPlayer.getCurrentVideoPlayer().praiseCount = activity.binding.detailPlayer.getCurrentVideoPlayer().praiseCount + 1
+                activity.binding.detailPlayer.getCurrentVideoPlayer().setPraiseCount(activity.binding.detailPlayer.getCurrentVideoPlayer().praiseCount + 1)
                 activity.binding.detailPlayer.postDelayed(this, activity.timeouts[random.nextInt(5)].toLong())
             }
         }

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import app.functional.NoArgFunction
 import com.lanvonor.app.caa.databinding.ActivityMatchDetailLayoutBinding
 
-class MatchDetailBindingInflater(private val thisInflate: Activity) : NoArgFunction {
+class MatchDetailBindingInflater(private val thisInflate: Activity) : NoArgFunction<ViewBinding> {
     override fun invoke(): ViewBinding {
         val inflater = thisInflate.layoutInflater
         // Looks up the binding's static inflate(LayoutInflater) by reflection, so it is invoked

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.api.ApiServiceHolder
 import base.activity.BaseActivity
-import callback.ApiCallback
+import com.synonor.network.responseHandle.ApiCallback
 import com.lanvonor.app.caa.databinding.ActivityCalendarBinding
 import com.lanvonor.app.caa.ui.match.activity.MatchDetailActivity
 import com.lanvonor.app.caa.ui.match.bean.AppointmentDetailResultBean
@@ -18,10 +18,9 @@ import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
 import com.synonor.network.responseHandle.ApiException
 import com.synonor.video.bean.MatchListBean
 import app.common.H5Urls
-import core.AgreementConfig
-import rd.f_2
-import rd.h_2
-import rx.RxTransformers
+import app.account.AgreementConfig
+import com.synonor.calendar.CalendarView
+import app.rx.RxTransformers
 import app.util.ActivityNavigator
 import app.util.DateUtils2
 import app.util.ToastUtils
@@ -29,7 +28,7 @@ import app.util.ToastUtils
 /**
  * Description：我的预约日程Activity
  */
-class CalendarActivity : BaseActivity(), f_2, h_2 {
+class CalendarActivity : BaseActivity(), CalendarView.OnMonthChangeListener, CalendarView.OnCalendarSelectListener {
     // Inflated reflectively and set as the content view on first access
     private val binding: ActivityCalendarBinding by lazy {
         val binding = ActivityCalendarBinding::class.java
@@ -41,7 +40,7 @@ class CalendarActivity : BaseActivity(), f_2, h_2 {
     private val adapter: AppointmentCalendarAdapter by lazy {
         AppointmentCalendarAdapter()
             .apply {
-                Z { _, _, i ->
+                setOnItemClickListener { _, _, i ->
                     val appointmentDetailResultBean = data[i]
                     // Type 0 opens the live detail screen with a MatchListBean built from this
                     // appointment, type 1 opens the event web page, and any other type only shows
@@ -54,7 +53,7 @@ class CalendarActivity : BaseActivity(), f_2, h_2 {
                                     "live_matches_detail_bean_key",
                                     MatchListBean(
                                         coverUrl = appointmentDetailResultBean.coverUrl,
-                                        id = appointmentDetailResultBean.id,
+                                        liveId = appointmentDetailResultBean.id,
                                         isLive = true,
                                         liveStatus = appointmentDetailResultBean.liveStatus,
                                         liveType = 0,
@@ -107,12 +106,12 @@ class CalendarActivity : BaseActivity(), f_2, h_2 {
             tvTime.text = calendarView.curYear.toString() + "年" + twoDigits(
                 calendarView.curMonth
             ) + "月"
-            calendarView.n()
+            calendarView.scrollToCurrent()
             calendarView.setOnMonthChangeListener(this@CalendarActivity)
             calendarView.setOnCalendarSelectListener(this@CalendarActivity)
 
-            ivGoBackMonth.setOnClickListener { calendarView.q(true) }
-            ivNextMonth.setOnClickListener { calendarView.p(true) }
+            ivGoBackMonth.setOnClickListener { calendarView.scrollToPre(true) }
+            ivNextMonth.setOnClickListener { calendarView.scrollToNext(true) }
             with(recyclerView) {
                 adapter = this@CalendarActivity.adapter
             }
@@ -120,33 +119,33 @@ class CalendarActivity : BaseActivity(), f_2, h_2 {
     }
 
     private fun loadAppointments() {
-        val year = binding.calendarView.selectedCalendar.l()
-        val month = binding.calendarView.selectedCalendar.f()
-        val day = binding.calendarView.selectedCalendar.d()
+        val year = binding.calendarView.selectedCalendar.year
+        val month = binding.calendarView.selectedCalendar.month
+        val day = binding.calendarView.selectedCalendar.day
         // Builds the request date as year-MM-dd from the selected day, e.g. month 3 and day 7
         // become "-03-07".
         val appointment = "$year-${twoDigits(month)}-${twoDigits(day)}"
-        ApiServiceHolder.service.getAppointmentsByDate(appointment)
-            .k(RxTransformers.transform(this))
-            ?.b(object : ApiCallback<List<AppointmentDetailResultBean?>>() {
+        ApiServiceHolder.service.getBookDetailListByDate(appointment)
+            .compose(RxTransformers.bind(this))
+            .subscribe(object : ApiCallback<List<AppointmentDetailResultBean>>() {
                 override fun onFailure(e: ApiException?) {
                     ToastUtils.show(e?.errorMessage)
                 }
 
-                override fun onSuccess(appointmentDetailBeanList: List<AppointmentDetailResultBean?>?) {
+                override fun onSuccess(appointmentDetailBeanList: List<AppointmentDetailResultBean>?) {
                     // A null or empty result shows the no-data view and clears the adapter, so the
                     // previous day's items do not remain.
                     if (appointmentDetailBeanList.isNullOrEmpty()) {
                         with(binding) {
                             tvNoData.visibility = View.VISIBLE
                             recyclerView.visibility = View.GONE
-                            adapter.T(arrayListOf())
+                            adapter.setList(arrayListOf())
                         }
                     } else {
                         with(binding) {
                             tvNoData.visibility = View.GONE
                             recyclerView.visibility = View.VISIBLE
-                            adapter.T(appointmentDetailBeanList)
+                            adapter.setList(appointmentDetailBeanList)
                         }
                     }
                 }
@@ -154,14 +153,14 @@ class CalendarActivity : BaseActivity(), f_2, h_2 {
     }
 
     private fun loadSchemeDates() {
-        ApiServiceHolder.service.getAppointmentDates()
-            .k(RxTransformers.transform(this))
-            ?.b(object : ApiCallback<List<String?>?>() {
+        ApiServiceHolder.service.getBookScheduleList()
+            .compose(RxTransformers.bind(this))
+            .subscribe(object : ApiCallback<List<String>>() {
                 override fun onFailure(e: ApiException?) {
                     ToastUtils.show(e?.errorMessage)
                 }
 
-                override fun onSuccess(dates: List<String?>?) {
+                override fun onSuccess(dates: List<String>?) {
                     // Keyed by the Calendar's string form, so a date listed twice overwrites its
                     // own entry and is marked once.
                     val calendarTask: MutableMap<String, Calendar> =
@@ -229,25 +228,25 @@ class CalendarActivity : BaseActivity(), f_2, h_2 {
         day: Int
     ): Calendar {
         val calendar = Calendar()
-        calendar.I(year)
-        calendar.A(month)
-        calendar.u(day)
+        calendar.year = year
+        calendar.month = month
+        calendar.day = day
         return calendar
     }
 
-    override fun C(calendar: Calendar) {
+    override fun onCalendarOutOfRange(calendar: Calendar) {
 
     }
 
     @SuppressLint("SetTextI18n")
-    override fun x(year: Int, month: Int) {
-        binding.tvTime.text = "$year年${twoDigits(month)}月"
+    override fun onMonthChange(year: Int, month: Int) {
+        binding.tvTime.text = "${year}年${twoDigits(month)}月"
     }
 
     /**
      * Reloads the list for the newly selected day, but only when logged in.
      */
-    override fun N(calendar: Calendar, isClick: Boolean) {
+    override fun onCalendarSelect(calendar: Calendar, isClick: Boolean) {
         if (AgreementConfig.isLogin()) {
             loadAppointments()
         } else {
