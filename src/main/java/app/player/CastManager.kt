@@ -14,7 +14,6 @@ class CastManager private constructor() {
         fun start()
         fun pause()
         fun onCompletion()
-        fun onStop()
         fun onPositionUpdate(position: Long, duration: Long)
         fun onCastConnected() {}
     }
@@ -82,7 +81,6 @@ class CastManager private constructor() {
     }
 
     fun stop() {
-        if (playing) listeners.forEach { it.onStop() }
         playing = false
     }
 

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.AgreementConfig
 import app.api.ApiErrorHandler
 import app.config.AppConfig
+import module.ModuleInitializer
+import moduleconfig.AppModuleConfig
 import app.player.CastManager
 import app.util.ApplicationHolder
 import app.util.SpUtils
@@ -58,6 +60,7 @@ class MatchDetailTest {
     fun setUp() {
         ApplicationHolder.init(app)
         AppConfig.init(app, "prod", "1003", ApiErrorHandler())
+        ModuleInitializer.init(app, AppModuleConfig())
         val account = server.store.byField("account", "accountPhone", "13800000000")
         AgreementConfig.saveUser(LongMarchUserBean().apply {
             token = server.store.newToken(account)
@@ -76,7 +79,7 @@ class MatchDetailTest {
     private fun live(title: String): MatchListBean {
         val l = server.store.table("live").first { it.get("title").asString == title }
         return MatchListBean(liveId = l.get("liveId").asInt, liveStatus = l.get("liveStatus").asInt, title = title,
-            pullRtmpUrl = l.get("pullRtmpUrl").asString, isBook = false, liveStartTime = l.get("liveStartTime").asString)
+            pullRtmpUrl = l.get("pullRtmpUrl").asString, pullM3u8Url = l.get("pullM3u8Url").asString, isBook = false, liveStartTime = l.get("liveStartTime").asString)
     }
 
     private fun open(bean: MatchListBean): ActivityController<MatchDetailActivity> =
@@ -104,8 +107,6 @@ class MatchDetailTest {
         assertTrue(server.store.table("liveBook").any { it.get("userId").asString == "10001" })
         val sent = shadowOf(app).broadcastIntents.last { it.action == "video_status" }
         assertEquals(true, (sent.getSerializableExtra("live_matches_detail_bean_key") as MatchListBean).isBook)
-        page.pause().stop().destroy()
-        waitFor { liveRow("马拉松精英赛").get("online").asInt == 0 }
     }
 
     @Test

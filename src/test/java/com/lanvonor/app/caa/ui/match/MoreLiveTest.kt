@@ -6,6 +6,8 @@ import android.os.Looper.getMainLooper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.config.AppConfig
+import module.ModuleInitializer
+import moduleconfig.AppModuleConfig
 import app.util.ApplicationHolder
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.ui.match.activity.MoreLiveActivity
@@ -38,6 +40,7 @@ class MoreLiveTest {
         val app: Application = RuntimeEnvironment.getApplication()
         ApplicationHolder.init(app)
         AppConfig.init(app, "prod", "1003", ApiErrorHandler())
+        ModuleInitializer.init(app, AppModuleConfig())
         DefaultImgUtils.getInstance().twoToOne = Bitmap.createBitmap(2, 1, Bitmap.Config.ARGB_8888)
         val activity = Robolectric.buildActivity(MoreLiveActivity::class.java).setup().get()
         val page = activity.supportFragmentManager.fragments.filterIsInstance<MatchLiveListFragment>().single()

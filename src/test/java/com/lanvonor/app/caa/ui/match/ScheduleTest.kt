@@ -8,6 +8,8 @@ import app.account.AgreementConfig
 import app.api.ApiErrorHandler
 import app.api.ApiServiceHolder
 import app.config.AppConfig
+import module.ModuleInitializer
+import moduleconfig.AppModuleConfig
 import app.router.core.Router
 import app.util.ApplicationHolder
 import com.lanvonor.app.caa.R
@@ -52,6 +54,7 @@ class ScheduleTest {
     fun setUp() {
         ApplicationHolder.init(app)
         AppConfig.init(app, "prod", "1002", ApiErrorHandler())
+        ModuleInitializer.init(app, AppModuleConfig())
         DefaultImgUtils.getInstance().twoToOne = Bitmap.createBitmap(2, 1, Bitmap.Config.ARGB_8888)
         val account = server.store.byField("account", "accountPhone", "13800000000")
         AgreementConfig.saveUser(LongMarchUserBean().apply {
