@@ -2,6 +2,7 @@ package util
 
 import android.content.res.Resources
 import android.util.DisplayMetrics
+import app.util.ApplicationHolder
 
 /**
  * Screen adaptation to a design width in dp: the density is set so the screen's width (portrait)
@@ -18,12 +19,14 @@ object ScreenAdapter {
 		return adapt(resources, if (baseOnWidth) dm.widthPixels else dm.heightPixels, designWidth)
 	}
 
+	/** The application's metrics get the same density, so code sizes (DensityUtil) match the layouts. */
 	private fun adapt(resources: Resources, pixels: Int, designWidth: Int): Resources {
-		val dm = resources.displayMetrics
 		val density = pixels.toFloat() / designWidth
-		dm.scaledDensity = density * (dm.scaledDensity / dm.density)
-		dm.density = density
-		dm.densityDpi = (density * DisplayMetrics.DENSITY_DEFAULT).toInt()
+		listOfNotNull(resources.displayMetrics, ApplicationHolder.application?.resources?.displayMetrics).forEach { dm ->
+			dm.scaledDensity = density * (dm.scaledDensity / dm.density)
+			dm.density = density
+			dm.densityDpi = (density * DisplayMetrics.DENSITY_DEFAULT).toInt()
+		}
 		return resources
 	}
 }
