@@ -24,9 +24,8 @@ import java.io.File
 object CommonHelper {
 	private const val KEY_READ_NEWS = "read_news_ids"
 
-	@JvmStatic
-	val instance: CommonHelper
-		get() = this
+	@JvmField
+	val instance: CommonHelper = this
 
 	/** The empty and error pages of the types DefaultPageUtils has no entry for. */
 	@JvmStatic
