@@ -33,9 +33,9 @@ class HomeTabNewsAdvisoryFragment:BaseListFragment<Result, SubjectContentPresent
 
     override fun createAdapter(): CommonPictureAdapter {
         val adapter = CommonPictureAdapter()
-        adapter.Z { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             if (adapter.data[position].type == 0) {
-                ImageTextArticleDetailActivity.open(context, adapter.data[position].contentId)
+                ImageTextArticleDetailActivity.launch(context, adapter.data[position].contentId)
             }
             CommonHelper.recordNewsId(
                 adapter.data[position].contentId.toString()
