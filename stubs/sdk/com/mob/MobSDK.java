@@ -11,6 +11,8 @@ public final class MobSDK {
 
     public static void init(Context ctx) { context = ctx == null ? null : ctx.getApplicationContext(); }
 
+    public static Context getContext() { return context; }
+
     public static void submitPolicyGrantResult(boolean granted, OperationCallback<Void> callback) {
         policyGranted = granted;
         if (callback != null) callback.onComplete(null);

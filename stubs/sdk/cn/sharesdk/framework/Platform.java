@@ -1,9 +1,17 @@
-// Stand-in for ShareSDK's Platform: no client app (WeChat, QQ, Weibo, Douyin) can be reached from here, so a
-// share answers the way the SDK does when the client is not installed: onError with a throwable.
+// Stand-in for ShareSDK's Platform: no client app (WeChat, QQ, Weibo, Douyin) is reached from here; a share hands
+// its content to the system's share sheet (ACTION_SEND) and reports to the listener whether that could be opened.
 package cn.sharesdk.framework;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import androidx.core.content.FileProvider;
+import com.mob.MobSDK;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.HashMap;
 
 public class Platform {
     public static final int SHARE_IMAGE = 2;
@@ -21,9 +29,36 @@ public class Platform {
     public void setPlatformActionListener(PlatformActionListener l) { listener = l; }
 
     public void share(ShareParams params) {
-        if (listener != null) {
-            listener.onError(this, ACTION_SHARE, new IllegalStateException(name + " client is not installed"));
+        Context ctx = params.activity != null ? params.activity : MobSDK.getContext();
+        try {
+            if (ctx == null) throw new IllegalStateException("MobSDK is not initialised");
+            Intent send = new Intent(Intent.ACTION_SEND);
+            StringBuilder text = new StringBuilder();
+            for (String s : new String[]{params.title, params.text, params.url != null ? params.url : params.titleUrl, params.imageUrl}) {
+                if (s != null && !s.isEmpty()) text.append(text.length() == 0 ? "" : "\n").append(s);
+            }
+            if (text.length() > 0) send.putExtra(Intent.EXTRA_TEXT, text.toString());
+            if (params.title != null) send.putExtra(Intent.EXTRA_SUBJECT, params.title);
+            File image = params.imagePath != null ? new File(params.imagePath)
+                    : params.imageArray != null && params.imageArray.length > 0 && params.imageArray[0] != null ? new File(params.imageArray[0]) : null;
+            if (image == null && params.imageData != null) {
+                image = new File(ctx.getCacheDir(), "share_image.jpg");
+                try (FileOutputStream out = new FileOutputStream(image)) { params.imageData.compress(Bitmap.CompressFormat.JPEG, 90, out); }
+            }
+            if (image != null) {
+                if (!image.exists()) throw new IllegalArgumentException("no image at " + image);
+                Uri uri = FileProvider.getUriForFile(ctx, ctx.getPackageName() + ".fileprovider", image);
+                send.putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            }
+            send.setType(image != null ? "image/*" : "text/plain");
+            Intent chooser = Intent.createChooser(send, name);
+            if (!(ctx instanceof Activity)) chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            ctx.startActivity(chooser);
+        } catch (Exception e) {
+            if (listener != null) listener.onError(this, ACTION_SHARE, e);
+            return;
         }
+        if (listener != null) listener.onComplete(this, ACTION_SHARE, new HashMap<>());
     }
 
     public static class ShareParams {

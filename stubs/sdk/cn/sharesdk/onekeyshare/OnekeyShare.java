@@ -1,11 +1,12 @@
 // Stand-in for ShareSDK's OnekeyShare: shares to the one platform set, after the customize callback fills the
-// content; the answer comes through the callback as from Platform.share (client not installed here).
+// content; the answer comes through the callback as from Platform.share.
 package cn.sharesdk.onekeyshare;
 
 import android.content.Context;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
+import com.mob.MobSDK;
 
 public class OnekeyShare {
     private String platform;
@@ -26,6 +27,7 @@ public class OnekeyShare {
             if (callback != null) callback.onError(null, Platform.ACTION_SHARE, new IllegalArgumentException("no platform " + platform));
             return;
         }
+        if (MobSDK.getContext() == null) MobSDK.init(context);
         p.setPlatformActionListener(callback);
         Platform.ShareParams params = new Platform.ShareParams();
         if (customizeCallback != null) customizeCallback.onShare(p, params);

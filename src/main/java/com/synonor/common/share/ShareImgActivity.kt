@@ -98,11 +98,11 @@ class ShareImgActivity : BaseActivity() {
     }
 
     private fun onWechatClick(view: View) {
-        ShareHelper.shareImage(SocialMedia.PLATFORM_WECHAT, filePath)
+        ShareHelper.shareImageData(SocialMedia.PLATFORM_WECHAT, filePath)
     }
 
     private fun onDouyinClick(view: View) {
-        ShareHelper.shareImageWithActivity(
+        ShareHelper.shareImageArray(
             this@ShareImgActivity,
             SocialMedia.PLATFORM_DOUYIN,
             filePath
@@ -110,15 +110,15 @@ class ShareImgActivity : BaseActivity() {
     }
 
     private fun onWechatMomentsClick(view: View) {
-        ShareHelper.shareImage(SocialMedia.PLATFORM_WECHAT_MOMENT, filePath)
+        ShareHelper.shareImageData(SocialMedia.PLATFORM_WECHAT_MOMENT, filePath)
     }
 
     private fun onQqClick(view: View) {
-        ShareHelper.shareImage(SocialMedia.PLATFORM_QQ, filePath)
+        ShareHelper.shareImageData(SocialMedia.PLATFORM_QQ, filePath)
     }
 
     private fun onWeiboClick(view: View) {
-        ShareHelper.shareImage(SocialMedia.PLATFORM_SINA_WEIBO, filePath)
+        ShareHelper.shareImageData(SocialMedia.PLATFORM_SINA_WEIBO, filePath)
     }
 
     private fun onSaveClick(view: View) {

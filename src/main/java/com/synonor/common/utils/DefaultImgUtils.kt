@@ -8,11 +8,13 @@ import android.graphics.Bitmap
 class DefaultImgUtils private constructor() {
 
     /**
-     * These are lateinit, so reading one before it is assigned throws
-     * UninitializedPropertyAccessException.
+     * Plain grey placeholders in 2:3 and 2:1 proportions.
      */
-    lateinit var twoToThree: Bitmap
-    lateinit var twoToOne: Bitmap
+    var twoToThree: Bitmap = placeholder(200, 300)
+    var twoToOne: Bitmap = placeholder(200, 100)
+
+    private fun placeholder(width: Int, height: Int) =
+        Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565).apply { eraseColor(0xFFDDDDDD.toInt()) }
 
     companion object DefaultImgCompanion {
         fun getInstance(): DefaultImgUtils {
