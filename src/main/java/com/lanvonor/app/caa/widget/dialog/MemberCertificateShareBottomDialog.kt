@@ -80,7 +80,7 @@ class MemberCertificateShareBottomDialog(
         // The timestamp is joined straight to the image name with no separator. Saves of the same
         // image at least a second apart get distinct names.
         val fileName = DateUtils2.formatNow("yyyy.MM.dd.HH.mm.ss") + shareBean.imageName
-        BitmapUtils.saveToDcim(
+        BitmapUtils.saveBitmapToCamera(
             mContext,
             BitmapUtils.loadBitmap(mContext, filePath),
             fileName
