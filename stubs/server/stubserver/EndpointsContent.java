@@ -170,7 +170,7 @@ final class EndpointsContent {
   private static Object publish(Store st, Req r) {
     String me = myId(r), covers = Objects.toString(r.s("coverUrls"), ""), video = Objects.toString(r.s("videoUrl"), "");
     add(st, "content", "contentId", rec("channelId", 0, "subjectId", 0, "title", r.need("title"), "content", Objects.toString(r.s("content"), ""),
-        "coverUrls", covers, "videoUrl", video, "type", video.isEmpty() ? 1 : 2, "publishTime", Store.now(), "createTime", Store.now(),
+        "coverUrls", covers, "videoUrl", video, "type", video.isEmpty() ? 0 : 2, "publishTime", Store.now(), "createTime", Store.now(),
         "commentNum", 0, "shareImg", covers.split(",")[0], "userId", me, "status", 0, "fileList", List.of()));
     return null;
   }
@@ -372,7 +372,7 @@ final class EndpointsContent {
     int[][] where = {{1, 1}, {2, 2}, {2, 3}, {2, 4}, {2, 5}, {3, 6}, {4, 8}, {5, 9}, {6, 11}, {1, 1}};
     for (int i = 0; i < where.length; i++)
       add(st, "content", "contentId", rec("channelId", where[i][0], "subjectId", where[i][1], "title", "田径资讯第" + (i + 1) + "期",
-          "content", "<p>第" + (i + 1) + "期正文</p>", "type", 1, "coverUrls", i % 3 == 0 ? "" : "covers/" + (i + 1) + ".png",
+          "content", "<p>第" + (i + 1) + "期正文</p>", "type", 0, "coverUrls", i % 3 == 0 ? "" : "covers/" + (i + 1) + ".png",
           "publishTime", time(now.minusDays(i)), "createTime", time(now.minusDays(i)), "commentNum", i, "videoUrl", "", "shareImg", "",
           "userId", i % 2 == 0 ? "20001" : null, "status", 1, "fileList", i == 0 ? List.of(rec("name", "报名须知.txt", "url", "files/notice.txt", "size", "1KB")) : List.of()));
     st.files.put("files/notice.txt", "报名须知：请按时到场。\n".getBytes(StandardCharsets.UTF_8));

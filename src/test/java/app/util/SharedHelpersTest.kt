@@ -39,10 +39,10 @@ class SharedHelpersTest {
 	fun coverCountSetsTheListItemType() {
 		val item = ItemTypeBean()
 		assertEquals(listOf("a.jpg", "b.jpg"), ItemTypeParser.parseItemTypes("a.jpg, b.jpg,", item))
-		assertEquals(2, item.getItemType())
+		assertEquals(2, item.itemType)
 		ItemTypeParser.parseItemTypes("1,2,3,4", item)
-		assertEquals(3, item.getItemType())
+		assertEquals(3, item.itemType)
 		ItemTypeParser.parseItemTypes(null, item)
-		assertEquals(0, item.getItemType())
+		assertEquals(0, item.itemType)
 	}
 }

@@ -1,0 +1,50 @@
+package com.lanvonor.app.caa.content
+
+import android.app.Application
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.api.ApiServiceHolder
+import app.home.news.HomeTabNewsFragment
+import com.lanvonor.app.caa.R
+import com.lanvonor.app.caa.ui.home.activity.CommonArticleListActivity
+import com.lanvonor.app.caa.ui.home.bean.Children
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NewsTabTest : ContentTestBase() {
+
+    @Test
+    fun announcementsAdvisoryAndLabelStrip() {
+        val news = ApiServiceHolder.service.listChannelAndSubject().blockingFirst().data!!.first { it.type == "news" }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = HomeTabNewsFragment().apply { arguments = Bundle().apply { putSerializable("bean", news) } }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val root = tab.requireView()
+        assertEquals("公告", root.findViewById<TextView>(R.id.tv_announcement).text.toString())
+        assertEquals("资讯", root.findViewById<TextView>(R.id.tv_advisory).text.toString())
+        val pages = tab.childFragmentManager.fragments
+        waitFor("both lists") {
+            pages.map { texts(it.requireView().findViewById<RecyclerView>(R.id.recyclerView).layOut()) }
+                .let { it[0].contains("田径资讯第4期") && it[1].contains("田径资讯第5期") }
+        }
+        waitFor("update time") { root.findViewById<TextView>(R.id.tv_announcement_time).text.startsWith("更新于") }
+
+        val labels = root.findViewById<RecyclerView>(R.id.rv_news_label).layOut()
+        assertEquals(listOf("国内", "国际"), texts(labels))
+        labels.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val next = shadowOf(host).nextStartedActivity
+        assertEquals(CommonArticleListActivity::class.java.name, next.component!!.className)
+        assertTrue((next.getSerializableExtra("bean") as Children).subjectName == "国际")
+    }
+}
