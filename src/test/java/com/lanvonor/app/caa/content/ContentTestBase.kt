@@ -54,7 +54,7 @@ abstract class ContentTestBase {
     fun waitFor(what: String, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             if (runCatching(cond).getOrDefault(false)) return
             Thread.sleep(20)
         }

@@ -33,11 +33,11 @@ class NewsTabTest : ContentTestBase() {
         val root = tab.requireView()
         assertEquals("公告", root.findViewById<TextView>(R.id.tv_announcement).text.toString())
         assertEquals("资讯", root.findViewById<TextView>(R.id.tv_advisory).text.toString())
-        val pages = tab.childFragmentManager.fragments
-        waitFor("both lists") {
-            pages.map { texts(it.requireView().findViewById<RecyclerView>(R.id.recyclerView).layOut()) }
-                .let { it[0].contains("田径资讯第4期") && it[1].contains("田径资讯第5期") }
-        }
+        fun page(i: Int) = texts(tab.childFragmentManager.fragments[i].requireView().findViewById<RecyclerView>(R.id.recyclerView).layOut())
+        waitFor("announcements") { page(0).contains("田径资讯第4期") }
+        root.findViewById<View>(R.id.lin_advisory).performClick()
+        waitFor("advisory") { page(1).any { it.contains("田径资讯第5期") } }
+        waitFor("advisory time") { root.findViewById<TextView>(R.id.tv_advisory_time).text.startsWith("更新于") }
         waitFor("update time") { root.findViewById<TextView>(R.id.tv_announcement_time).text.startsWith("更新于") }
 
         val labels = root.findViewById<RecyclerView>(R.id.rv_news_label).layOut()
