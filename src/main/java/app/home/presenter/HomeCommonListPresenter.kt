@@ -1,9 +1,9 @@
 package app.home.presenter
 
-import app.api.ApiCallback
+import com.synonor.network.responseHandle.ApiCallback
 import app.api.ApiServiceHolder
-import app.listui.ListPresenter
-import app.rx.ViewTransformers
+import listui.ListPresenter
+import app.rx.RxTransformers
 import ui.refresh.ListLoadCallback
 import app.util.ToastUtils
 import com.lanvonor.app.caa.ui.home.bean.AttentionDataBean
@@ -53,7 +53,7 @@ class HomeCommonListPresenter(
      */
     fun loadAttentionData(type: Int, pageNo: Int, pageSize: Int) {
         val apiService = ApiServiceHolder.getService()
-        apiService.getAttentionData(type, pageNo, pageSize).compose(ViewTransformers.bindView(homeCommonListContractView))
+        apiService.getClassifyUserList(pageNo, pageSize, type).compose(RxTransformers.bindView(homeCommonListContractView))
             .subscribe(object : ApiCallback<AttentionDataBean>() {
                 override fun onSuccess(data: AttentionDataBean?) {
                     data?.let { homeCommonListContractView.showAttention(it) }
@@ -79,7 +79,7 @@ class HomeCommonListPresenter(
 
             val tConditionBean = ConditionBean(
                 pageCount,
-                pageSize, pageNo, totalCount, results
+                pageSize, pageNo, totalCount, results.toMutableList()
             )
             val tBaseResponse = BaseResponse(t.msg, tConditionBean, t.code, t.success)
 

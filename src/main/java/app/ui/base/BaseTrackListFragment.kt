@@ -1,6 +1,6 @@
 package app.ui.base
 
-import app.adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.umeng.analytics.MobclickAgent
 import listui.BaseListFragment
@@ -9,7 +9,7 @@ import listui.ListPresenter
 /**
  * Same page tracking as BaseTrackFragment for list screens, but without the status receiver.
  */
-abstract class BaseTrackListFragment<D, P : ListPresenter<D>, T : BaseAdapter<D, BaseViewHolder>> : BaseListFragment<D, P, T>() {
+abstract class BaseTrackListFragment<D, P : ListPresenter<D>, T : BaseQuickAdapter<D, BaseViewHolder>> : BaseListFragment<D, P, T>() {
     var visible = false
         private set
     private var pageStarted = false

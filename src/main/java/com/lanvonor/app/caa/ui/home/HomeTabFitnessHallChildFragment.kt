@@ -12,7 +12,7 @@ import app.home.presenter.ChannelContentPresenter
 
 class HomeTabFitnessHallChildFragment :
     BaseListFragment<Result, ChannelContentPresenter, CommonPictureAdapter>() {
-    override fun onLoaded(list: MutableList<Result>?, refresh: Boolean, exception: ApiException?) {
+    override fun onLoaded(list: List<Result>?, refresh: Boolean, exception: ApiException?) {
         // Cover URLs are parsed before super so the adapter already holds the parsed values.
         list?.forEach {
             it.coverUrl = ItemTypeParser.parseItemTypes(it.coverUrls, it)
@@ -22,7 +22,7 @@ class HomeTabFitnessHallChildFragment :
 
     override fun createAdapter(): CommonPictureAdapter {
         val itemAdapter = CommonPictureAdapter()
-        itemAdapter.Z { adapter, view, position ->
+        itemAdapter.setOnItemClickListener { adapter, view, position ->
             if (itemAdapter.data[position].type == 0) {
                 ImageTextArticleDetailActivity.launch(this.context, itemAdapter.data[position].contentId)
             }
@@ -34,11 +34,11 @@ class HomeTabFitnessHallChildFragment :
         return itemAdapter
     }
 
-    override fun getPageInfo(): ChannelContentPresenter {
+    override fun createPresenter(): ChannelContentPresenter {
         // Arguments must carry a Children under "bean". The cast throws if it is missing.
         val child = arguments?.getSerializable("bean") as Children
         val p = ChannelContentPresenter(child.channelId, child.subjectId, this)
-        p.setAutoRefresh(false)
+        p.showLoading = false
         return p
     }
 }

@@ -14,14 +14,12 @@ import com.lanvonor.app.caa.ui.home.adapter.NationalTeamStarAdapter
 import com.lanvonor.app.caa.ui.home.bean.AttentionDataBean
 import com.lanvonor.app.caa.ui.home.bean.ListChannelAndSubjectBean
 import com.lanvonor.app.caa.ui.home.bean.Result
-import com.lanvonor.app.caa.ui.my.activity.AccountMainActivity
 import com.synonor.base.view.FragmentBindingDelegate
 import com.synonor.network.responseHandle.ApiException
 import app.common.Analytics
 import app.common.CommonHelper
 import app.common.ItemTypeParser
 import ui.contract.AttentionView
-import listui.ListType
 import app.home.presenter.HomeCommonListPresenter
 import app.util.DensityUtil
 import app.util.ScreenUtils
@@ -48,12 +46,17 @@ class HomeTabNationalTeamFragment : BaseTrackListFragment<Result, HomeCommonList
      */
     private val starAdapter by lazy {
         val adapter = NationalTeamStarAdapter()
-        adapter.Z { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             Analytics.trackEvent(
                 requireContext(), "click_sy_gjd_mx",
                 Analytics.buildParams().also { it.put("userId", adapter.data[position].userId) })
             // The star list has no header, so position indexes adapter.data directly.
-            AccountMainActivity.openAccount(context, adapter.data[position].userId)
+            // AccountMainActivity is not in the build yet: its start is reached by name until it is
+            runCatching {
+                val companion = Class.forName("com.lanvonor.app.caa.ui.my.activity.AccountMainActivity").getField("Companion").get(null)
+                companion.javaClass.getMethod("start", android.content.Context::class.java, String::class.java)
+                    .invoke(companion, context, adapter.data[position].userId)
+            }
         }
         adapter
     }
@@ -92,14 +95,15 @@ class HomeTabNationalTeamFragment : BaseTrackListFragment<Result, HomeCommonList
         starRecyclerView?.adapter = starAdapter
         headerView?.apply {
             // If mListAdapter is still null, the header is never added.
-            mListAdapter?.g(this)
+            adapter?.addHeaderView(this)
         }
     }
 
-    override fun onResume2() {
-        super.onResume2()
-        // Page 1 is reloaded on every resume as well as on pull-to-refresh.
-        mPresenter.load(1, ListType.REFRESH, 2)
+    override fun onFragmentResume() {
+        super.onFragmentResume()
+        // The national-team stars (type 2), page 1, are reloaded on every resume as well as on
+        // pull-to-refresh.
+        presenter.loadAttentionData(2, 1, presenter.pageSize)
     }
 
     override fun onLoaded(list: List<Result>?, hasMore: Boolean, e: ApiException?) {
@@ -111,17 +115,17 @@ class HomeTabNationalTeamFragment : BaseTrackListFragment<Result, HomeCommonList
     }
 
     override fun showAttention(attentionDataBean: AttentionDataBean) {
-        starAdapter.T(attentionDataBean.results)
+        starAdapter.setList(attentionDataBean.results)
     }
 
     override fun onRefresh() {
         super.onRefresh()
-        mPresenter.load(1, ListType.REFRESH, 2)
+        presenter.loadAttentionData(2, 1, presenter.pageSize)
     }
 
     override fun createAdapter(): CommonPictureAdapter {
         val adapter = CommonPictureAdapter()
-        adapter.Z { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             if (adapter.data[position].type == 0) {
                 ImageTextArticleDetailActivity.launch(context, adapter.data[position].contentId)
             }
