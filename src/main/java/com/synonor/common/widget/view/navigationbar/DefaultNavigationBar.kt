@@ -44,6 +44,9 @@ class DefaultNavigationBar private constructor(builder: Builder) {
     private fun attach(activity: Activity) {
         val content = activity.findViewById<ViewGroup>(android.R.id.content)
         val page = content.getChildAt(0)
+        // Built before the screen's layout: the bar goes above the content frame, so setContentView keeps it.
+        val frame = content.parent as? LinearLayout
+        if (page == null && frame != null) return frame.addView(navigationView, frame.indexOfChild(content))
         val column = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }
         column.addView(navigationView)
         if (page != null) {
