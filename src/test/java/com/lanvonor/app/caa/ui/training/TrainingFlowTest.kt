@@ -222,18 +222,27 @@ class TrainingFlowTest {
     }
 
     @Test
-    fun quotaFullAndRepeatStopSelection() {
-        db { byField("course", "courseId", "1").addProperty("totalNum", 1) }
+    fun quotaRulesOfAChargedCourse() {
+        val course = db { byField("course", "courseId", "1") }
         try {
-            val gid = group(2, "COACH" to "甲", "COACH" to "乙")
-            val a = open<CourseRegistrationDetailActivity>(bundleOf("EXTRA_GROUP_ID" to gid))
+            db { course.addProperty("totalNum", 1); course.addProperty("costType", 1) }
+            val a = open<CourseRegistrationDetailActivity>(bundleOf("EXTRA_GROUP_ID" to group(2, "COACH" to "甲", "COACH" to "乙")))
             waitFor("coaches") { rv(a, R.id.rv_course_coach).adapter!!.itemCount == 2 }
             val coaches = rv(a, R.id.rv_course_coach)
             clickChild(coaches, 0, R.id.cb_course_coach)
+            // a charged course has no free places: the pick is self-paid
+            assertEquals(View.VISIBLE, row(coaches, 0).findViewById<View>(R.id.tv_course_own_expense).visibility)
             clickChild(coaches, 1, R.id.cb_course_coach)
             assertEquals("名额已满", ShadowToast.getTextOfLatestToast())
+            // someone already accepted in another group can't be picked again
+            val other = group(4)
+            db { insert("groupMember", Store.rec("signUpId", "x", "groupId", other, "memberType", "COACH", "idCard", "11010519491231002X", "isSelect", true, "costType", 0)) }
+            val b = open<CourseRegistrationDetailActivity>(bundleOf("EXTRA_GROUP_ID" to group(2, "COACH" to "丙")))
+            waitFor("coach") { rv(b, R.id.rv_course_coach).adapter!!.itemCount == 1 }
+            clickChild(rv(b, R.id.rv_course_coach), 0, R.id.cb_course_coach)
+            assertEquals("该教练已有报名记录，不可重复报名。", ShadowToast.getTextOfLatestToast())
         } finally {
-            db { byField("course", "courseId", "1").addProperty("totalNum", 10) }
+            db { course.addProperty("totalNum", 10); course.addProperty("costType", 2) }
         }
     }
 
