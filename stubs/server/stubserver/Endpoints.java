@@ -136,12 +136,17 @@ final class Endpoints {
     return a;
   }
 
-  /** LongMarchUserBean: token, accountInfo, userInfo, whetherMember. */
+  /** LongMarchUserBean: token, accountInfo, userInfo (authed 1/0), whetherMember (1/0). */
   private static JsonObject userBean(JsonObject a, String token) {
     JsonObject info = a.deepCopy();
     info.remove("password");
-    return rec("token", token, "accountInfo", info, "userInfo", rec("userGender", a.get("accountGender"), "authed", a.get("signAuthed")),
-        "whetherMember", a.get("whetherMember"));
+    return rec("token", token, "accountInfo", info, "userInfo", rec("userGender", a.get("accountGender"), "authed", one(a, "signAuthed")),
+        "whetherMember", one(a, "whetherMember"));
+  }
+
+  /** A yes/no field as the bean reads it: 1 or 0. */
+  private static int one(JsonObject a, String f) {
+    return a.has(f) && !a.get(f).isJsonNull() && a.get(f).getAsBoolean() ? 1 : 0;
   }
 
   /** UserInfoDataBean; the counts come from the tables follow {userId, targetId}, collect, history, message {userId}. */

@@ -99,7 +99,7 @@ final class EndpointsAccount {
     st.insert("member", rec("memberId", "M20001", "accountId", "20001", "accountPhone", "13900000000", "organizationId", "ORG20001",
         "organizationName", "测试机构", "memberOrgType", 1, "memberOrgTypeName", "企业", "memberStatus", 0, "roleId", 1, "roleName", "单位会员",
         "rolePrice", 1000.0, "criticizeTimes", 0, "warningTimes", 0, "joinTime", "2024-01-01 00:00:00", "expirationTime", "2026-12-31 23:59:59"));
-    st.insert("account", rec("accountId", "30001", "accountPhone", "13700000000", "password", "123456", "accountNick", "国家队队员",
+    st.insert("account", rec("accountId", "30001", "accountPhone", "13700000000", "password", "e10adc3949ba59abbe56e057f20f883e", "accountNick", "国家队队员",
         "accountIcon", "", "accountGender", 1, "introduction", "滑翔伞国家队", "registerDays", 100, "signAuthed", false, "height", "",
         "weight", "", "imUserName", "30001", "imUserPassword", "30001", "whetherMember", false, "identityType", "2", "identityTypeName", "国家队"));
     st.insert("follow", rec("userId", "30001", "targetId", "10001", "createTime", "2024-01-05 10:00:00"));
@@ -245,7 +245,7 @@ final class EndpointsAccount {
 
   private static JsonObject registerOrg(Store st, Req r) {
     String phone = r.need("accountPhone"), code = r.need("unifiedCreditCode");
-    if (!st.useCode(phone, r.s("captcha"))) throw new Fail(400, "验证码错误");
+    if (!st.useCode(phone, r.s("captchaCode") != null ? r.s("captchaCode") : r.s("captcha"))) throw new Fail(400, "验证码错误");
     if (st.byField("organization", "unifiedCreditCode", code) != null || st.byField("account", "unifiedCreditCode", code) != null) throw new Fail(400, "该组织已注册");
     if (st.byField("account", "accountPhone", phone) != null) throw new Fail(400, "该手机号已注册");
     JsonObject org = newOrg(st, r.body);

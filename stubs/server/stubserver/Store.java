@@ -107,10 +107,11 @@ public final class Store {
         "effectiveTimeStart", "2024-01-02 00:00:00", "effectiveTimeEnd", "2024-01-02 02:00:00"));
     insert("version", rec("platform", "android", "version", "1.0.0", "content", "首个版本", "downloadUrl", "",
         "forceUpdate", false, "needToast", true, "createTime", "2024-01-01 00:00:00", "updateTime", "2024-01-01 00:00:00"));
-    insert("account", rec("accountId", "10001", "accountPhone", "13800000000", "password", "123456", "accountNick", "测试用户",
+    // Passwords are kept as the app sends them: util.EncryptUtils (MD5) of "123456".
+    insert("account", rec("accountId", "10001", "accountPhone", "13800000000", "password", "e10adc3949ba59abbe56e057f20f883e", "accountNick", "测试用户",
         "accountIcon", "", "accountGender", 1, "introduction", "", "registerDays", 30, "signAuthed", false,
         "height", "", "weight", "", "imUserName", "10001", "imUserPassword", "10001", "whetherMember", false));
-    insert("account", rec("accountId", "20001", "accountPhone", "13900000000", "password", "123456", "accountNick", "测试机构",
+    insert("account", rec("accountId", "20001", "accountPhone", "13900000000", "password", "e10adc3949ba59abbe56e057f20f883e", "accountNick", "测试机构",
         "unifiedCreditCode", "91110000000000000X", "accountIcon", "", "accountGender", 0, "introduction", "",
         "registerDays", 10, "signAuthed", false, "height", "", "weight", "", "imUserName", "20001",
         "imUserPassword", "20001", "whetherMember", true));
