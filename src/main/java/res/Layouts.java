@@ -5,4 +5,6 @@ import com.lanvonor.app.caa.R;
 /** Layout of the tip dialog. */
 public final class Layouts {
     public static final int tipDialog = R.layout.tip_dialog;
+    public static final int horizontalItem = R.layout.auth_item_edit_horizontal;
+    public static final int verticalItem = R.layout.auth_item_edit_vertical;
 }

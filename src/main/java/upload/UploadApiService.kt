@@ -14,5 +14,5 @@ interface UploadApiService {
      */
     @POST("changzheng-user-center-api/api/base/uploadImage")
     @Multipart
-    fun uploadImage(@Part file: MultipartBody.Part): Observable<BaseResponse<UploadImgResultBean?>?>
+    fun uploadImage(@Part file: MultipartBody.Part): Observable<BaseResponse<UploadImgResultBean>>
 }

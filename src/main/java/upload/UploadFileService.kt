@@ -5,15 +5,15 @@ import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.synonor.network.responseHandle.ApiException
 import com.synonor.router.impl.IUpload
-import com.synonor.upload.bean.UploadImgResultBean
+import com.lanvonor.app.caa.ui.my.bean.UploadImgResultBean
 import app.util.ToastUtils
 import app.base.view.BaseView
 import base.activity.BaseActivity
-import callback.ApiCallback
-import kj.g_2
+import com.synonor.network.responseHandle.ApiCallback
+import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import rx.TransformerUtils
+import app.rx.RxTransformers
 import java.io.File
 
 @Route(path =  "/upload/uploadFile")
@@ -22,14 +22,14 @@ class UploadFileService : IUpload {
      * The callback runs only on success with a non-null result; failures show a toast instead.
      */
     private class UploadCallback(private val callback: ((String?) -> Unit)?) :
-        ApiCallback<UploadImgResultBean?>() {
+        ApiCallback<UploadImgResultBean>() {
         override fun onFailure(e: ApiException?) {
             e?.printStackTrace()
             ToastUtils.show(e?.errorMessage)
         }
         override fun onSuccess(upImg: UploadImgResultBean?) {
             if (upImg != null) {
-                callback?.invoke(upImg.getUrl())
+                callback?.invoke(upImg.url)
             }
         }
     }
@@ -42,7 +42,7 @@ class UploadFileService : IUpload {
         callback: ((String?) -> Unit)?
     ) {
         val requestBody = RequestBody.create(
-            g_2.d("image/*"),
+            MediaType.parse("image/*"),
             file
         )
         val body = MultipartBody.Part.createFormData(
@@ -50,19 +50,18 @@ class UploadFileService : IUpload {
             file.getName(),
             requestBody
         )
-        // Throws UninitializedPropertyAccessException if UploadModule.initApi has not run yet.
         val observable = UploadModule.uploadApiService
             .uploadImage(body)
         // Only a BaseActivity gets the loading transformer; a null or other Activity falls back to
         // the default.
         val request = if (context != null && context is BaseActivity) {
-            observable.k(
-                TransformerUtils.loadingTransformer(context as BaseView)
+            observable.compose(
+                RxTransformers.loadingTransformer(context as BaseView)
             )
         } else {
-            observable.k(TransformerUtils.defaultTransformer())
+            observable.compose(RxTransformers.defaultTransformer())
         }
         // Subscribing sends the request; results reach the caller only through UploadCallback.
-        request.b(UploadCallback(callback))
+        request.subscribe(UploadCallback(callback))
     }
 }

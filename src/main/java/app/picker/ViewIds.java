@@ -1,5 +1,7 @@
 package app.picker;
 
+import com.lanvonor.app.caa.R;
+
 public final class ViewIds {
     public static final int id7f0a0213 = 2131362323;
     public static final int id7f0a0305 = 2131362565;
@@ -185,4 +187,7 @@ public final class ViewIds {
     public static final int id7f0a01f5 = 2131362293;
     public static final int id7f0a0304 = 2131362564;
     public static final int id7f0a05fb = 2131363323;
+    public static final int title = R.id.title;
+    public static final int content = R.id.content;
+    public static final int divider = R.id.divider;
 }

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.auth.api.AuthModule
 import app.base.fragment.BaseFragment
-import app.company.CompanyTypeUtil
-import app.network.ApiCallback
+import app.auth.util.CompanyTypeUtil
+import com.synonor.network.responseHandle.ApiCallback
 import app.picker.LayoutIds
 import app.rx.RxTransformers
 import app.util.ToastUtils
@@ -31,20 +31,20 @@ class CompanyBasicInfoFragment : BaseFragment() {
 
     override fun getContentViewId(savedInstanceState: Bundle?): Int = LayoutIds.fragmentCompanyBasicInfo
 
-    override fun initViews(view: View) {
+    override fun initViews(view: View?) {
         super.initViews(view)
         // Runs for every info posted through postOrganizationInfo.
         organizationInfo.observe(this) {
             with(binding) {
-                simCompanyName.title = if (AuthHelper.isEnterpriseAccount) "企业名称" else "名称"
+                simCompanyName.title = if (AuthHelper.isEnterpriseAccount()) "企业名称" else "名称"
                 // Name and type are shown read-only. The remaining fields stay editable.
                 simCompanyName.setContentEnableFalse(it.organizationName)
                 simCompanyType.setContentEnableFalse(CompanyTypeUtil.getTypeName(it.organizationType))
-                simContact.content = it.contactPersonName
-                simContactPhone.content = it.contactPersonPhone
-                simDepositBankNumber.content = it.depositBankNumber
-                simDepositBank.content = it.depositBankName
-                simCompanyEmail.content = it.organizationEmail
+                simContact.content = it.contactPersonName ?: ""
+                simContactPhone.content = it.contactPersonPhone ?: ""
+                simDepositBankNumber.content = it.depositBankNumber ?: ""
+                simDepositBank.content = it.depositBankName ?: ""
+                simCompanyEmail.content = it.organizationEmail ?: ""
                 // 把可编辑的editView添加到数组中，在保存时进行校验。
                 editViews.add(simContact)
                 editViews.add(simContactPhone)
@@ -68,7 +68,7 @@ class CompanyBasicInfoFragment : BaseFragment() {
      */
     private fun validateInputs(): Boolean {
         var flag = true
-        if (AuthHelper.isEnterpriseAccount) {
+        if (AuthHelper.isEnterpriseAccount()) {
             for (editView in editViews) {
                 if (editView.content.isEmpty()) {
                     editView.applyReadOnlyStyle()
@@ -102,8 +102,8 @@ class CompanyBasicInfoFragment : BaseFragment() {
         with(binding) {
             val organizationDetailInfo = OrganizationDetailInfo().apply {
                 // Id and type come from AuthHelper, not from the info shown on screen.
-                organizationId = AuthHelper.getOrganizationDetailInfo().organizationId
-                organizationType = AuthHelper.getOrganizationDetailInfo().organizationType
+                organizationId = AuthHelper.organizationDetailInfo.organizationId
+                organizationType = AuthHelper.organizationDetailInfo.organizationType
                 contactPersonName = simContact.content
                 contactPersonPhone = simContactPhone.content
                 depositBankNumber = simDepositBankNumber.content
@@ -111,7 +111,7 @@ class CompanyBasicInfoFragment : BaseFragment() {
                 organizationEmail = simCompanyEmail.content
             }
             // 转换参数，提交数据到服务器。
-            AuthModule.authService.updateOrganizationInfo(organizationDetailInfo)
+            AuthModule.authService.updateOrganization(organizationDetailInfo)
                 .compose(RxTransformers.defaultTransformer())
                 .subscribe(SaveCompanyCallback())
         }

@@ -20,8 +20,8 @@ import com.synonor.router.model.login.LegalPersonCardImg
 import com.synonor.router.model.login.OrganizationDetailInfo
 import app.auth.api.AuthModule
 import app.util.ToastUtils
-import app.rx.RxHelper
-import app.net.ApiCallback
+import app.rx.RxTransformers as RxHelper
+import com.synonor.network.responseHandle.ApiCallback
 
 /**
  * Edits the four supplementary image groups and the identity-card images, and submits them
@@ -52,7 +52,7 @@ class SupplementFragment : BaseFragment() {
 
   override fun getContentViewId(savedInstanceState: Bundle?) = LayoutRes.fragmentSupplement
 
-  override fun initViews(view: View) {
+  override fun initViews(view: View?) {
     // LiveData delivers only while the fragment is at least started, so publishInfo may run
     // earlier and the latest value still arrives.
     infoLiveData.observe(this){
@@ -267,7 +267,7 @@ class SupplementFragment : BaseFragment() {
     info.managementSystemImg = managementSystemImgPaths
     info.personnelStructureImg = personnelStructureImgPaths
 
-    AuthModule.instance.getAuthService().submitOrganizationDetail(info).compose(RxHelper.transformer()).subscribe(
+    AuthModule.authService.updateOrganization(info).compose(RxHelper.transformer()).subscribe(
       object: ApiCallback<Any>() {
         override fun onError(e: ApiException?) {
           // The non-empty check guarantees e is non-null, so the !! cannot throw. Errors without a

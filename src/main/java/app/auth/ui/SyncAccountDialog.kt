@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.agreement.AgreementConfig
+import app.account.AgreementConfig
 import app.agreement.AgreementNavigator
 import app.auth.api.AuthModule
 import app.config.AppConfig
-import app.network.ApiCallback
+import com.synonor.network.responseHandle.ApiCallback
 import app.picker.StringIds
 import app.picker.ThemeIds
 import app.rx.RxTransformers
@@ -177,12 +177,12 @@ class SyncAccountDialog: DialogFragment() {
             realNameAuthenticationInfo = RealNameAuthenticationInfo().apply {
                 // All three fields are copied from the other-OS record. They stay null if the
                 // account detail or that record is missing.
-                userName = AuthHelper.getAccountAuthDetailInfo()?.otherOSRealNameAuthentication?.userName
-                cardNumber = AuthHelper.getAccountAuthDetailInfo()?.otherOSRealNameAuthentication?.cardNumber
-                cardType = AuthHelper.getAccountAuthDetailInfo()?.otherOSRealNameAuthentication?.cardType
+                userName = AuthHelper.accountAuthDetailInfo?.otherOSRealNameAuthentication?.userName
+                cardNumber = AuthHelper.accountAuthDetailInfo?.otherOSRealNameAuthentication?.cardNumber
+                cardType = AuthHelper.accountAuthDetailInfo?.otherOSRealNameAuthentication?.cardType
             }
         }
-        AuthModule.authService.submitAuthentication(params)
+        AuthModule.authService.authenticateBusiness(params)
             .compose(RxTransformers.defaultTransformer())
             .subscribe(object : ApiCallback<AuthBusinessInfo>() {
                 override fun onSuccess(data: AuthBusinessInfo?) {
@@ -214,9 +214,9 @@ class SyncAccountDialog: DialogFragment() {
      */
     private fun submitEnterpriseAuth() {
         val organizationDetailInfo = OrganizationDetailInfo().apply {
-            organizationId = AuthHelper.getAccountAuthDetailInfo()?.otherOsEnterpriseAuthentication?.organizationId
+            organizationId = AuthHelper.accountAuthDetailInfo?.otherOsEnterpriseAuthentication?.organizationId
         }
-        AuthModule.authService.syncEnterpriseAuthentication(organizationDetailInfo)
+        AuthModule.authService.authorizeOrg(organizationDetailInfo)
             .compose(RxTransformers.defaultTransformer())
             .subscribe(object : ApiCallback<Any>() {
                 override fun onSuccess(data: Any?) {
@@ -239,7 +239,7 @@ class SyncAccountDialog: DialogFragment() {
             // businessType may be 0 here if none was passed in (see onCreate).
             qualificationsAuthenticationInfoDTO = QualificationsAuthenticationInfo(businessType)
         }
-        AuthModule.authService.submitAuthentication(params)
+        AuthModule.authService.authenticateBusiness(params)
             .compose(RxTransformers.defaultTransformer())
             .subscribe(object : ApiCallback<AuthBusinessInfo>() {
                 override fun onSuccess(data: AuthBusinessInfo?) {
@@ -257,7 +257,7 @@ class SyncAccountDialog: DialogFragment() {
      * 提交电子签名信息
      */
     private fun confirmAuthorization() {
-        AuthModule.authService.syncElectronicSignature()
+        AuthModule.authService.grantElectronicSignatureAuth()
             .compose(RxTransformers.defaultTransformer())
             .subscribe(object : ApiCallback<Any>() {
                 override fun onError(e: ApiException?) {

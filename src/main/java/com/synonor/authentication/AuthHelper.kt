@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.auth.api.AuthModule
 import app.base.view.BaseView
-import callback.ApiCallback
+import com.synonor.network.responseHandle.ApiCallback
 import com.synonor.authentication.activity.CertPreparationMaterialsActivity
 import com.synonor.authentication.activity.EnterpriseCertificationActivity
 import com.synonor.authentication.activity.RealNameCertificationActivity
@@ -16,7 +16,7 @@ import com.synonor.network.responseHandle.ApiException
 import com.synonor.router.model.login.OrganizationDetailInfo
 import app.auth.ui.SyncAccountDialog
 import app.router.core.Router
-import rx.RxTransformers
+import app.rx.RxTransformers
 import app.util.ToastUtils
 
 object AuthHelper {
@@ -64,9 +64,9 @@ object AuthHelper {
         val activityFragmentManager = activity.supportFragmentManager
         promptDialog?.let {
             it.show(activityFragmentManager, "tag")
-            it.setOnConfirm {
+            it.setOnPositiveListener {
                 if (accountAuthDetailInfo?.otherOSRealNameState == true) {
-                    SyncAccountDialog.create(1)
+                    SyncAccountDialog.newInstance(1)
                         .show((context as FragmentActivity).supportFragmentManager, "tag")
                 } else {
                     RealNameCertificationActivity.start(context)
@@ -75,7 +75,7 @@ object AuthHelper {
             }
         } ?: kotlin.run {
             if (accountAuthDetailInfo?.otherOSRealNameState == true) {
-                SyncAccountDialog.create(1)
+                SyncAccountDialog.newInstance(1)
                     .show(activity.supportFragmentManager, "tag")
             } else {
                 RealNameCertificationActivity.start(context)
@@ -98,7 +98,7 @@ object AuthHelper {
             val activityFragmentManager = activity.supportFragmentManager
             authTypeDialog?.let { dialog ->
                 dialog.show(activityFragmentManager, "tag")
-                dialog.setOnConfirm {
+                dialog.setOnPositiveListener {
                     CertPreparationMaterialsActivity.start(context, openMembership)
                     dialog.dismiss()
                 }
@@ -138,7 +138,7 @@ object AuthHelper {
                 //其他OS已签约
                 val activity = context as FragmentActivity
                 val supportFragmentManager = activity.supportFragmentManager
-                SyncAccountDialog.create(16)
+                SyncAccountDialog.newInstance(16)
                     .show(supportFragmentManager, "tag")
             } else {
                 //未签约
@@ -153,12 +153,12 @@ object AuthHelper {
         success: () -> Unit
     ) {
         AuthModule.authService
-            .accountAuthDetail()
+            .getAccountAuthDetail()
             .run {
                 if (lifecycleOwner == null) {
-                    bindTo(RxTransformers.autoDispose())
+                    compose(RxTransformers.autoDispose())
                 } else {
-                    bindTo(RxTransformers.autoDispose(lifecycleOwner))
+                    compose(RxTransformers.autoDispose(lifecycleOwner))
                 }
             }
             .subscribe(object : ApiCallback<AccountAuthDetailInfo>() {
@@ -186,12 +186,12 @@ object AuthHelper {
         successCallback: () -> Unit
     ) {
         AuthModule.authService
-            .organizationDetail()
+            .getOrganizationDetail()
             .run {
                 if (lifecycleForInvoked == null) {
-                    bindTo(RxTransformers.autoDispose())
+                    compose(RxTransformers.autoDispose())
                 } else {
-                    bindTo(RxTransformers.autoDispose(lifecycleForInvoked))
+                    compose(RxTransformers.autoDispose(lifecycleForInvoked))
                 }
             }
             .subscribe(object : ApiCallback<OrganizationDetailInfo>() {
@@ -213,8 +213,8 @@ object AuthHelper {
      */
     fun fetchElectronicSignatureInfo(success: () -> Unit) {
         AuthModule.authService
-            .electronicSignature()
-            .bindTo(RxTransformers.autoDispose())
+            .getElectronicSignatureAuth()
+            .compose(RxTransformers.autoDispose())
             .subscribe(object : ApiCallback<AuthElectronicSignatureInfo>() {
                 override fun onError(e: ApiException?) {
                     ToastUtils.show(e?.errorMessage)

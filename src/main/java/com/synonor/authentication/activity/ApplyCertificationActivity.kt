@@ -3,7 +3,7 @@ package com.synonor.authentication.activity
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.annotation.Keep
-import app.picker.R
+import com.lanvonor.app.caa.R
 import app.router.core.Router
 import app.util.ActivityNavigator
 import base.activity.BaseActivity
@@ -42,14 +42,14 @@ class ApplyCertificationActivity : BaseActivity() {
 
     override fun initHead() {
         super.initHead()
-        DefaultNavigationBar.Builder(this).i("申请认证").a()
+        DefaultNavigationBar.Builder(this).setTitle("申请认证").build()
     }
 
     override fun initView() {
         super.initView()
         context = this
         binding.rvOrganization.adapter = certAdapter
-        certAdapter.U(certList)
+        certAdapter.setList(certList)
 
         binding.clRealName.setOnClickListener {
             // Done means realNameState true or auditStatus 3. Keep this rule the same as in
@@ -64,7 +64,7 @@ class ApplyCertificationActivity : BaseActivity() {
             }
         }
 
-        certAdapter.Z { _, _, position ->
+        certAdapter.setOnItemClickListener { _, _, position ->
             when (certAdapter.data[position].action) {
                 // Action 1 matches the single entry in certList; other actions do nothing.
                 1 -> {
@@ -75,9 +75,9 @@ class ApplyCertificationActivity : BaseActivity() {
     }
 
     private fun requestAuthState() {
-        AuthHelper.requestAccountAuthDetail {
+        AuthHelper.fetchAccountAuthDetail {
             // With no detail loaded, the labels keep whatever they showed before.
-            val authDetail = AuthHelper.accountAuthDetailInfo ?: return@requestAccountAuthDetail
+            val authDetail = AuthHelper.accountAuthDetailInfo ?: return@fetchAccountAuthDetail
             //实名认证状态
             if (authDetail.realNameState == true) {
                 binding.tvCertificationState.text = "实名认证已完成"

@@ -1,7 +1,7 @@
 package com.synonor.authentication.activity
 
 import android.content.Context
-import app.organization.CompanyTypeUtil
+import app.auth.util.CompanyTypeUtil
 import base.activity.BaseActivity
 import com.synonor.authentication.AuthHelper
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
@@ -15,6 +15,6 @@ open class BaseEnterpriseCertActivity : BaseActivity() {
         // Throws if organizationDetailInfo is null, so it must be loaded before any subclass
         // opens.
         val nameString = CompanyTypeUtil.organizationTypeName(AuthHelper.organizationDetailInfo!!.organizationType)
-        DefaultNavigationBar.Builder(this).i(nameString + "认证").a()
+        DefaultNavigationBar.Builder(this).setTitle(nameString + "认证").build()
     }
 }

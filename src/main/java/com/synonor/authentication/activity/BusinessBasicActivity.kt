@@ -9,17 +9,17 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.agreement.AgreementConfig
+import app.account.AgreementConfig
 import app.auth.api.AuthModule
 import app.auth.cache.OrganizationCache
 import app.auth.ui.BackgroundDialogFragment
 import app.auth.util.ColorUtils
 import app.auth.util.CompanyTypeUtil
 import app.auth.util.PrivacyAgreementHelper
-import app.callback.ApiCallback
+import com.synonor.network.responseHandle.ApiCallback
 import app.config.AppConfig
 import app.util.DebugLog
-import app.request.RequestTransformer
+import app.rx.RxTransformers as RequestTransformer
 import app.router.core.Router
 import app.util.ActivityNavigator
 import app.util.ActivityStack
@@ -29,8 +29,9 @@ import app.util.ToastUtils
 import app.util.UriUtils
 import com.bumptech.glide.Glide
 import com.synonor.authentication.AuthHelper
-import com.synonor.authentication.R
+import com.lanvonor.app.caa.R
 import com.synonor.authentication.bean.AuthenticationBusinessParam
+import com.synonor.authentication.bean.AuthBusinessInfo
 import com.synonor.authentication.databinding.ActivityBusinessBasicBinding
 import com.synonor.authentication.fragment.BottomDialogDialogFragment
 import com.synonor.authentication.widget.CzItemEditView
@@ -75,7 +76,7 @@ class BusinessBasicActivity : BaseEnterpriseCertActivity() {
         super.initView()
         binding.clAvatar.setOnClickListener {
             // 上传头像
-            businessLicenseFile = ImagePicker.init(this, "BusinessLicense.png").show2()
+            businessLicenseFile = ImagePicker.init(this, "BusinessLicense.png").show()
         }
         when (AppConfig.getUserType()) {
             "1001" -> {
@@ -102,7 +103,7 @@ class BusinessBasicActivity : BaseEnterpriseCertActivity() {
         }
         binding.ievBusinessType.setOnClickListener {
             BottomDialogDialogFragment.show(supportFragmentManager, "organizationType", CompanyTypeUtil.getTypeList()).setListener { bean,_ ->
-                binding.ievBusinessType.setContent(bean.show)
+                binding.ievBusinessType.content = bean.show ?: ""
                 organizationType = bean.value
             }
         }
@@ -127,7 +128,7 @@ class BusinessBasicActivity : BaseEnterpriseCertActivity() {
                             submitAuthentication()
                         }
                         "1003" -> {
-                            SupplementaryProofActivity.start(contextLazy,false,intent.extras)
+                            SupplementaryProofActivity.start(context,false,intent.extras)
                         }
                     }
                 }
@@ -175,7 +176,7 @@ class BusinessBasicActivity : BaseEnterpriseCertActivity() {
         //设置密码
         if (resultCode == RESULT_OK && requestCode == 0x123) {
             enterprisePassword = data?.getStringExtra("password")
-            binding.ievOneAccountLoginPassword.setContent("已设置")
+            binding.ievOneAccountLoginPassword.content = "已设置"
         }
         if (resultCode == RESULT_OK) {
             // 2 carries a picked image in the intent data, 1 crops ImagePicker.tempUri, and
@@ -244,7 +245,7 @@ class BusinessBasicActivity : BaseEnterpriseCertActivity() {
                                         callback = {
                                             enterpriseLogo = it
                                             Glide.with(this).load(BaseUrls.resolveUrl(it))
-                                                .placeholder(ColorDrawable(ContextCompat.getColor(contextLazy, R.color.placeholderBackground)))
+                                                .placeholder(ColorDrawable(ContextCompat.getColor(context, R.color.placeholderBackground)))
                                                 .into(binding.ivCompanyAvatar)
                                         })
                                 }
@@ -262,19 +263,19 @@ class BusinessBasicActivity : BaseEnterpriseCertActivity() {
      */
     private fun fillEnterpriseInfo() {
         val enterpriseAuthenticationInfo = OrganizationCache.getInfo()
-        val depositBank = binding.ievDepositBank.getContent()
-        val depositBankNumber = binding.ievDepositBankNumber.getContent()
+        val depositBank = binding.ievDepositBank.content
+        val depositBankNumber = binding.ievDepositBankNumber.content
 
         enterpriseAuthenticationInfo.organizationIcon = enterpriseLogo
         enterpriseAuthenticationInfo.password = enterprisePassword
         enterpriseAuthenticationInfo.organizationType =
-            AuthHelper.getOrganizationDetailInfo().organizationType
+            AuthHelper.organizationDetailInfo.organizationType
         enterpriseAuthenticationInfo.depositBankNumber = depositBankNumber
         enterpriseAuthenticationInfo.depositBankName = depositBank
-        enterpriseAuthenticationInfo.depositBankPhone = binding.ievOrganizationDepositBankPhone.getContent()
-        enterpriseAuthenticationInfo.organizationEmail = binding.ievOrganizationEmail.getContent()
-        enterpriseAuthenticationInfo.contactPersonName = binding.ievContactPerson.getContent()
-        enterpriseAuthenticationInfo.contactPersonPhone = binding.ievContactPhone.getContent()
+        enterpriseAuthenticationInfo.depositBankPhone = binding.ievOrganizationDepositBankPhone.content
+        enterpriseAuthenticationInfo.organizationEmail = binding.ievOrganizationEmail.content
+        enterpriseAuthenticationInfo.contactPersonName = binding.ievContactPerson.content
+        enterpriseAuthenticationInfo.contactPersonPhone = binding.ievContactPhone.content
 
     }
 
@@ -285,20 +286,20 @@ class BusinessBasicActivity : BaseEnterpriseCertActivity() {
     private fun validateInputs(): Boolean {
         var isOk = true
         for (editText in requiredFields) {
-            val content: String = editText.getContent()
+            val content: String = editText.content
             if (content.isEmpty()) {
                 // 设置未填内容的输入框样式
                 editText.applyReadOnlyStyle()
-                if (isOk) ToastUtils.show("请填写" + editText.getTitle())
+                if (isOk) ToastUtils.show("请填写" + editText.title)
                 isOk = false
             }
         }
         // Only the length is checked, so 10 characters fails and 11 or more passes.
-        if (binding.ievOrganizationDepositBankPhone.getContent().length < 11) {
+        if (binding.ievOrganizationDepositBankPhone.content.length < 11) {
             isOk = false
             ToastUtils.show("请填写正确开户行预留手机号")
         }
-        if (binding.ievContactPhone.getContent().length < 11) {
+        if (binding.ievContactPhone.content.length < 11) {
             isOk = false
             ToastUtils.show("请填写正确联系电话")
         }
@@ -312,16 +313,16 @@ class BusinessBasicActivity : BaseEnterpriseCertActivity() {
         val param = AuthenticationBusinessParam()
         param.enterpriseAuthenticationInfo = OrganizationCache.getInfo()
         param.authType = 2
-        AuthModule.authService.submitOrganizationInfo(OrganizationCache.getInfo()).k(RequestTransformer.create())
-            .b(object : ApiCallback<Any>() {
+        AuthModule.authService.authenticateBusiness(param).compose(RequestTransformer.create())
+            .subscribe(object : ApiCallback<AuthBusinessInfo>() {
                 override fun onFailure(e: ApiException?) {
                     ToastUtils.show(e?.errorMessage)
                 }
 
                 // Opens the review screen, then closes the earlier certification screens and this
                 // one.
-                override fun onSuccess(result: Any?) {
-                    EnterpriseReviewActivity.start(contextLazy)
+                override fun onSuccess(result: AuthBusinessInfo?) {
+                    EnterpriseReviewActivity.launch(context)
                     ActivityStack.getInstance().finishActivity(CertPreparationMaterialsActivity::class.java)
                     ActivityStack.getInstance().finishActivity(EnterpriseCertificationActivity::class.java)
                     ActivityStack.getInstance().finishActivity(BusinessBasicActivity::class.java)
@@ -333,11 +334,11 @@ class BusinessBasicActivity : BaseEnterpriseCertActivity() {
      * 绑定企业信息，用于编辑
      */
     private fun bindEnterpriseInfo(editable: Boolean) {
-        val info = AuthHelper.getOrganizationDetailInfo()
+        val info = AuthHelper.organizationDetailInfo
         enterpriseLogo = info.organizationIcon
-        Glide.with(contextLazy)
+        Glide.with(context)
             .load(BaseUrls.resolveUrl(enterpriseLogo))
-            .placeholder(ColorDrawable(ContextCompat.getColor(contextLazy, R.color.placeholderBackground)))
+            .placeholder(ColorDrawable(ContextCompat.getColor(context, R.color.placeholderBackground)))
             .into(binding.ivCompanyAvatar)
         info.organizationType
         binding.ievBusinessType.setContentText(CompanyTypeUtil.getTypeName(info.organizationType), editable)

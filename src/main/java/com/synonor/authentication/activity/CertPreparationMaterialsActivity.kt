@@ -49,7 +49,7 @@ class CertPreparationMaterialsActivity : BaseActivity() {
             EnterpriseCertificationActivity.start(this,intent.extras)
         }
         binding.tvSocialGroups.setOnClickListener {
-            EnterpriseOtherCertificationActivity.launcher.start(this,intent.extras)
+            EnterpriseOtherCertificationActivity.launch(this,intent.extras)
         }
     }
     

@@ -7,8 +7,8 @@ import androidx.viewpager2.widget.ViewPager2
 import base.activity.BaseActivity
 import app.auth.ui.CompanyBasicInfoFragment
 import app.auth.ui.SupplementFragment
-import config.AppConfig
-import tablistener.ITabEntity
+import app.config.AppConfig
+import app.tab.ITabEntity
 import tablistener.OnTabSelectListener
 import app.tab.model.TabItem
 import loading.LoadingUtils
@@ -17,7 +17,6 @@ import com.synonor.authentication.AuthHelper
 import com.synonor.authentication.databinding.ActivityCompanyBasicInfoBinding
 import com.synonor.authentication.fragment.BusinessInfoFragment
 import com.synonor.authentication.fragment.LicenseInfoFragment
-import com.synonor.authentication.fragment.OtherBasicFragment
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
 
 /**
@@ -32,7 +31,7 @@ class CompanyBasicInfoActivity : BaseActivity() {
         ActivityCompanyBasicInfoBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
     private val basicFragment by lazy { CompanyBasicInfoFragment() }
-    private val otherBasicFragment by lazy { OtherBasicFragment() }
+    private val otherBasicFragment by lazy { CompanyBasicInfoFragment() }
     private val businessInfoFragment by lazy { BusinessInfoFragment() }
     private val supplementFragment by lazy { SupplementFragment() }
     private val licenseInfoFragment by lazy { LicenseInfoFragment() }
@@ -54,8 +53,8 @@ class CompanyBasicInfoActivity : BaseActivity() {
     override fun initHead() {
         super.initHead()
         DefaultNavigationBar.Builder(this)
-            .i("企业信息")
-            .a()
+            .setTitle("企业信息")
+            .build()
     }
 
     override fun initView() {
@@ -80,7 +79,7 @@ class CompanyBasicInfoActivity : BaseActivity() {
         // pager has no adapter.
         AuthHelper.fetchOrganizationDetail(this) {
             val info = AuthHelper.organizationDetailInfo
-            if (AuthHelper.isEnterpriseAccount) {
+            if (AuthHelper.isEnterpriseAccount()) {
                 tabItems.add(TabItem("基础信息"))
                 fragments.add(basicFragment)
                 // Each fragment gets the fetched info as it is added; the license fragment gets
@@ -98,7 +97,7 @@ class CompanyBasicInfoActivity : BaseActivity() {
             } else {
                 tabItems.add(TabItem("基础信息"))
                 fragments.add(otherBasicFragment)
-                otherBasicFragment.updateDetail(info)
+                otherBasicFragment.postOrganizationInfo(info)
                 tabItems.add(TabItem("证照信息"))
                 fragments.add(licenseInfoFragment)
             }

@@ -10,9 +10,9 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import app.auth.api.AuthModule
-import b0.b_2
-import cache.OrganizationCache
-import callback.ApiCallback
+import androidx.core.content.ContextCompat
+import app.auth.cache.OrganizationCache
+import com.synonor.network.responseHandle.ApiCallback
 import com.bumptech.glide.Glide
 import com.luck.picture.lib.utils.DateUtils
 import com.synonor.authentication.AuthHelper
@@ -30,14 +30,15 @@ import com.synonor.router.model.auth.QccFuzzySearchInfo
 import com.synonor.router.model.auth.QccFuzzySearchParam
 import com.synonor.router.model.login.OrganizationDetailInfo
 import com.yalantis.ucrop.UCrop
-import config.AppConfig
+import app.config.AppConfig
 import datepicker.AreaPicker
 import datepicker.DatePickerHelper
-import lk.d_2
+import top.zibin.luban.OnNewCompressListener
 import app.util.DebugLog
 import app.picker.ColorIds
 import app.router.core.Router
-import scope.autoDisposable
+import app.rx.autoDisposable
+import com.synonor.network.responseHandle.BaseResponse
 import top.zibin.luban.Luban
 import app.util.ActivityNavigator
 import app.util.FileUtils
@@ -90,13 +91,14 @@ class EnterpriseCertificationActivity : BaseEnterpriseCertActivity()
 		AuthHelper.fetchOrganizationDetail(this) {
 			// The watcher is detached while the stored name is written so the programmatic text
 			// does not start a company search. It is attached again afterwards.
-			binding.ievCompanyName.setTextWatcher(null)
+			binding.ievCompanyName.textWatcher = null
 			binding.ievCompanyName.setContentText(
 				AuthHelper.organizationDetailInfo.organizationName,
 				!AuthHelper.isEnterpriseAccount()
 			)
-			binding.ievCompanyName.setTextWatcher(companyNameWatcher)
+			binding.ievCompanyName.textWatcher = companyNameWatcher
 			fillOrganizationInfo(!AuthHelper.isEnterpriseAccount())
+			binding.ievCompanyTax.textWatcher = taxTextWatcher
 		}
 	}
 
@@ -111,8 +113,8 @@ class EnterpriseCertificationActivity : BaseEnterpriseCertActivity()
 		qccFuzzySearchParam.pageNo = 1
 		qccFuzzySearchParam.pageSize = 10
 		qccFuzzySearchParam.pageQueryFlag = true
-		AuthModule.instance.authService.searchQccCompany(qccFuzzySearchParam)
-			.to(autoDisposable<ConditionBean<QccFuzzySearchInfo>>())
+		AuthModule.authService.fuzzySearch(qccFuzzySearchParam)
+			.compose(autoDisposable<BaseResponse<ConditionBean<QccFuzzySearchInfo>>>())
 			.subscribe(object : ApiCallback<ConditionBean<QccFuzzySearchInfo>>()
 			{
 				override fun onError(e: ApiException?)
@@ -131,10 +133,10 @@ class EnterpriseCertificationActivity : BaseEnterpriseCertActivity()
 						binding.rvCompanyName.visibility = View.VISIBLE
 						if (bean!!.results?.size!! > 4)
 						{
-							companyAdapter.data = bean.results
+							companyAdapter.setList(bean.results)
 						} else
 						{
-							companyAdapter.data = bean.results
+							companyAdapter.setList(bean.results)
 						}
 					}
 				}
@@ -180,8 +182,8 @@ class EnterpriseCertificationActivity : BaseEnterpriseCertActivity()
 		binding.ievRegisteredAddress.setContentText(organizationDetailInfo.registerAddress, isReadOnly)
 		binding.ievScopeOfBusiness.setContentText(organizationDetailInfo.businessScope, isReadOnly)
 		licenseImageUrl = organizationDetailInfo.businessLicenseImg
-		Glide.with(contextLazy).load(BaseUrls.getFullUrl(organizationDetailInfo.businessLicenseImg)).k(
-			b_2.d(this, ColorIds.imageBackground)
+		Glide.with(context).load(BaseUrls.getFullUrl(organizationDetailInfo.businessLicenseImg)).placeholder(
+			ContextCompat.getDrawable(this, ColorIds.imageBackground)
 		).into(binding.ivBusinessLicense)
 	}
 
@@ -192,12 +194,12 @@ class EnterpriseCertificationActivity : BaseEnterpriseCertActivity()
 			"加入企业"
 		)
 		promptDialogFragment.show(supportFragmentManager, "tag")
-		promptDialogFragment.setOnConfirmListener {
+		promptDialogFragment.setOnPositiveListener {
 			// The credit code comes from AuthHelper.organizationDetailInfo, which is set just
 			// before this dialog is shown.
 			val joinOrganizationParam = JoinOrganizationParam(AuthHelper.organizationDetailInfo.unifiedCreditCode)
-			AuthModule.instance.authService.joinOrganization(joinOrganizationParam)
-				.to(autoDisposable<Any>())
+			AuthModule.authService.joinOrganization(joinOrganizationParam)
+				.compose(autoDisposable<BaseResponse<Any>>())
 				.subscribe(object : ApiCallback<Any>()
 				{
 					override fun onError(e: ApiException?)
@@ -209,7 +211,7 @@ class EnterpriseCertificationActivity : BaseEnterpriseCertActivity()
 					{
 						// The review screen opens first, then the dialog is dismissed and this
 						// screen is closed.
-						EnterpriseReviewActivity.start(contextLazy)
+						EnterpriseReviewActivity.launch(context)
 						promptDialogFragment.dismiss()
 						finish()
 					}
@@ -236,6 +238,8 @@ class EnterpriseCertificationActivity : BaseEnterpriseCertActivity()
 		if (AuthHelper.organizationDetailInfo?.authStatus == 3)
 		{
 			fillCompanyInfo()
+			binding.ievCompanyName.textWatcher = companyNameWatcher
+			binding.ievCompanyTax.textWatcher = taxTextWatcher
 		} else
 		{
 			// Only an explicit isNewUser == false counts as an old user. A null value takes the
@@ -251,6 +255,8 @@ class EnterpriseCertificationActivity : BaseEnterpriseCertActivity()
 					!AuthHelper.isEnterpriseAccount()
 				)
 				fillOrganizationInfo(!AuthHelper.isEnterpriseAccount())
+				binding.ievCompanyName.textWatcher = companyNameWatcher
+				binding.ievCompanyTax.textWatcher = taxTextWatcher
 			}
 		}
 		// For non-enterprise accounts the tax field is hidden and is also left out of
@@ -277,9 +283,9 @@ class EnterpriseCertificationActivity : BaseEnterpriseCertActivity()
 		binding.rvCompanyName.adapter = companyAdapter
 		binding.ievBusinessTerm.setOnClickListener {
 			KeyboardUtils.hideKeyboard(this)
-			DatePickerHelper.show(this, Calendar.getInstance(), null, "长期", null) { term ->
+			with(DatePickerHelper) { show(Calendar.getInstance(), null, null) { term ->
 				binding.ievBusinessTerm.content = term
-			}
+			} }
 		}
 		binding.ievArea.setOnClickListener {
 			KeyboardUtils.hideKeyboard(this)
@@ -287,13 +293,13 @@ class EnterpriseCertificationActivity : BaseEnterpriseCertActivity()
 				this.provinceCode = province
 				this.districtCode = district
 				this.cityCode = city
-				binding.ievArea.content = address
+				binding.ievArea.content = address ?: ""
 			}
 		}
 		binding.ivBusinessLicense.setOnClickListener {
 			licenseFile =
 				ImagePicker.init(this, "BusinessLicense.png")
-					.show2()
+					.show()
 		}
 		binding.tvStepNext.setOnClickListener {
 			if (validateInput())
@@ -372,13 +378,13 @@ class EnterpriseCertificationActivity : BaseEnterpriseCertActivity()
 							// keep the source file's extension, ".jpg" when it has none
 							val index = filePath.lastIndexOf(".")
 							DateUtils.getCreateFileName("CMP_") + if (index != -1) filePath.substring(index) else ".jpg"
-						}.setCompressListener(object : d_2
+						}.setCompressListener(object : OnNewCompressListener
 						{
 							override fun onStart()
 							{
 							}
 
-							override fun a(source: String?, compressFile: File?)
+							override fun onSuccess(source: String?, compressFile: File?)
 							{
 								if (compressFile != null)
 								{
@@ -391,7 +397,7 @@ class EnterpriseCertificationActivity : BaseEnterpriseCertActivity()
 												licenseImageUrl = result
 												Glide.with(this@EnterpriseCertificationActivity)
 													.load(BaseUrls.getFullUrl(result))
-													.j(ColorIds.imagePlaceholder)
+													.placeholder(ColorIds.imagePlaceholder)
 													.into(binding.ivBusinessLicense)
 											})
 										}
@@ -399,7 +405,7 @@ class EnterpriseCertificationActivity : BaseEnterpriseCertActivity()
 								}
 							}
 
-							override fun b(source: String?, e: Throwable?)
+							override fun onError(source: String?, e: Throwable?)
 							{
 							}
 
@@ -439,8 +445,8 @@ class EnterpriseCertificationActivity : BaseEnterpriseCertActivity()
 				{
 					// A query runs each time the content is exactly 18 characters long. Shorter or
 					// longer codes send nothing.
-					AuthModule.instance.authService.queryOrganizationByCreditCode(binding.ievCompanyTax.content)
-						.to(autoDisposable<OrganizationDetailInfo>())
+					AuthModule.authService.checkCreditCode(binding.ievCompanyTax.content)
+						.compose(autoDisposable<BaseResponse<OrganizationDetailInfo>>())
 						.subscribe(object : ApiCallback<OrganizationDetailInfo>()
 						{
 							override fun onError(e: ApiException?)
@@ -471,18 +477,18 @@ class EnterpriseCertificationActivity : BaseEnterpriseCertActivity()
 		// write-back happens here.
 		val currentOrgInfo = OrganizationCache.get()
 		currentOrgInfo.organizationId = AuthHelper.organizationDetailInfo.organizationId
-		currentOrgInfo.organizationName = binding.ievCompanyName.getContent()
-		currentOrgInfo.unifiedCreditCode = binding.ievCompanyTax.getContent()
-		currentOrgInfo.legalPersonName = binding.ievCompanyLegalName.getContent()
-		currentOrgInfo.legalPersonPhone = binding.ievCompanyLegalPhone.getContent()
-		currentOrgInfo.legalPersonCardNo = binding.ievCompanyLegalIdCard.getContent()
-		currentOrgInfo.certificateValidityTerm = binding.ievBusinessTerm.getContent()
-		currentOrgInfo.registerAddress = binding.ievRegisteredAddress.getContent()
+		currentOrgInfo.organizationName = binding.ievCompanyName.content
+		currentOrgInfo.unifiedCreditCode = binding.ievCompanyTax.content
+		currentOrgInfo.legalPersonName = binding.ievCompanyLegalName.content
+		currentOrgInfo.legalPersonPhone = binding.ievCompanyLegalPhone.content
+		currentOrgInfo.legalPersonCardNo = binding.ievCompanyLegalIdCard.content
+		currentOrgInfo.certificateValidityTerm = binding.ievBusinessTerm.content
+		currentOrgInfo.registerAddress = binding.ievRegisteredAddress.content
 		currentOrgInfo.registerProvinceCode = provinceCode
 		currentOrgInfo.registerDistrictCode = districtCode
 		currentOrgInfo.registerCityCode = cityCode
 
-		currentOrgInfo.businessScope = binding.ievScopeOfBusiness.getContent()
+		currentOrgInfo.businessScope = binding.ievScopeOfBusiness.content
 		currentOrgInfo.businessLicenseImg = licenseImageUrl
 
 	}
@@ -496,19 +502,19 @@ class EnterpriseCertificationActivity : BaseEnterpriseCertActivity()
 	{
 		var isValid = true
 		requiredViews.forEach {
-			if (it.getContent().isEmpty())
+			if (it.content.isEmpty())
 			{
 				it.applyReadOnlyStyle()
 				ToastUtils.showToast("请填写${it.title}")
 				isValid = false
 			}
 		}
-		if (binding.ievCompanyLegalPhone.getContent().length < 11)
+		if (binding.ievCompanyLegalPhone.content.length < 11)
 		{
 			ToastUtils.showToast("请填写正确法人/经营者手机号")
 			isValid = false
 		}
-		if (binding.ievCompanyLegalIdCard.getContent().length < 18)
+		if (binding.ievCompanyLegalIdCard.content.length < 18)
 		{
 			ToastUtils.showToast("请填写正确法人身份证号")
 			return false

@@ -2,9 +2,9 @@ package com.synonor.authentication.activity
 
 import android.content.Context
 import android.os.Bundle
-import cache.OrganizationCache
+import app.auth.cache.OrganizationCache
 import app.util.ActivityNavigator
-import company.CompanyTypeUtil
+import app.auth.util.CompanyTypeUtil
 import app.util.ToastUtils
 import com.synonor.authentication.AuthHelper
 import com.synonor.authentication.adapter.CreditCodeCompanyListAdapter
@@ -47,11 +47,11 @@ class EnterpriseOtherCertificationActivity : BaseEnterpriseCertActivity() {
         binding.simArea.setOnClickListener {
             val picker: AreaPicker? = AreaPicker.from(this@EnterpriseOtherCertificationActivity)
             picker?.show(this@EnterpriseOtherCertificationActivity) { result, provinceId, cityId, areaId ->
-                provinceCode = provinceId
+                provinceCode = provinceId ?: ""
                 // The picker's area id is stored as districtCode.
-                districtCode = areaId
-                cityCode = cityId
-                binding.simArea.setContent(result)
+                districtCode = areaId ?: ""
+                cityCode = cityId ?: ""
+                binding.simArea.content = result ?: ""
             }
 
         }
@@ -120,14 +120,14 @@ class EnterpriseOtherCertificationActivity : BaseEnterpriseCertActivity() {
 
     private fun fillFromInfo(isSet: Boolean) {
         val info = AuthHelper.organizationDetailInfo
-        binding.ievCompanyName.content = info.organizationName
+        binding.ievCompanyName.content = info.organizationName ?: ""
         binding.simCompanyType.setContentEnableFalse(CompanyTypeUtil.getTypeName(info.organizationType))
-        binding.simContact.content = info.contactPersonName
-        binding.simContactPhone.content = info.contactPersonPhone
-        binding.simCardNumber.content = info.legalPersonCardNo
-        provinceCode = info.registerProvinceCode
-        cityCode = info.registerCityCode
-        districtCode = info.registerDistrictCode
+        binding.simContact.content = info.contactPersonName ?: ""
+        binding.simContactPhone.content = info.contactPersonPhone ?: ""
+        binding.simCardNumber.content = info.legalPersonCardNo ?: ""
+        provinceCode = info.registerProvinceCode ?: ""
+        cityCode = info.registerCityCode ?: ""
+        districtCode = info.registerDistrictCode ?: ""
         // Area text is looked up only when all three codes are present. Otherwise all three codes
         // are reset to "" and the field is cleared.
         if (info.registerProvinceCode != null && info.registerCityCode != null &&

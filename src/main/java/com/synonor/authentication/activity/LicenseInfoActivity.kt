@@ -6,21 +6,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
-import helper.PrivacyAgreementHelper
+import app.auth.util.PrivacyAgreementHelper
 import app.auth.util.ColorUtils as ColorHelper
-import config.AppConfig
+import app.config.AppConfig
 import engine.ImageEngineProvider
 import engine.CompressEngineProvider
 import app.image.ImageLoader as ImageLoadHelper
 import loading.LoadingUtils
 import app.picker.ColorIds
 import app.router.core.Router
-import rx.RxHelper
+import app.rx.RxTransformers as RxHelper
 import app.util.ActivityNavigator
 import app.util.ActivityStack
 import app.util.ToastUtils as ToastHelper
-import cache.OrganizationCache
-import network.ApiCallback
+import app.auth.cache.OrganizationCache
+import com.synonor.network.responseHandle.ApiCallback
 import app.auth.api.AuthModule
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
@@ -28,6 +28,8 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.synonor.authentication.AuthHelper
+import com.synonor.authentication.bean.AuthBusinessInfo
+import com.synonor.authentication.bean.AuthenticationBusinessParam
 import com.synonor.authentication.databinding.ActivityLicenseInfoBinding
 import com.synonor.network.responseHandle.ApiException
 import com.synonor.router.impl.IUpload
@@ -68,7 +70,7 @@ class LicenseInfoActivity : BaseEnterpriseCertActivity() {
             else -> {}
         }
         PrivacyAgreementHelper.bindAgreement(this, binding.llAgree)
-        AuthHelper.getOrganizationDetailInfo().let {
+        AuthHelper.organizationDetailInfo.let {
             // URLs already saved are prefilled, so images uploaded before pass checkImages without
             // being picked again.
             handheldUrl = it.legalPersonCardImg?.handheld ?: ""
@@ -127,18 +129,18 @@ class LicenseInfoActivity : BaseEnterpriseCertActivity() {
     }
 
     private fun updateImage(file: File, type: Int) {
-        val upload: IUpload? = Router.navigateInContext(contextLazy, "/upload/uploadFile") as? IUpload
+        val upload: IUpload? = Router.navigateInContext(context, "/upload/uploadFile") as? IUpload
         upload?.uploadFile(file, this) {
             // Closes the loading shown in onActivityResult before the upload began.
             LoadingUtils.dismiss()
             // The slot comes from the type captured when the upload started, not from
             // currentImageType. Picking another slot meanwhile does not redirect this result.
             if (type == this.handheldType) {
-                handheldUrl = it
+                handheldUrl = it ?: ""
             } else if (type == this.frontType) {
-                frontUrl = it
+                frontUrl = it ?: ""
             } else if (type == this.backType) {
-                backUrl = it
+                backUrl = it ?: ""
             }
         }
     }
@@ -173,17 +175,17 @@ class LicenseInfoActivity : BaseEnterpriseCertActivity() {
 
     private fun submitReview() {
         AuthModule.authService
-            .submitOrganizationInfo(OrganizationCache.get())
-            .k(RxHelper.applySchedulers())
-            .b(object : ApiCallback<Any>() {
+            .authenticateBusiness(AuthenticationBusinessParam().apply { authType = 2; enterpriseAuthenticationInfo = OrganizationCache.get() })
+            .compose(RxHelper.applySchedulers())
+            .subscribe(object : ApiCallback<AuthBusinessInfo>() {
                 override fun onError(e: ApiException?) {
                     ToastHelper.show(e?.errorMessage)
                 }
 
-                override fun onSuccess(any: Any?) {
+                override fun onSuccess(any: AuthBusinessInfo?) {
                     // On success, the review page opens and both certification forms close, so
                     // going back does not return to them.
-                    EnterpriseReviewActivity.launch(contextLazy)
+                    EnterpriseReviewActivity.launch(context)
                     ActivityStack.get().finishActivity(EnterpriseOtherCertificationActivity::class.java)
                     ActivityStack.get().finishActivity(LicenseInfoActivity::class.java)
                 }

@@ -3,11 +3,11 @@ package com.synonor.authentication.activity
 import android.content.Context
 import android.view.LayoutInflater
 import base.activity.BaseActivity
-import rx.RxHelper
+import app.rx.RxTransformers as RxHelper
 import app.util.ActivityNavigator
 import app.util.ToastUtils as ToastHelper
 import app.auth.api.AuthModule
-import network.ApiCallback
+import com.synonor.network.responseHandle.ApiCallback
 import com.synonor.authentication.AuthHelper
 import com.synonor.authentication.adapter.MemberRegisterAdapter
 import com.synonor.authentication.bean.info.MemberOrgTypeInfo
@@ -41,22 +41,22 @@ class MemberRegisterActivity : BaseActivity() {
     override fun initView() {
         // The first read of binding calls setContentView.
         binding.recyclerView.adapter = mAdapter
-        AuthModule.authService.getMemberOrgTypeList().k(RxHelper.bindLifecycle(this)).b(object : ApiCallback<List<MemberOrgTypeInfo>?>() {
+        AuthModule.authService.listMemberOrgType().compose(RxHelper.bindLifecycle(this)).subscribe(object : ApiCallback<List<MemberOrgTypeInfo>?>() {
             override fun onError(e: ApiException?) {
                 ToastHelper.show(e?.errorMessage)
             }
 
             override fun onSuccess(bean: List<MemberOrgTypeInfo>?) {
-                mAdapter.U(bean)
+                mAdapter.setList(bean)
             }
         })
-        mAdapter.Z { _, _, i ->
-            val needRealNameAuth = PromptDialogFragment.create("申请示例组织会员，需进行实名认证", "去认证")
-            val needEnterpriseAuth = PromptDialogFragment.create("申请示例组织会员，需进行企业认证", "去认证")
-            PromptDialogFragment.create("申请示例组织会员，需上传补充证明", "去认证")
+        mAdapter.setOnItemClickListener { _, _, i ->
+            val needRealNameAuth = PromptDialogFragment.newInstance("申请示例组织会员，需进行实名认证", "去认证")
+            val needEnterpriseAuth = PromptDialogFragment.newInstance("申请示例组织会员，需进行企业认证", "去认证")
+            PromptDialogFragment.newInstance("申请示例组织会员，需上传补充证明", "去认证")
             val item = mAdapter.data[i] as MemberOrgTypeInfo
             // Records the tapped item's member type before any auth flow starts.
-            AuthHelper.setPendingAuthCode(item.memberOrgType)
+            AuthHelper.pendingAuthCode = (item.memberOrgType)
             // The organization detail is fetched before the account type is checked, so the check
             // uses fresh data.
             AuthHelper.fetchOrganizationDetail(this) {
@@ -69,7 +69,7 @@ class MemberRegisterActivity : BaseActivity() {
                 // result triggers another detail fetch.
                 val action = AuthHelper.enterpriseAuthEntry(this, needRealNameAuth, needEnterpriseAuth, true)
                 if (action) {
-                    val organizationDetail = AuthHelper.getOrganizationDetailInfo()
+                    val organizationDetail = AuthHelper.organizationDetailInfo
                     organizationDetail.organizationId
                     AuthHelper.fetchOrganizationDetail(this) { }
                 }

@@ -13,7 +13,7 @@ import android.widget.CompoundButton
 import androidx.core.content.ContextCompat
 import app.auth.api.AuthModule
 import base.activity.BaseActivity
-import callback.ApiCallback
+import com.synonor.network.responseHandle.ApiCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.synonor.authentication.bean.param.AddUserCertificateParam
@@ -26,15 +26,16 @@ import com.synonor.network.responseHandle.ApiException
 import com.synonor.router.impl.IUpload
 import com.synonor.router.model.match.CredentialsBean
 import com.yalantis.ucrop.UCrop
-import config.AppConfig
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import app.config.AppConfig
 import app.auth.ui.LegalPersonDialog
 import app.auth.util.ColorUtils as ColorAlphaUtils
-import helper.PrivacyAgreementHelper
+import app.auth.util.PrivacyAgreementHelper
 import app.util.DebugLog
 import app.picker.ColorIds
 import res.DrawableIds
 import app.router.core.Router
-import rx.RxTransformers
+import app.rx.RxTransformers
 import app.util.ActivityStack
 import app.util.FileUtils
 import app.util.ImageCompressUtils
@@ -146,7 +147,7 @@ class MultipleCertActivity : BaseActivity() {
             // The enabled background is read before any disabled colour is applied. Re-checking
             // the agreement restores this captured value, so reading it later would pick up the
             // faded colour.
-            val bg = tvStepNext.delegate.b()
+            val bg = tvStepNext.delegate.backgroundColor
             // For app codes 1001 and 1003 the disabled state is the normal background at 30%
             // alpha. 1002 uses its own colour. Any other code leaves the background as is, and
             // only clickability changes.
@@ -193,21 +194,18 @@ class MultipleCertActivity : BaseActivity() {
 
     private fun onHandHeldHelpClick(view: View) {
         LegalPersonDialog
-            .Factory
             .newInstance()
             .show(supportFragmentManager, "LegalPersonDialogFragment")
     }
 
     private fun onHandHeldCertClick(view: View) {
         currentImageType = handHeldRequestCode
-        // Unlike front and back, the hand-held picker is not stored in imageSelector. The crop
-        // branch checks imageSelector and secondaryImageSelector before uploading.
-        ImagePicker.init(this, "handHeld.png").showChooser(handHeldRequestCode)
+        secondaryImageSelector = ImagePicker.init(this, "handHeld.png").showChooser(handHeldRequestCode)
     }
 
     private fun onSubmitClick(view: View) {
-        val name = binding.ievName.getContent()
-        val cardNumber = binding.ievCertNumber.getContent()
+        val name = binding.ievName.content
+        val cardNumber = binding.ievCertNumber.content
         val param = AddUserCertificateParam().apply {
             // cardTypeValue stays empty until a type is picked, and then toIntOrNull gives null
             // for cardType.
@@ -217,10 +215,10 @@ class MultipleCertActivity : BaseActivity() {
             this.certificates = this@MultipleCertActivity.certificates
             this.handCardOriginalImg = handHeldCertImageUrl
         }
-        AuthModule.getAuthService()
+        AuthModule.authService
             .addUserCertificate(param)
-            .k(RxTransformers.applySchedulers())
-            .b(object : ApiCallback<Any?>() {
+            .compose(RxTransformers.applySchedulers())
+            .subscribe(object : ApiCallback<Any>() {
                 override fun onFailure(exception: ApiException?) {
                     ToastUtils.show(exception?.errorMessage)
                 }
@@ -354,8 +352,8 @@ class MultipleCertActivity : BaseActivity() {
                         }
                         val file2 = File(i)
                         DebugLog.debug("wdf压缩之后大小：===" + FileUtils.getFileSize(file2))
-                        (Router.navigate(this@MultipleCertActivity, "/upload/uploadFile") as? IUpload)?.uploadFileByMemberCloud(
-                            file = imgFile,
+                        (Router.navigateInContext(this@MultipleCertActivity, "/upload/uploadFile") as? IUpload)?.uploadFileByMemberCloud(
+                            file = file2,
                             onSuccess = { oldUrl ->
                                 when (currentImageType) {
                                     //正面
@@ -368,21 +366,21 @@ class MultipleCertActivity : BaseActivity() {
                                             "1001" -> {
                                                 Glide.with(this@MultipleCertActivity)
                                                     .load(BaseUrls.getFullUrl(oldUrl))
-                                                    .j(DrawableIds.certFront)
+                                                    .placeholder(DrawableIds.certFront)
                                                     .into(binding.ivFront)
                                             }
 
                                             "1002" -> {
                                                 Glide.with(this@MultipleCertActivity)
                                                     .load(BaseUrls.getFullUrl(oldUrl))
-                                                    .j(DrawableIds.certFront1002)
+                                                    .placeholder(DrawableIds.certFront1002)
                                                     .into(binding.ivFront)
                                             }
 
                                             "1003" -> {
                                                 Glide.with(this@MultipleCertActivity)
                                                     .load(BaseUrls.getFullUrl(oldUrl))
-                                                    .j(DrawableIds.certFront)
+                                                    .placeholder(DrawableIds.certFront)
                                                     .into(binding.ivFront)
                                             }
                                         }
@@ -393,27 +391,27 @@ class MultipleCertActivity : BaseActivity() {
                                         certificates?.national = oldUrl
                                         Glide.with(this@MultipleCertActivity)
                                             .load(BaseUrls.getFullUrl(oldUrl))
-                                            .j(DrawableIds.certHandHeld)
+                                            .placeholder(DrawableIds.certHandHeld)
                                             .into(binding.ivBack)
                                         when (AppConfig.getAppCode()) {
                                             "1001" -> {
                                                 Glide.with(this@MultipleCertActivity)
                                                     .load(BaseUrls.getFullUrl(oldUrl))
-                                                    .j(DrawableIds.certBack)
+                                                    .placeholder(DrawableIds.certBack)
                                                     .into(binding.ivBack)
                                             }
 
                                             "1002" -> {
                                                 Glide.with(this@MultipleCertActivity)
                                                     .load(BaseUrls.getFullUrl(oldUrl))
-                                                    .j(DrawableIds.certBack1002)
+                                                    .placeholder(DrawableIds.certBack1002)
                                                     .into(binding.ivBack)
                                             }
 
                                             "1003" -> {
                                                 Glide.with(this@MultipleCertActivity)
                                                     .load(BaseUrls.getFullUrl(oldUrl))
-                                                    .j(DrawableIds.certBack)
+                                                    .placeholder(DrawableIds.certBack)
                                                     .into(binding.ivBack)
                                             }
                                         }
@@ -421,26 +419,26 @@ class MultipleCertActivity : BaseActivity() {
 
                                     //证件
                                     handHeldRequestCode -> {
-                                        handHeldCertImageUrl = oldUrl
+                                        handHeldCertImageUrl = oldUrl ?: ""
                                         when (AppConfig.getAppCode()) {
                                             "1001" -> {
                                                 Glide.with(this@MultipleCertActivity)
                                                     .load(BaseUrls.getFullUrl(oldUrl))
-                                                    .j(DrawableIds.certHandHeld)
+                                                    .placeholder(DrawableIds.certHandHeld)
                                                     .into(binding.ivHandHeldCert)
                                             }
 
                                             "1002" -> {
                                                 Glide.with(this@MultipleCertActivity)
                                                     .load(BaseUrls.getFullUrl(oldUrl))
-                                                    .j(DrawableIds.certHandHeld1002)
+                                                    .placeholder(DrawableIds.certHandHeld1002)
                                                     .into(binding.ivHandHeldCert)
                                             }
 
                                             "1003" -> {
                                                 Glide.with(this@MultipleCertActivity)
                                                     .load(BaseUrls.getFullUrl(oldUrl))
-                                                    .j(DrawableIds.certHandHeld)
+                                                    .placeholder(DrawableIds.certHandHeld)
                                                     .into(binding.ivHandHeldCert)
                                             }
                                         }
@@ -457,7 +455,7 @@ class MultipleCertActivity : BaseActivity() {
     private fun onCertTypeSelected(option1: Int, option2: Int, options3: Int, v: View?) {
         // option1 indexes into credentials, the same list whose names were given to the picker, so
         // the two must not change between showing and selecting.
-        binding.ievCertType.setContent(credentials[option1].cardTypeName)
+        binding.ievCertType.content = credentials[option1].cardTypeName ?: ""
         cardTypeValue = credentials[option1].cardTypeValue.toString()
         when (cardTypeValue.toIntOrNull()) {
             // Types 5 and 1 have no back side. Hiding the section also clears any back image
@@ -474,7 +472,7 @@ class MultipleCertActivity : BaseActivity() {
     }
 
     private fun showCertTypePicker() {
-        val pvOptions = ze.a_2(
+        val pvOptions = OptionsPickerBuilder(
             this,
             { option1, option2, options3, v ->
                 onCertTypeSelected(
@@ -485,19 +483,19 @@ class MultipleCertActivity : BaseActivity() {
                 )
             }
         )
-            .g(5)
-            .b(ContextCompat.getColor(this, ColorIds.pickerButton))
-            .j(ContextCompat.getColor(this, ColorIds.pickerButton))
-            .a()
-        pvOptions.B(credentials.map { it.cardTypeName })
-        pvOptions.w()
+            .setItemVisibleCount(5)
+            .setSubmitColor(ContextCompat.getColor(this, ColorIds.pickerButton))
+            .setCancelColor(ContextCompat.getColor(this, ColorIds.pickerButton))
+            .build<String?>()
+        pvOptions.setPicker(credentials.map { it.cardTypeName }, null, null)
+        pvOptions.show()
     }
 
     private fun loadCredentials() {
-        AuthModule.getAuthService()
-            .getCredentials()
-            .k(RxTransformers.applySchedulersBound(this))
-            .b(object : ApiCallback<List<CredentialsBean>?>() {
+        AuthModule.authService
+            .getCardTypeList()
+            .compose(RxTransformers.applySchedulersBound(this))
+            .subscribe(object : ApiCallback<List<CredentialsBean>?>() {
                 override fun onFailure(exception: ApiException?) {
                     ToastUtils.show(exception?.errorMessage)
                 }
@@ -506,7 +504,7 @@ class MultipleCertActivity : BaseActivity() {
                     // An empty or null result caches nothing and leaves credentials as the empty
                     // list, so the next launch asks the network again.
                     if (result.isNullOrEmpty()) return
-                    credentials = ki.p_2.y(result)
+                    credentials = result.filterNotNull()
                     // The raw server list is cached, not the converted value assigned above.
                     SpUtils.putString("credentials", JsonUtils.toJson(result))
                 }

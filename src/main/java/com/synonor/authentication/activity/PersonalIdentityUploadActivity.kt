@@ -24,7 +24,7 @@ import com.synonor.network.module.BaseUrls
 import com.synonor.router.impl.IUpload
 import com.synonor.router.model.login.LegalPersonCardImg
 import com.yalantis.ucrop.UCrop
-import app.cache.OrganizationCache
+import app.auth.cache.OrganizationCache
 import app.picker.ColorIds
 import app.picker.ColorRes
 import app.router.core.Router
@@ -102,13 +102,13 @@ class PersonalIdentityUploadActivity : BaseActivity() {
         } else if (!OrganizationCache.get().contactPersonName.isNullOrEmpty()) {
             binding.ievName.setHaveContentNotModify(OrganizationCache.get().contactPersonName)
         } else {
-            val legalPersonName = AuthHelper.getOrganizationDetailInfo()?.legalPersonName
+            val legalPersonName = AuthHelper.organizationDetailInfo?.legalPersonName
 
             if (!legalPersonName.isNullOrEmpty()) {
                 binding.ievName.setHaveContentNotModify(legalPersonName)
             } else {
                 binding.ievName.setHaveContentNotModify(
-                    AuthHelper.getOrganizationDetailInfo()?.contactPersonName)
+                    AuthHelper.organizationDetailInfo?.contactPersonName)
             }
         }
         legalPersonCardImg?.let {

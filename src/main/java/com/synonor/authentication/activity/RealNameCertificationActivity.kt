@@ -6,9 +6,9 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.auth.api.AuthModule
 import base.activity.BaseActivity
-import callback.ApiCallback
+import com.synonor.network.responseHandle.ApiCallback
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.synonor.authentication.R
+import com.lanvonor.app.caa.R
 import com.synonor.authentication.bean.ApplyAuthCallbackEvent
 import com.synonor.authentication.bean.AuthBusinessInfo
 import com.synonor.authentication.bean.AuthenticationBusinessParam
@@ -17,12 +17,12 @@ import com.synonor.authentication.databinding.ActivityRealNameCertificationBindi
 import com.synonor.base.event.EventDispatcher
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
 import com.synonor.network.responseHandle.ApiException
-import config.AppConfig
+import app.config.AppConfig
 import app.auth.util.ColorUtils
-import helper.PrivacyAgreementHelper
-import manager.AgreementConfig
+import app.auth.util.PrivacyAgreementHelper
+import app.account.AgreementConfig
 import app.router.core.Router
-import rx.RxTransformers
+import app.rx.RxTransformers
 import app.util.ActivityNavigator
 import app.util.KeyboardUtils
 import app.util.ToastUtils
@@ -110,7 +110,7 @@ class RealNameCertificationActivity : BaseActivity() {
         binding.tvStartValidation.isClickable = false
         PrivacyAgreementHelper.bindAgreement(this, binding.llAgree)
         // The disabled color is the enabled one at 30% alpha.
-        val enableBackgroundColor = binding.tvStartValidation.delegate.b()
+        val enableBackgroundColor = binding.tvStartValidation.delegate.backgroundColor
         val disableBackgroundColor = ColorUtils.withAlpha(0.3f, enableBackgroundColor)
         // Start in the disabled look, matching the unclickable state until the agreement box is
         // checked.
@@ -132,7 +132,7 @@ class RealNameCertificationActivity : BaseActivity() {
      * 多证联办认证
      */
     private fun onMultipleCertClick(view: View) {
-        Router.navigate(this, "/auth/MultipleCert")
+        Router.startWithContext(this, "/auth/MultipleCert")
     }
 
     /**
@@ -189,7 +189,7 @@ class RealNameCertificationActivity : BaseActivity() {
         userBusinessInfo.realNameAuthenticationInfo = realNameAuthentication
         userBusinessInfo.authType = 1
 
-        AuthModule.getAuthService().submitAuthentication(userBusinessInfo).k(RxTransformers.autoDispose()).b(object : ApiCallback<AuthBusinessInfo>() {
+        AuthModule.authService.authenticateBusiness(userBusinessInfo).compose(RxTransformers.autoDispose()).subscribe(object : ApiCallback<AuthBusinessInfo>() {
             override fun onSuccess(data: AuthBusinessInfo?) {
                 // A new token is stored only when the server sets rebuildTokenFlag. The user is
                 // saved back whenever the flag is true, even if no new token came with it.

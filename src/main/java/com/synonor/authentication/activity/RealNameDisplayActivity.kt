@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import base.activity.BaseActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.synonor.authentication.AuthHelper
-import com.synonor.authentication.R
+import com.lanvonor.app.caa.R
 import com.synonor.authentication.databinding.ActivityRealNameDisplayBinding
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
 import app.auth.util.ColorUtils
@@ -25,12 +25,12 @@ class RealNameDisplayActivity : BaseActivity() {
 
     override fun initView() {
         binding.layoutRealName.tvCertButton.text = "已绑定"
-        binding.layoutRealName.tvCertButton.delegate.k(ContextCompat.getColor(this, R.color.auth_bound_button_background))
+        binding.layoutRealName.tvCertButton.delegate.setBackgroundColor(ContextCompat.getColor(this, R.color.auth_bound_button_background))
         binding.layoutRealName.tvCertButton.setTextColor(ContextCompat.getColor(this, R.color.auth_bound_button_text))
 
         // Either value is null when no auth detail or real-name info is loaded.
-        val userName = AuthHelper.getAccountAuthDetailInfo()?.realNameAuthentication?.userName
-        val idNo = AuthHelper.getAccountAuthDetailInfo()?.realNameAuthentication?.cardNumber
+        val userName = AuthHelper.accountAuthDetailInfo?.realNameAuthentication?.userName
+        val idNo = AuthHelper.accountAuthDetailInfo?.realNameAuthentication?.cardNumber
 
         // The name's range ends at its full length and the ID's one character short, e.g. an
         // 18-character ID gives 1 to 17. Null text gives an end of 0.

@@ -10,7 +10,7 @@ import loading.LoadingUtils
 class RejectDetailActivity : BaseActivity() {
     private val binding by lazy { ActivityRejectDetailBinding.inflate(layoutInflater).apply { setContentView(root) } }
 
-    companion object
+    companion object {}
 
     /**
      * Loading indicators are shown and hidden through LoadingUtils.
@@ -38,13 +38,13 @@ class RejectDetailActivity : BaseActivity() {
     private fun onAgainApplyClick(view: View) {
 
         AuthHelper.fetchOrganizationDetail(this) {
-            AuthHelper.getOrganizationDetailInfo()
+            AuthHelper.organizationDetailInfo
             // Once the organization detail is fetched, the form matching the account type reopens
             // and this page closes.
             if (AuthHelper.isEnterpriseAccount()) {
                 EnterpriseCertificationActivity.start(this@RejectDetailActivity)
             } else {
-                EnterpriseOtherCertificationActivity.start(this@RejectDetailActivity)
+                EnterpriseOtherCertificationActivity.launch(this@RejectDetailActivity)
             }
             finish()
         }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import androidx.core.content.ContextCompat
 import base.activity.BaseActivity
-import com.synonor.authentication.R
+import com.lanvonor.app.caa.R
 import com.synonor.authentication.databinding.AuthActivitySetPasswordBinding
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
 import util.EncryptUtils as CryptoUtils

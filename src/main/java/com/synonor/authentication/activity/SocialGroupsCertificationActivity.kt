@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.synonor.authentication.AuthHelper
 import com.synonor.authentication.bean.AuthenticationBusinessParam
+import com.synonor.authentication.bean.AuthBusinessInfo
 import com.synonor.authentication.bean.param.JoinOrganizationParam
 import com.synonor.authentication.bean.param.UserSendSmsParam
 import com.synonor.authentication.databinding.ActivitySocialGroupsCertificationBinding
@@ -29,14 +30,15 @@ import com.synonor.router.model.login.OrganizationDetailInfo
 import com.yalantis.ucrop.UCrop
 import app.auth.api.AuthModule
 import base.activity.BaseActivity
-import callback.ApiCallback
-import company.CompanyTypeUtil
-import config.AgreementConfig
+import com.synonor.network.responseHandle.ApiCallback
+import app.rx.RxTransformers
+import app.rx.autoDispose
+import app.auth.util.CompanyTypeUtil
+import app.account.AgreementConfig
 import datepicker.AreaPicker
 import app.util.DebugLog
-import resource.R
+import com.lanvonor.app.caa.R
 import app.router.core.Router
-import rx.bindLifecycle
 import app.util.FileUtils
 import app.util.ImageCompressUtils as ImageUtils
 import app.util.KeyboardUtils
@@ -87,9 +89,9 @@ class SocialGroupsCertificationActivity: BaseActivity() {
                 // The search runs only when the name has at least three characters. Every edit
                 // after that sends a new request.
                 if (content.length >= 3){
-                    AuthModule.instance.authService.searchOrganization(binding.ievGroupName.content)
-                        .autoDispose(bindLifecycle())
-                        .subscribe(object : ApiCallback<OrganizationDetailInfo?>(){
+                    AuthModule.authService.queryDetailByName(binding.ievGroupName.content)
+                        .autoDispose(RxTransformers.bindLifecycle(this))
+                        .subscribe(object : ApiCallback<OrganizationDetailInfo>(){
                             override fun onError(e: ApiException?) {
                                 ToastUtils.showToast(e?.errorMessage)
                             }
@@ -131,8 +133,8 @@ class SocialGroupsCertificationActivity: BaseActivity() {
         val param = UserSendSmsParam()
         param.captchaType = "6"
         param.userPhone = binding.ievContactPhone.content
-        AuthModule.instance.authService.sendSms(param)
-            .autoDispose(bindLifecycle())
+        AuthModule.authService.sendSms(param)
+            .autoDispose(RxTransformers.bindLifecycle(this))
             .subscribe(object : ApiCallback<Any>(){
                 override fun onError(e: ApiException?) {
                     ToastUtils.showToast(e?.errorMessage)
@@ -154,7 +156,7 @@ class SocialGroupsCertificationActivity: BaseActivity() {
 
     private fun selectCertificatePicture(view: View?){
         pictureSelector = ImagePicker
-            .init(this, "CertificatePicture.png").show2(certificateRequestCode)
+            .init(this, "CertificatePicture.png").showChooser(certificateRequestCode)
     }
 
     private fun submitIfValid(view: View?){
@@ -183,11 +185,11 @@ class SocialGroupsCertificationActivity: BaseActivity() {
         super.initView()
         // The field titles follow the same type split as the navigation bar title.
         if (AuthHelper.organizationDetailInfo.organizationType == 5){
-            binding.ievGroupName.setTitle(getString(R.string.social_group_name))
-            binding.ievGroupMailbox.setTitle(getString(R.string.social_group_mailbox))
+            binding.ievGroupName.title = getString(R.string.social_group_name)
+            binding.ievGroupMailbox.title = getString(R.string.social_group_mailbox)
         }else{
-            binding.ievGroupName.setTitle("组织名称")
-            binding.ievGroupMailbox.setTitle("组织邮箱")
+            binding.ievGroupName.title = "组织名称"
+            binding.ievGroupMailbox.title = "组织邮箱"
         }
         // This default is overwritten by contactPersonPhone once fillFormFromAuthInfo runs.
         binding.ievContactPhone.content = AgreementConfig.servicePhone
@@ -215,7 +217,7 @@ class SocialGroupsCertificationActivity: BaseActivity() {
 
     private fun selectAvatar(view: View) {
         pictureSelector = ImagePicker
-            .init(this, "enterprise_avatar.png").show2(avatarRequestCode)
+            .init(this, "enterprise_avatar.png").showChooser(avatarRequestCode)
     }
 
     private fun chooseLocation(view: View?) {
@@ -225,7 +227,7 @@ class SocialGroupsCertificationActivity: BaseActivity() {
         // province text.
         provincePicker?.show(this) { province, provinceCode, cityCode, district ->
 
-            binding.ievLocation.content = province
+            binding.ievLocation.content = province ?: ""
             registerProvinceCode = provinceCode
             registerCityCode = cityCode
             registerDistrictCode = district
@@ -253,16 +255,16 @@ class SocialGroupsCertificationActivity: BaseActivity() {
                 this@SocialGroupsCertificationActivity.registerCityCode = this.registerCityCode
                 this@SocialGroupsCertificationActivity.registerDistrictCode = this.registerDistrictCode
                 // The location text is rebuilt from the three stored region codes.
-                ievLocation.setContent(
+                ievLocation.content = (
                     AreaPicker.get(this@SocialGroupsCertificationActivity)?.getAddress(
                         this@SocialGroupsCertificationActivity.registerProvinceCode,
                         this@SocialGroupsCertificationActivity.registerCityCode,
                         this@SocialGroupsCertificationActivity.registerDistrictCode
-                    )
+                    ) ?: ""
                 )
-                ievContactPerson.setContent(this.contactPersonName)
-                ievGroupMailbox.setContent(this.organizationEmail)
-                ievContactPhone.setContent(this.contactPersonPhone)
+                ievContactPerson.content = this.contactPersonName ?: ""
+                ievGroupMailbox.content = this.organizationEmail ?: ""
+                ievContactPhone.content = this.contactPersonPhone ?: ""
 
                 // Existing images pre-fill both URLs, so validation passes without a new upload if
                 // the record already has them.
@@ -301,11 +303,11 @@ class SocialGroupsCertificationActivity: BaseActivity() {
 
             // On success, the review screen opens and this form is finished, so Back does not
             // return to it. On error, the form stays filled in.
-            AuthModule.instance.authService.perfectEnterpriseAuth(enterpriseAuthenticationInfo)
-                .autoDispose(bindLifecycle())
-                .subscribe(object : ApiCallback<Any>(){
-                    override fun onSuccess(any: Any?) {
-                        EnterpriseReviewActivity.start(this@SocialGroupsCertificationActivity)
+            AuthModule.authService.authenticateBusiness(this)
+                .autoDispose(RxTransformers.bindLifecycle(this@SocialGroupsCertificationActivity))
+                .subscribe(object : ApiCallback<AuthBusinessInfo>(){
+                    override fun onSuccess(any: AuthBusinessInfo?) {
+                        EnterpriseReviewActivity.launch(this@SocialGroupsCertificationActivity)
                         finish()
                     }
 
@@ -319,10 +321,10 @@ class SocialGroupsCertificationActivity: BaseActivity() {
     private fun showHasCertifiedDialog() {
         val newInstance = PromptDialogFragment.newInstance("该企业已被认证，审核通过后可加入企业", "加入企业")
         newInstance.show(supportFragmentManager, "tag")
-        newInstance.setOnConfirmListener {
+        newInstance.setOnPositiveListener {
             val param = JoinOrganizationParam(AuthHelper.organizationDetailInfo.unifiedCreditCode)
-            AuthModule.instance.authService.joinOrganization(param)
-                .autoDispose(bindLifecycle())
+            AuthModule.authService.joinOrganization(param)
+                .autoDispose(RxTransformers.bindLifecycle(this))
                 .subscribe(object : ApiCallback<Any>(){
                     override fun onError(e: ApiException?) {
                         ToastUtils.showToast(e?.errorMessage)
@@ -331,7 +333,7 @@ class SocialGroupsCertificationActivity: BaseActivity() {
                     override fun onSuccess(t: Any?) {
                         // The dialog is dismissed before finish so it is not left attached to a
                         // finishing activity.
-                        EnterpriseReviewActivity.start(this@SocialGroupsCertificationActivity)
+                        EnterpriseReviewActivity.launch(this@SocialGroupsCertificationActivity)
                         newInstance.dismiss()
                         finish()
                     }
@@ -345,7 +347,7 @@ class SocialGroupsCertificationActivity: BaseActivity() {
         when{
             resultCode==Activity.RESULT_OK && requestCode == avatarRequestCode ->{
                 password = data?.getStringExtra("password")
-                binding.ievOneAccountLoginPassword.setContent("已设置")
+                binding.ievOneAccountLoginPassword.content = "已设置"
 
             }
         }

@@ -8,23 +8,24 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import app.auth.api.AuthModule
-import cache.OrganizationCache
-import callback.ApiCallback
+import app.auth.cache.OrganizationCache
+import com.synonor.network.responseHandle.ApiCallback
 import com.luck.picture.lib.entity.LocalMedia
 import com.synonor.authentication.AuthHelper
 import com.synonor.authentication.bean.AuthenticationBusinessParam
+import com.synonor.authentication.bean.AuthBusinessInfo
 import com.synonor.authentication.bean.param.MemberOrgTypeParam
 import com.synonor.authentication.databinding.ActivitySupplementaryProofBinding
 import com.synonor.authentication.upload.UploadActivity
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
 import com.synonor.network.responseHandle.ApiException
 import com.synonor.router.model.login.LegalPersonCardImg
-import config.AppConfig
+import app.config.AppConfig
 import app.picker.ColorIds
 import app.picker.ColorRes
-import rxutil.RxTransformers
+import app.rx.RxTransformers
 import app.auth.util.ColorUtils
-import uikit.PrivacyAgreementHelper
+import app.auth.util.PrivacyAgreementHelper
 import app.util.ActivityNavigator
 import app.util.ActivityStack
 import app.util.ToastUtils
@@ -332,18 +333,18 @@ class SupplementaryProofActivity : BaseEnterpriseCertActivity() {
         //认证类型
         param.authType = 2
         AuthModule.authService
-            .submitEnterpriseAuth(OrganizationCache.current())
+            .authenticateBusiness(param)
             .compose(RxTransformers.autoDispose())
-            .subscribe(object : ApiCallback<Any>() {
+            .subscribe(object : ApiCallback<AuthBusinessInfo>() {
                 override fun onError(e: ApiException?) {
                     ToastUtils.show(e?.errorMessage)
                 }
 
                 // The chained call is only started after the submission succeeds. Its result does
                 // not hold up the finish calls below, which run straight away.
-                override fun onSuccess(data: Any?) {
+                override fun onSuccess(data: AuthBusinessInfo?) {
                     AuthModule.authService
-                        .getMemberOrgType(MemberOrgTypeParam(AuthHelper.pendingAuthCode))
+                        .applyJoinMember(MemberOrgTypeParam(AuthHelper.pendingAuthCode))
                         .compose(RxTransformers.bindTo(this@SupplementaryProofActivity))
                         .subscribe(object : ApiCallback<Any>() {
                             override fun onError(e: ApiException?) {

@@ -11,14 +11,14 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.synonor.authentication.R
-import com.synonor.authentication.bean.ConditionKeyValue
+import com.lanvonor.app.caa.R
+import com.synonor.common.entity.ConditionKeyValue
 import com.synonor.authentication.databinding.FragmentDialogBottomDialogBinding
 import com.synonor.authentication.databinding.ItemBottomDialogListBinding
 import app.util.DensityUtil
 import app.util.ToastUtils
-import viewbinding.binding
-import viewbinding.withBinding
+import app.base.view.getBinding
+import app.base.view.withBinding
 
 /**
  * Bottom list dialog. With buttons, a tap only moves the highlight and Confirm delivers the
@@ -119,7 +119,7 @@ internal class BottomDialogDialogFragment : DialogFragment() {
             ): BaseViewHolder = super.onCreateDefViewHolder(parent, viewType).withBinding { ItemBottomDialogListBinding.bind(it) }
 
             override fun convert(holder: BaseViewHolder, item: ConditionKeyValue) {
-                val dataBinding = holder.binding as ItemBottomDialogListBinding
+                val dataBinding = holder.getBinding<ItemBottomDialogListBinding>()
                 dataBinding.tvBottomDialogList.text = item.show
                 this@BottomDialogDialogFragment.context?.let {
                     dataBinding.tvBottomDialogList.setTextColor(

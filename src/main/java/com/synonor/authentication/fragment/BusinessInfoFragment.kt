@@ -10,10 +10,10 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.auth.api.AuthModule
 import app.base.fragment.BaseFragment
-import callback.ApiCallback
+import com.synonor.network.responseHandle.ApiCallback
 import com.bumptech.glide.Glide
 import com.synonor.authentication.AuthHelper
-import com.synonor.authentication.R
+import com.lanvonor.app.caa.R
 import com.synonor.authentication.databinding.FragmentCompanyBusinessInfoBinding
 import com.synonor.authentication.widget.CzItemEditView
 import com.synonor.base.view.FragmentBindingDelegate
@@ -27,7 +27,7 @@ import datepicker.AreaPicker
 import app.image.ImageLoader
 import app.util.DebugLog
 import app.router.core.Router
-import rx.RxUtils
+import app.rx.RxTransformers as RxUtils
 import app.util.FileUtils
 import app.util.ImageCompressUtils as ImageCompressor
 import app.util.ToastUtils
@@ -57,11 +57,11 @@ class BusinessInfoFragment : BaseFragment() {
     private fun onDetailChanged(info: OrganizationDetailInfo): Unit = binding.run {
         unifiedCreditCode.setContentEnableFalse(info.unifiedCreditCode)
         certificateValidityTerm.setContentEnableFalse(info.certificateValidityTerm)
-        legalPersonName.setContent(info.legalPersonName)
-        legalPersonPhone.setContent(info.legalPersonPhone)
+        legalPersonName.content = info.legalPersonName ?: ""
+        legalPersonPhone.content = info.legalPersonPhone ?: ""
         loadAddressText(info)
-        registerAddress.setContent(info.registerAddress)
-        businessScope.setContent(info.businessScope)
+        registerAddress.content = info.registerAddress ?: ""
+        businessScope.content = info.businessScope ?: ""
         ImageLoader.loadImage(ivBusinessLicenseImg, BaseUrls.getFullUrl(info.businessLicenseImg), R.drawable.image_placeholder)
         area.setOnClickListener(this@BusinessInfoFragment::onAreaClicked)
         ivBusinessLicenseImg.setOnClickListener(this@BusinessInfoFragment::onLicenseImageClicked)
@@ -83,7 +83,7 @@ class BusinessInfoFragment : BaseFragment() {
         AreaPicker.getInstance(context)?.show(
             requireActivity()
         ) { provinceName: String?, provinceCode: String?, cityCode: String?, districtCode: String? ->
-            binding.area.setContent(provinceName)
+            binding.area.content = provinceName ?: ""
             binding.area.contentView.isFocusable = false
             // Region codes reach detailInfo only through this picker, not from the area text.
             detailInfo.registerProvinceCode = provinceCode
@@ -94,14 +94,14 @@ class BusinessInfoFragment : BaseFragment() {
 
     private fun onLicenseImageClicked(view: View) {
         picker =
-            ImagePicker.with(requireActivity(), "BusinessLicense.png").show()
+            ImagePicker.init(requireActivity(), "BusinessLicense.png").show()
     }
 
     private fun onSaveClicked(view: View) {
         submit()
     }
 
-    override fun initViews(view: View) {
+    override fun initViews(view: View?) {
         super.initViews(view)
         detailLiveData.observe(this) {
             onDetailChanged(it)
@@ -148,7 +148,7 @@ class BusinessInfoFragment : BaseFragment() {
                         address = "$provinceName/$cityName/$districtName"
                     }
 
-                    binding.area.setContent(address)
+                    binding.area.content = address
                     binding.area.contentView.isFocusable = false
                 }
         }
@@ -181,7 +181,7 @@ class BusinessInfoFragment : BaseFragment() {
         }
         // detailInfo is one instance kept across saves. Region codes and the image path set
         // earlier are sent again.
-        AuthModule.authService.saveOrganizationDetail(detailInfo)
+        AuthModule.authService.updateOrganization(detailInfo)
             .compose(RxUtils.transformer())
             .subscribe(object : ApiCallback<Any>() {
                 override fun onSuccess(data: Any?) {
@@ -281,7 +281,7 @@ class BusinessInfoFragment : BaseFragment() {
                                 detailInfo.businessLicenseImg = s
                                 Glide.with(this)
                                     .load(BaseUrls.getFullUrl(s))
-                                    .j(R.drawable.image_default)
+                                    .placeholder(R.drawable.image_default)
                                     .into(binding.ivBusinessLicenseImg)
                             }
                         }

@@ -11,17 +11,17 @@ import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.synonor.authentication.AuthHelper
-import com.synonor.authentication.R
+import com.lanvonor.app.caa.R
 import com.synonor.authentication.databinding.AuthenticationFragmentLicenseInfoBinding
 import com.synonor.base.view.FragmentBindingDelegate
 import com.synonor.network.responseHandle.ApiException
 import com.synonor.router.impl.IUpload
 import com.synonor.router.model.login.LegalPersonCardImg
-import observer.ApiCallback
-import picture.CompressEngineProvider
-import picture.ImageEngineProvider
+import com.synonor.network.responseHandle.ApiCallback
+import engine.CompressEngineProvider
+import engine.ImageEngineProvider
 import app.router.core.Router
-import rx.RxTransformers
+import app.rx.RxTransformers
 import app.util.ToastUtils
 import loading.LoadingUtils
 import app.image.load
@@ -55,8 +55,8 @@ class LicenseInfoFragment : BaseFragment() {
         return R.layout.authentication_fragment_license_info
     }
 
-    override fun initViews(view: View) {
-        val organizationDetailInfo = AuthHelper.getOrganizationDetailInfo()
+    override fun initViews(view: View?) {
+        val organizationDetailInfo = AuthHelper.organizationDetailInfo
         binding.tvSave.setOnClickListener { onSaveClick(it) }
         // Seeding from the stored images lets a save resend images that were not re-picked. A null
         // becomes "", so the empty check in onSaveClick treats it as unset.
@@ -117,13 +117,13 @@ class LicenseInfoFragment : BaseFragment() {
         // submitted info.
         var organizationDetailInfo = com.synonor.router.model.login.OrganizationDetailInfo()
         organizationDetailInfo.organizationId =
-            AuthHelper.getOrganizationDetailInfo().organizationId
+            AuthHelper.organizationDetailInfo.organizationId
         organizationDetailInfo.organizationType =
-            AuthHelper.getOrganizationDetailInfo().organizationType
+            AuthHelper.organizationDetailInfo.organizationType
         organizationDetailInfo.legalPersonCardImg = LegalPersonCardImg(
             backUrl, frontUrl, handheldUrl
         )
-        AuthModule.authService.submitOrganization(organizationDetailInfo)
+        AuthModule.authService.updateOrganization(organizationDetailInfo)
             .compose(RxTransformers.create())
             .subscribe(SaveCallback())
     }
@@ -131,7 +131,7 @@ class LicenseInfoFragment : BaseFragment() {
     /**
      * An error without a message shows no toast.
      */
-    class SaveCallback : ApiCallback<Any?>() {
+    class SaveCallback : ApiCallback<Any>() {
 
         override fun onSuccess(result: Any?) {
             ToastUtils.show("保存成功")
@@ -147,17 +147,17 @@ class LicenseInfoFragment : BaseFragment() {
     private fun updateImage(file: File, type: Int) {
         val `object` = Router.navigateInContext(context, "/upload/uploadFile")
         if (`object` is IUpload) {
-            `object`.upload(file, activity) { url ->
+            `object`.uploadFile(file, activity) { url ->
                 LoadingUtils.dismiss()
                 when (type) {
                     handheldType -> {
-                        handheldUrl = url
+                        handheldUrl = url ?: ""
                     }
                     frontType -> {
-                        frontUrl = url
+                        frontUrl = url ?: ""
                     }
                     backType -> {
-                        backUrl = url
+                        backUrl = url ?: ""
                     }
                 }
             }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import com.synonor.authentication.R
+import com.lanvonor.app.caa.R
 import com.synonor.authentication.databinding.FragmentPromptDialogBinding
 
 /**

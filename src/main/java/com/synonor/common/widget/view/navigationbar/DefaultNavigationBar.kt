@@ -37,6 +37,7 @@ class DefaultNavigationBar private constructor(builder: Builder) {
         builder.backgroundColor?.let { navigationView.setBackgroundColor(it) }
         if (builder.backIcon != 0) binding.btBack.setImageResource(builder.backIcon)
         navigationView.findViewById<View>(R.id.viewLine).visibility = if (builder.showDivider) View.VISIBLE else View.GONE
+        navigationView.visibility = if (builder.visible) View.VISIBLE else View.GONE
         attach(activity)
     }
 
@@ -59,6 +60,7 @@ class DefaultNavigationBar private constructor(builder: Builder) {
         internal var rightText: String? = null
         internal var rightIcon = 0
         internal var showBack = true
+        internal var visible = true
         internal var showDivider = true
         internal var backIcon = 0
         internal var backgroundColor: Int? = null
@@ -71,6 +73,7 @@ class DefaultNavigationBar private constructor(builder: Builder) {
         fun setBackVisible(show: Boolean) = setShowBack(show)
         fun setNormalBackIcon(resId: Int) = apply { backIcon = resId }
         fun setShowDivider(show: Boolean) = apply { showDivider = show }
+        fun setVisible(show: Boolean) = apply { visible = show }
         fun setLeftClickListener(listener: (View) -> Unit) = apply { leftClick = listener }
         fun setBackClickListener(listener: (View) -> Unit) = setLeftClickListener(listener)
         fun setRightIcon(resId: Int) = apply { rightIcon = resId }

@@ -1,0 +1,42 @@
+package com.synonor.authentication.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import com.synonor.authentication.widget.CzItemEditView;
+import com.synonor.common.widget.view.widget.RoundTextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.lanvonor.app.caa.R;
+
+/** Views of layout/activity_personal_identity_upload. */
+public final class ActivityPersonalIdentityUploadBinding implements ViewBinding {
+    @NonNull private final ScrollView rootView;
+    @NonNull public final CzItemEditView ievName;
+    @NonNull public final ImageView ivFront;
+    @NonNull public final ImageView ivBack;
+    @NonNull public final RoundTextView tvSave;
+
+    private ActivityPersonalIdentityUploadBinding(@NonNull View root) {
+        rootView = (ScrollView) root;
+        ievName = root.findViewById(R.id.ievName);
+        ivFront = root.findViewById(R.id.ivFront);
+        ivBack = root.findViewById(R.id.ivBack);
+        tvSave = root.findViewById(R.id.tvSave);
+    }
+
+    @Override @NonNull public ScrollView getRoot() { return rootView; }
+
+    @NonNull public static ActivityPersonalIdentityUploadBinding inflate(@NonNull LayoutInflater inflater) { return inflate(inflater, null, false); }
+
+    @NonNull public static ActivityPersonalIdentityUploadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_personal_identity_upload, parent, false);
+        if (attachToParent) parent.addView(root);
+        return bind(root);
+    }
+
+    @NonNull public static ActivityPersonalIdentityUploadBinding bind(@NonNull View root) { return new ActivityPersonalIdentityUploadBinding(root); }
+}
