@@ -446,8 +446,8 @@ class EnterpriseCertificationActivity : BaseEnterpriseCertActivity()
 					// A query runs each time the content is exactly 18 characters long. Shorter or
 					// longer codes send nothing.
 					AuthModule.authService.checkCreditCode(binding.ievCompanyTax.content)
-						.compose(autoDisposable<BaseResponse<OrganizationDetailInfo>>())
-						.subscribe(object : ApiCallback<OrganizationDetailInfo>()
+						.compose(autoDisposable<BaseResponse<OrganizationDetailInfo?>>())
+						.subscribe(object : ApiCallback<OrganizationDetailInfo?>()
 						{
 							override fun onError(e: ApiException?)
 							{

@@ -91,7 +91,7 @@ class SocialGroupsCertificationActivity: BaseActivity() {
                 if (content.length >= 3){
                     AuthModule.authService.queryDetailByName(binding.ievGroupName.content)
                         .autoDispose(RxTransformers.bindLifecycle(this))
-                        .subscribe(object : ApiCallback<OrganizationDetailInfo>(){
+                        .subscribe(object : ApiCallback<OrganizationDetailInfo?>(){
                             override fun onError(e: ApiException?) {
                                 ToastUtils.showToast(e?.errorMessage)
                             }
