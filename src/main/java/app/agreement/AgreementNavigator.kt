@@ -4,8 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.common.H5Urls
+import com.synonor.network.module.BaseUrls
 
-/** Opens the user agreement and the privacy policy in the app's web page screen. */
+/** Opens the agreement pages in the app's web page screen. */
 object AgreementNavigator {
     private fun open(context: Context, title: String, url: String) {
         val extras = Bundle().apply { putString("web_title", title); putString("web_url", url) }
@@ -14,4 +15,6 @@ object AgreementNavigator {
 
     @JvmStatic fun openUserAgreement(context: Context) = open(context, "用户协议", H5Urls.getUserAgreementUrl())
     @JvmStatic fun openPrivacyPolicy(context: Context) = open(context, "隐私政策", H5Urls.getPrivacyPolicyUrl())
+    @JvmStatic fun openPrivacyAgreement(context: Context) = openPrivacyPolicy(context)
+    @JvmStatic fun openThirdPartySharingList(context: Context) = open(context, "第三方信息共享清单", BaseUrls.getWebBaseUrl() + "#/thirdPartySharingList")
 }

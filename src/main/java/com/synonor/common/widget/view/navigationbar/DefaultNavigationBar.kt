@@ -37,6 +37,7 @@ class DefaultNavigationBar private constructor(builder: Builder) {
         builder.backgroundColor?.let { navigationView.setBackgroundColor(it) }
         if (builder.backIcon != 0) binding.btBack.setImageResource(builder.backIcon)
         navigationView.findViewById<View>(R.id.viewLine).visibility = if (builder.showDivider) View.VISIBLE else View.GONE
+        navigationView.visibility = if (builder.visible) View.VISIBLE else View.GONE
         attach(activity)
     }
 
@@ -62,6 +63,7 @@ class DefaultNavigationBar private constructor(builder: Builder) {
         internal var rightText: String? = null
         internal var rightIcon = 0
         internal var showBack = true
+        internal var visible = true
         internal var showDivider = true
         internal var backIcon = 0
         internal var backgroundColor: Int? = null
@@ -74,6 +76,7 @@ class DefaultNavigationBar private constructor(builder: Builder) {
         fun setBackVisible(show: Boolean) = setShowBack(show)
         fun setNormalBackIcon(resId: Int) = apply { backIcon = resId }
         fun setShowDivider(show: Boolean) = apply { showDivider = show }
+        fun setVisible(show: Boolean) = apply { visible = show }
         fun setLineVisible(show: Boolean) = setShowDivider(show)
         fun setNormalBackIcon(show: Boolean) = setShowBack(show)
         fun setLeftClickListener(listener: (View) -> Unit) = apply { leftClick = listener }
