@@ -23,7 +23,7 @@ class VipPrivilegeListAdapter : BaseAdapter<VipPrivilegeBean, BaseViewHolder>(R.
         ToolbarInsetHelper.setLayoutSize(view, width, 0f, height)
 
         val recyclerView = helper.getView<RecyclerView>(R.id.recycler_view)
-        recyclerView.addItemDecoration(GridDividerDecoration(DensityUtil.dp2px(30f)))
+        if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(GridDividerDecoration(DensityUtil.dp2px(30f)))
         val privilegeBottomAdapter = VipPrivilegeBottomAdapter()
         var bottomPrivilegeProvider = VipPrivilegeProvider.instance
         // The nested list holds the privileges whose category matches this item's title.

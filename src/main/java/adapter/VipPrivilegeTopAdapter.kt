@@ -8,9 +8,7 @@ import com.lanvonor.app.caa.ui.membership.bean.VipPrivilegeBean
 
 class VipPrivilegeTopAdapter : BaseAdapter<VipPrivilegeBean, BaseViewHolder>(R.layout.item_more_privilege_top) {
     override fun convert(helper: BaseViewHolder, item: VipPrivilegeBean) {
-        // Uses the image id from the ucrop library's R class, so the view in the layout must carry
-        // that id.
-        helper.setImageResource(com.yalantis.ucrop.R.id.image, item.res)
+        helper.setImageResource(R.id.image, item.res)
         helper.setText(R.id.tv_name, item.title)
 
         // select is nullable; null is treated the same as unselected.

@@ -9,7 +9,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
-import b0.b_2
+import androidx.core.content.ContextCompat
 
 /**
  * Collects appended text as segments and attaches their spans to the text only when build() runs.
@@ -99,7 +99,7 @@ class RichTextBuilder {
                 ds.bgColor = Color.TRANSPARENT
                 // Uses the shared context from the companion, so create() must run before the span
                 // is drawn. Otherwise the lateinit access throws.
-                ds.color = b_2.b(context, color)
+                ds.color = ContextCompat.getColor(context, color)
             }
         }
     }

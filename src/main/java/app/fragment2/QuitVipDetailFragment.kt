@@ -40,7 +40,7 @@ class QuitVipDetailFragment : BaseFragment() {
             tvSubmit.setOnClickListener {
                 // Reopens the quit application with mode 1; context is null if the fragment is
                 // detached.
-                QuitGuildApplicationActivity.actionStart(context, 1)
+                QuitGuildApplicationActivity.start(context, 1)
             }
         }
         // A null remark sets null text, so the field shows empty.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import adapter.VipPrivilegeListAdapter
 import adapter.VipPrivilegeTopAdapter
 import base.activity.BaseActivity
@@ -43,10 +43,10 @@ class MorePrivilegeActivity : BaseActivity() {
         VipPrivilegeTopAdapter().apply {
             // Both adapters take the same list, so a position in the top list is the same
             // privilege in the bottom list.
-            T(VipPrivilegeProvider.allPrivileges)
-            Z { _, _, position ->
-                data.forEach { data -> data.isSelect = false }
-                data[position].isSelect = true
+            setList(VipPrivilegeProvider.allPrivileges)
+            setOnItemClickListener { _, _, position ->
+                data.forEach { data -> data.select = false }
+                data[position].select = true
                 notifyDataSetChanged()
                 binding.recyclerViewBottom.smoothScrollToPosition(position)
             }
@@ -55,7 +55,7 @@ class MorePrivilegeActivity : BaseActivity() {
 
     private val privilegeAdapter by lazy {
         VipPrivilegeListAdapter().apply {
-            T(VipPrivilegeProvider.allPrivileges)
+            setList(VipPrivilegeProvider.allPrivileges)
         }
     }
 
@@ -75,7 +75,7 @@ class MorePrivilegeActivity : BaseActivity() {
         val title = intent?.getStringExtra("title")
         // The first read of binding runs its lazy block, which sets the content view.
         binding.recyclerViewTop.adapter = topAdapter
-        m_2().attachToRecyclerView(binding.recyclerViewBottom)
+        PagerSnapHelper().attachToRecyclerView(binding.recyclerViewBottom)
         binding.recyclerViewBottom.adapter = privilegeAdapter
         binding.recyclerViewBottom.addItemDecoration(
             GridDividerDecoration(
@@ -93,15 +93,15 @@ class MorePrivilegeActivity : BaseActivity() {
                     // This is -1 when no item is fully visible, hence the range check below.
                     val position = findFirstCompletelyVisibleItemPosition()
                     if (topAdapter.data.size > position && position >= 0) {
-                        topAdapter.data.forEach { data -> data.isSelect = false }
-                        topAdapter.data[position].isSelect = true
+                        topAdapter.data.forEach { data -> data.select = false }
+                        topAdapter.data[position].select = true
                         topAdapter.notifyDataSetChanged()
                     }
                 }
             }
         })
-        // indexOfFirst gives -1 when title is null or matches no privilege.
+        // indexOfFirst gives -1 when title is null or matches no privilege; then the list stays at the top.
         val index = privilegeAdapter.data.indexOfFirst { data -> data.title == title }
-        binding.recyclerViewBottom.smoothScrollToPosition(index)
+        if (index >= 0) binding.recyclerViewBottom.smoothScrollToPosition(index)
     }
 }

@@ -52,12 +52,12 @@ class QuitGuildApplicationActivity : BaseActivity() {
         // Only branches 1 and 2 read binding, so only they set the content view.
         when (requestType) {
             1 -> {
-                supportFragmentManager.m()
-                    .b(binding.fragmentContainerView.id, QuitVipFragment.newInstance()).j()
+                supportFragmentManager.beginTransaction()
+                    .add(binding.fragmentContainerView.id, QuitVipFragment.newInstance()).commit()
             }
             2 -> {
-                supportFragmentManager.m()
-                    .b(binding.fragmentContainerView.id, QuitVipDetailFragment.newInstance()).j()
+                supportFragmentManager.beginTransaction()
+                    .add(binding.fragmentContainerView.id, QuitVipDetailFragment.newInstance()).commit()
             }
             else -> {
                 ToastUtils.showToast("数据类型异常，请重新进入！")

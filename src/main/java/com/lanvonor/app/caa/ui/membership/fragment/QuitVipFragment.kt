@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.api.ApiServiceHolder
 import app.base.fragment.BaseFragment
-import callback.ApiCallback
+import com.synonor.network.responseHandle.ApiCallback
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.bean.membership.MemberDetailBean
 import com.lanvonor.app.caa.databinding.FragmentQuitVipBinding
@@ -16,8 +16,8 @@ import com.synonor.network.responseHandle.ApiException
 import app.common.H5Urls
 import app.common.RichTextBuilder
 import loading.LoadingUtils
-import rxutil.RxUtils
-import session.UserSession
+import app.rx.RxTransformers
+import app.session.UserSession
 import app.util.ActivityStack
 import app.util.ToastUtils
 
@@ -30,12 +30,12 @@ class QuitVipFragment : BaseFragment() {
     private val mDataBinding: FragmentQuitVipBinding by bindingDelegate
 
 
-    override fun initView(view: View?) {
+    override fun initViews(view: View?) {
         mDataBinding.apply {
             tvAgree.text = RichTextBuilder.create(requireContext())
                 .append("同意并了解")
                 .append("《退会申请书》")
-                .addLink(tvAgree, R.color.text_DC3333, onClick = {
+                .addLink(tvAgree, R.color.text_DC3333, listener = {
                     WebViewActivity.start(
                         context,
                         "退会申请书",
@@ -76,15 +76,15 @@ class QuitVipFragment : BaseFragment() {
     private fun submitWithdraw() {
         val service = ApiServiceHolder.getService()
         val beanRequest = MemberWithdrawCommitBean(mDataBinding.etContent.text.toString())
-        service.commitMemberWithdraw(beanRequest)
-            .k(RxUtils.bindWithLoading(this))
-            .b(object : ApiCallback<Any>() {
+        service.withdrawMember(beanRequest)
+            .compose(RxTransformers.bindWithLoading(this))
+            .subscribe(object : ApiCallback<Any>() {
                 override fun onSuccess(o: Any?) {
                     // After the withdrawal is committed, the member detail is reloaded. The next
                     // screen depends on the server's updated state, not on the commit reply.
                     ApiServiceHolder.getService().getMemberDetail()
-                        .k(RxUtils.bind(this@QuitVipFragment))
-                        .b(object : ApiCallback<MemberDetailBean?>() {
+                        .compose(RxTransformers.bind(this@QuitVipFragment))
+                        .subscribe(object : ApiCallback<MemberDetailBean>() {
                             override fun onSuccess(data: MemberDetailBean?) {
                                 data?.let {
                                     UserSession.saveMemberDetail(data)
