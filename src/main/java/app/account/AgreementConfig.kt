@@ -86,6 +86,9 @@ object AgreementConfig {
     @JvmStatic fun showAgreement(activity: Activity?) = launch(activity)
     @JvmStatic fun toLogin(context: Context?) = launch(context as? Activity)
 
+    /** A personal account that goes to register an organization leaves its session first. */
+    @JvmStatic fun onOrganizationRegister() = logout(null)
+
     /** Clears the user and the member detail, then posts LogoutEvent. */
     @JvmStatic
     fun logout(context: Context?) {

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.config.AgreementConfig
+import app.account.AgreementConfig
 import app.router.core.Router
 import app.util.ScreenUtils
 import com.bytedance.applog.tracker.Tracker
@@ -59,9 +59,13 @@ class MemberDialogFragment : DialogFragment() {
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, R.style.ios_bottom_dialog)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setStyle(STYLE_NO_TITLE, R.style.ios_bottom_dialog)
 
         binding.tvOrganizationRegister.paintFlags = Paint.UNDERLINE_TEXT_FLAG
 
@@ -84,7 +88,7 @@ class MemberDialogFragment : DialogFragment() {
     private fun organizationClick(view: View) {
         Tracker.onClick(view)
         AgreementConfig.onOrganizationRegister()
-        Router.navigate(context, "/account/organizationRegister")
+        Router.navigateInContext(context, "/account/organizationRegister")
         confirmCallback?.invoke()
         dismiss()
     }

@@ -11,10 +11,9 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.functional.UnaryFunction
 import app.api.ApiServiceHolder
-import app.network.ApiCallback
-import app.rx.RxUtils
+import com.synonor.network.responseHandle.ApiCallback
+import app.rx.RxTransformers
 import app.util.StringUtils
 import app.util.ToastUtils
 import com.lanvonor.app.caa.R
@@ -26,7 +25,9 @@ import com.synonor.network.responseHandle.ApiException
  * 重新发送邮箱弹窗
  *
  */
-class RetrySendMailBoxDialogFragment(private val invoiceCode: String?, private val callback: UnaryFunction<in Int, Unit>) : DialogFragment() {
+class RetrySendMailBoxDialogFragment(private val callback: (Int) -> Unit = {}) : DialogFragment() {
+    private val invoiceCode get() = arguments?.getString("invoiceCode")
+
     /**
      * Assigned in onCreateView; touching it earlier throws.
      */
@@ -75,7 +76,7 @@ class RetrySendMailBoxDialogFragment(private val invoiceCode: String?, private v
                 // Hide the keyboard before the request so it does not linger after dismiss.
                 inputManager.hideSoftInputFromWindow(it.windowToken, 0)
                 ApiServiceHolder.service.saveInvoiceResendEmail(InvoiceDetailChangeReceivedMailCommitBean(binding.etEmail.text.toString().trim(), invoiceCode))
-                        .compose(RxUtils.transformer())
+                        .compose(RxTransformers.bind(this@RetrySendMailBoxDialogFragment))
                         .subscribe(object : ApiCallback<Int>() {
                             override fun onSuccess(next: Int?) {
                                 // The returned value is ignored; any success reports -1 and
@@ -84,7 +85,7 @@ class RetrySendMailBoxDialogFragment(private val invoiceCode: String?, private v
                                 dismiss()
                             }
 
-                            override fun onFailure(e: ApiException?) {
+                            override fun onFailure(e: ApiException) {
                                 // On failure the dialog stays open so the address can be
                                 // corrected.
                                 ToastUtils.show(e?.errorMessage)
@@ -103,9 +104,9 @@ class RetrySendMailBoxDialogFragment(private val invoiceCode: String?, private v
         /**
          * This id is sent as invoiceCode in the resend request.
          */
-        fun create(inOutReceiveId: String?, callback: UnaryFunction<in Int, Unit>) = RetrySendMailBoxDialogFragment(inOutReceiveId, callback)
+        fun create(inOutReceiveId: String?, callback: (Int) -> Unit) = RetrySendMailBoxDialogFragment(callback).apply { arguments = Bundle().apply { putString("invoiceCode", inOutReceiveId) } }
 
-        fun show(mFragmentManager: FragmentManager, inOutReceiveId: String?, callback: UnaryFunction<in Int, Unit>): RetrySendMailBoxDialogFragment {
+        fun show(mFragmentManager: FragmentManager, inOutReceiveId: String?, callback: (Int) -> Unit): RetrySendMailBoxDialogFragment {
             val instance = create(inOutReceiveId, callback)
             // The tag identifies this instance in the FragmentManager.
             instance.show(mFragmentManager, "RetrySendMailBoxDialogFragment")

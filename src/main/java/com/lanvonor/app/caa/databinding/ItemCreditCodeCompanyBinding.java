@@ -60,8 +60,8 @@ public final class ItemCreditCodeCompanyBinding implements ViewBinding {
     // A null lookup leaves the labelled block with id set, turning a layout mismatch into a
     // NullPointerException that names the ID.
     missingId: {
-      id = R.ViewIds.tv_company_name;
-      TextView tvCompanyName = (TextView) ViewFinder.find(rootView, R.ViewIds.tv_company_name);
+      id = R.id.tv_company_name;
+      TextView tvCompanyName = (TextView) ViewFinder.find(rootView, R.id.tv_company_name);
       if (tvCompanyName == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ data class CreateOrderParam(
     //优惠券类型 0：会员优惠券、1：公会优惠券
     var preferentialSchemeType: Int? = null,
 
-    var subOrderList: List<SubOrder> = mutableListOf(),
+    var subOrderList: MutableList<SubOrder> = mutableListOf(),
 
     //用户发票id，获取用户发票列表里有id,不填为不需要发票
     var userInvoiceId: Int? = null

@@ -5,14 +5,14 @@ import android.os.Bundle
 import app.api.ApiServiceHolder
 import base.activity.BaseActivity
 import bundle.BundleUtils
-import callback.ApiCallback
+import com.synonor.network.responseHandle.ApiCallback
 import com.lanvonor.app.caa.bean.invoice.InvoiceSaveParam
 import com.lanvonor.app.caa.databinding.ActivityAgainInvoicingLayoutBinding
 import com.lanvonor.app.caa.ui.membership.fragment.InputInvoiceInformationFragment
 import com.lanvonor.app.caa.widget.dialog.BindPhoneDialog
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
 import com.synonor.network.responseHandle.ApiException
-import rx.AutoDispose
+import app.rx.RxTransformers
 import app.util.ActivityNavigator
 import app.util.ActivityStack
 import app.util.FragmentUtils
@@ -49,7 +49,7 @@ class AgainInvoicingActivity : BaseActivity() {
 
     override fun initHead() {
         super.initHead()
-        DefaultNavigationBar.Builder(this).i("发票详情").b(false).a()
+        DefaultNavigationBar.Builder(this).setTitle("发票详情").setShowBack(false).build()
     }
 
     override fun initView() {
@@ -78,9 +78,9 @@ class AgainInvoicingActivity : BaseActivity() {
         // The fixed invoice type, content code and orderId are set before the fragment adds the
         // user-entered fields.
         inputFragment.fillInvoiceParam(param)
-        ApiServiceHolder.instance.getService().saveInvoice(param)
-            .k(AutoDispose.scope(this))
-            .b(object : ApiCallback<Int>() {
+        ApiServiceHolder.instance.getService().saveInvoiceRecord(param)
+            .compose(RxTransformers.scope(this))
+            .subscribe(object : ApiCallback<Int>() {
                 override fun onSuccess(integer: Int?) {
                     // Any open detail page is finished before a new one is started, which leaves a
                     // single detail page. This page then closes.
@@ -97,9 +97,9 @@ class AgainInvoicingActivity : BaseActivity() {
     }
 
     private fun showBindDialog() {
-        BindPhoneDialog(this, content = "您提交的申请将由人工进行审核，该票据所包含的订单只能进行一次重开。重开后原票据将被作废，无法进行报销",
+        BindPhoneDialog(this, message = "您提交的申请将由人工进行审核，该票据所包含的订单只能进行一次重开。重开后原票据将被作废，无法进行报销",
             cancelText = "我再想想",
-            confirmText = "我知道了"
+            okText = "我知道了"
         ){ confirm ->
             if (confirm) {
                 submitInvoice()

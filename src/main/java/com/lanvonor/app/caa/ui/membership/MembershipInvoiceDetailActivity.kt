@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import app.api.ApiServiceHolder
 import base.activity.BaseActivity
-import callback.ApiCallback
+import com.synonor.network.responseHandle.ApiCallback
 import com.lanvonor.app.caa.bean.invoice.InvoiceDetailIsReopenStatusResultBean
 import com.lanvonor.app.caa.databinding.ActivityMembershipInvoiceDetailLayoutBinding
 import com.lanvonor.app.caa.ui.bean.InvoiceInformationDetailResultBean
@@ -19,7 +19,7 @@ import com.synonor.network.responseHandle.ApiException
 import com.synonor.richtext.RichTextHelper
 import app.fragment2.RetrySendMailBoxDialogFragment
 import loading.LoadingUtils
-import transformer.LifecycleTransformers
+import app.rx.RxTransformers
 import app.util.ActivityNavigator
 import app.util.ToastUtils
 
@@ -47,7 +47,7 @@ class MembershipInvoiceDetailActivity : BaseActivity() {
         super.initView()
         binding.tvResendMailBox.setOnClickListener {
             val invoiceCode = invoiceDetail?.invoiceCode
-            RetrySendMailBoxDialogFragment.FACTORY.show(supportFragmentManager, invoiceCode) { flag ->
+            RetrySendMailBoxDialogFragment.show(supportFragmentManager, invoiceCode) { flag ->
                 if (flag == -1) {
                     WarningPopWindow.getInstance().show(this, binding.tvResendMailBox, "", "发票会尽快发送至您的邮箱，请及时查收")
                 }
@@ -57,7 +57,7 @@ class MembershipInvoiceDetailActivity : BaseActivity() {
             invoiceDetail?.let { detail ->
                 val money = detail.invoiceAmount?.toDouble()
                 val orderId = detail.orderId
-                AgainInvoicingActivity.InvoiceLauncher.launch(this, money, orderId, detail.email)
+                AgainInvoicingActivity.launch(this, money, orderId, detail.email)
             } ?: ToastUtils.show("请稍后再试！")
         }
     }
@@ -75,14 +75,14 @@ class MembershipInvoiceDetailActivity : BaseActivity() {
                         ToastUtils.show("票据将在缴费完成后30天内开出，请稍后查看")
                     } else {
                         RichTextHelper.getInstance()
-                            .previewImages(this, listOf(BaseUrls.getFullUrl(invoiceDetail?.invoiceUrlOss)), 0)
+                            .showImagePreview(this, listOf(BaseUrls.getFullUrl(invoiceDetail?.invoiceUrlOss)), 0)
                     }
                 }
                 "financialInstrument" -> {
                     if (TextUtils.isEmpty(invoiceDetail?.invoiceUrl)) {
                         ToastUtils.show("票据将在缴费完成后30天内开出，请稍后查看")
                     } else {
-                        WebViewActivity.Launcher.start(this, url = invoiceDetail?.invoiceUrl)
+                        WebViewActivity.start(this, web_url = invoiceDetail?.invoiceUrl)
                     }
                 }
                 else -> {}
@@ -91,9 +91,9 @@ class MembershipInvoiceDetailActivity : BaseActivity() {
     }
 
     private fun getInvoiceInformationDetail(orderId: String?, isShowSeeButton: Boolean) {
-        val params = hashMapOf<String, Any?>("orderId" to orderId)
-        ApiServiceHolder.getService().getInvoiceDetail(params).k(LifecycleTransformers.bind(this))
-            .b(object : ApiCallback<InvoiceInformationDetailResultBean>() {
+        val params = hashMapOf<String, Any>("orderId" to orderId.orEmpty())
+        ApiServiceHolder.getService().getInvoiceDetails(params).compose(RxTransformers.bind(this))
+            .subscribe(object : ApiCallback<InvoiceInformationDetailResultBean>() {
                 override fun onSuccess(data: InvoiceInformationDetailResultBean?) {
                     data?.let {
                         invoiceDetail = it
@@ -130,8 +130,8 @@ class MembershipInvoiceDetailActivity : BaseActivity() {
     }
 
     private fun checkReopenStatus(orderId: String) {
-        ApiServiceHolder.getService().getInvoiceReopenStatus(orderId).k(LifecycleTransformers.bind(this))
-            .b(object : ApiCallback<InvoiceDetailIsReopenStatusResultBean>() {
+        ApiServiceHolder.getService().getInvoiceReopenStatusByOrderId(orderId).compose(RxTransformers.bind(this))
+            .subscribe(object : ApiCallback<InvoiceDetailIsReopenStatusResultBean>() {
                 override fun onSuccess(data: InvoiceDetailIsReopenStatusResultBean?) {
                     binding.constraintBottomLayout.visibility = View.VISIBLE
                     binding.tvRequestForReInvoicing.visibility = if (data == null) {

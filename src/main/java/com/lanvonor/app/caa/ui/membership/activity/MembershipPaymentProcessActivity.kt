@@ -54,15 +54,15 @@ class MembershipPaymentProcessActivity : BaseActivity() {
             supportFragmentManager.findFragmentById(R.id.nav_payment_process_container) as NavHostFragment
         // onSupportNavigateUp reads this field, so it must not run before initView sets it.
         navController = navHostFragment.navController
-        navController.a { _, destination, _ ->
-            when (destination.j()) {
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            when (destination.id) {
                 // On the regulation step, steps 2 and 3 are both grey.
                 R.id.regulationFragment -> {
                     val color1 = ColorCompat.getColor(mContext, R.color.bg_E6E6E6)
                     binding.paymentProcessHeader.viewStep2Start.setBackgroundColor(color1)
-                    binding.paymentProcessHeader.tvStep2Label.delegate.g(color1)
+                    binding.paymentProcessHeader.tvStep2Label.delegate.setBackgroundColor(color1)
                     binding.paymentProcessHeader.viewStep2End.setBackgroundColor(color1)
-                    binding.paymentProcessHeader.tvStep3Label.delegate.g(color1)
+                    binding.paymentProcessHeader.tvStep3Label.delegate.setBackgroundColor(color1)
                     binding.paymentProcessHeader.viewStep3Start.setBackgroundColor(color1)
                 }
 
@@ -71,9 +71,9 @@ class MembershipPaymentProcessActivity : BaseActivity() {
                 R.id.paymentTypeFragment -> {
                     val color1 = ColorCompat.getColor(mContext, R.color.bg_DC3333)
                     binding.paymentProcessHeader.viewStep2Start.setBackgroundColor(color1)
-                    binding.paymentProcessHeader.tvStep2Label.delegate.g(color1)
+                    binding.paymentProcessHeader.tvStep2Label.delegate.setBackgroundColor(color1)
                     binding.paymentProcessHeader.viewStep2End.setBackgroundColor(color1)
-                    binding.paymentProcessHeader.tvStep3Label.delegate.g(color1)
+                    binding.paymentProcessHeader.tvStep3Label.delegate.setBackgroundColor(color1)
                     binding.paymentProcessHeader.viewStep3Start.setBackgroundColor(color1)
                 }
 
@@ -83,9 +83,9 @@ class MembershipPaymentProcessActivity : BaseActivity() {
                     val color1 = ColorCompat.getColor(mContext, R.color.bg_DC3333)
                     val color2 = ColorCompat.getColor(mContext, R.color.bg_E6E6E6)
                     binding.paymentProcessHeader.viewStep2Start.setBackgroundColor(color1)
-                    binding.paymentProcessHeader.tvStep2Label.delegate.g(color1)
+                    binding.paymentProcessHeader.tvStep2Label.delegate.setBackgroundColor(color1)
                     binding.paymentProcessHeader.viewStep2End.setBackgroundColor(color1)
-                    binding.paymentProcessHeader.tvStep3Label.delegate.g(color2)
+                    binding.paymentProcessHeader.tvStep3Label.delegate.setBackgroundColor(color2)
                     binding.paymentProcessHeader.viewStep3Start.setBackgroundColor(color2)
                 }
 
@@ -95,7 +95,7 @@ class MembershipPaymentProcessActivity : BaseActivity() {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        return navController.s()
+        return navController.navigateUp()
     }
 
     companion object {

@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.bean.invoice.CreditCodeListCompanyInfo
 import com.lanvonor.app.caa.databinding.ItemCreditCodeCompanyBinding
-import viewbinding.getBinding
-import viewbinding.withBinding
+import app.base.view.getBinding
+import app.base.view.withBinding
 
 class CreditCodeCompanyListAdapter :
     BaseQuickAdapter<CreditCodeListCompanyInfo, BaseViewHolder>(R.layout.item_credit_code_company) {

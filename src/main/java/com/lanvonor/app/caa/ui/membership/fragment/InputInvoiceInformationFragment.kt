@@ -7,7 +7,7 @@ import android.view.View
 import app.api.ApiServiceHolder
 import app.base.fragment.BaseFragment
 import bundle.BundleUtils
-import callback.ApiCallback
+import com.synonor.network.responseHandle.ApiCallback
 import com.bytedance.applog.tracker.Tracker
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.bean.invoice.CreditCodeListCompanyInfo
@@ -19,7 +19,11 @@ import com.synonor.authentication.AuthHelper
 import com.synonor.base.view.FragmentBindingDelegate
 import com.synonor.network.responseHandle.ApiException
 import java.util.concurrent.TimeUnit
-import rx.AutoDispose
+import app.rx.RxTransformers
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import app.util.StringUtils
 import app.util.ToastUtils
 
@@ -35,9 +39,9 @@ class InputInvoiceInformationFragment : BaseFragment() {
      * Captured when the stream in initViews is subscribed. Until then it is null, and typed names
      * are dropped.
      */
-    private var emitter: oh.b_2<String>? = null
+    private var emitter: ObservableEmitter<String>? = null
 
-    private var disposable: rh.b_2? = null
+    private var disposable: Disposable? = null
 
     private val binding by FragmentBindingDelegate(FragmentInputInvoiceInformationBinding::class.java)
 
@@ -65,7 +69,7 @@ class InputInvoiceInformationFragment : BaseFragment() {
         return R.layout.fragment_input_invoice_information
     }
 
-    override fun initViews(view: View) {
+    override fun initViews(view: View?) {
         super.initViews(view)
         // On a repeat invoice the email comes from the arguments, so both the email entry and its
         // check are skipped.
@@ -99,6 +103,7 @@ class InputInvoiceInformationFragment : BaseFragment() {
             }
         }
         binding.rvCompanyName.adapter = companyAdapter
+        binding.sivCompanyName.setTextWatcher(companyNameWatcher)
         companyAdapter.setOnItemClickListener { _, _, position ->
             binding.sivCompanyName.setTextWatcher(null)
             companyAdapter.getItem(position).run {
@@ -109,15 +114,15 @@ class InputInvoiceInformationFragment : BaseFragment() {
             binding.sivCompanyName.setTextWatcher(companyNameWatcher)
         }
         // 输入防抖 1500ms 后按单位名称查询企业信息
-        disposable = oh.f_2.p<String> { mEmitter ->
+        disposable = Observable.create<String> { mEmitter ->
             emitter = mEmitter
-        }.b0(1500L, TimeUnit.MILLISECONDS)
-            .Y(hi.a_2.b())
-            .V { s ->
+        }.debounce(1500L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { s ->
                 param.companyName = s
-                ApiServiceHolder.service.creditCodeCompanyList(param)
-                    .k(AutoDispose.defaultScope())
-                    .b(companyCallback)
+                ApiServiceHolder.service.getCreditCodeListByCompany(param)
+                    .compose(RxTransformers.defaultScope())
+                    .subscribe(companyCallback)
             }
     }
 
@@ -125,8 +130,8 @@ class InputInvoiceInformationFragment : BaseFragment() {
         AuthHelper.fetchAccountAuthDetail {
             // Prefills name and tax number from the account's organization details once they are
             // fetched.
-            binding.sivCompanyName.setRightTextViewContent(AuthHelper.getOrganizationDetailInfo().getOrganizationName())
-            binding.sivCompanyTaxNumber.setRightTextViewContent(AuthHelper.getOrganizationDetailInfo().getUnifiedCreditCode())
+            binding.sivCompanyName.setRightTextViewContent(AuthHelper.organizationDetailInfo.getOrganizationName())
+            binding.sivCompanyTaxNumber.setRightTextViewContent(AuthHelper.organizationDetailInfo.getUnifiedCreditCode())
         }
     }
 
@@ -152,7 +157,7 @@ class InputInvoiceInformationFragment : BaseFragment() {
             if ((s?.length ?: 0) < 3) {
                 return
             }
-            emitter?.c(s.toString())
+            emitter?.onNext(s.toString())
         }
     }
 
@@ -165,9 +170,9 @@ class InputInvoiceInformationFragment : BaseFragment() {
                 // At most four suggestions are shown. For example, six results show the first
                 // four.
                 if (t.size > 4) {
-                    companyAdapter.U(t.subList(0, 4))
+                    companyAdapter.setList(t.subList(0, 4))
                 } else {
-                    companyAdapter.U(t)
+                    companyAdapter.setList(t)
                 }
             }
         }
@@ -209,18 +214,18 @@ class InputInvoiceInformationFragment : BaseFragment() {
      */
     fun fillInvoiceParam(param: InvoiceSaveParam) {
         // Sends "company" or "personal" as the title type code.
-        param.setTitleTypeCode(type)
+        param.titleTypeCode = type
         if (again == true) {
-            param.setEmail(email)
+            param.email = email
         } else {
-            param.setEmail(binding.sivReceiveEmail.getRightResultContent())
+            param.email = binding.sivReceiveEmail.getRightResultContent()
         }
         // A personal title carries no tax number.
         if (type == "company") {
-            param.setInvoiceTaxNo(binding.sivCompanyTaxNumber.getRightResultContent())
-            param.setInvoiceTitle(binding.sivCompanyName.getRightResultContent())
+            param.invoiceTaxNo = binding.sivCompanyTaxNumber.getRightResultContent()
+            param.invoiceTitle = binding.sivCompanyName.getRightResultContent()
         } else {
-            param.setInvoiceTitle(binding.sivPersonalName.getRightResultContent())
+            param.invoiceTitle = binding.sivPersonalName.getRightResultContent()
         }
     }
 

@@ -3,10 +3,10 @@ package com.lanvonor.app.caa.ui.membership.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import app.api.ApiServiceHolder
 import app.base.fragment.BaseFragment
-import callback.ApiCallback
+import com.synonor.network.responseHandle.ApiCallback
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.bean.invoice.InvoiceSaveParam
 import com.lanvonor.app.caa.bean.membership.CreateOrderParam
@@ -16,8 +16,8 @@ import com.lanvonor.app.caa.widget.dialog.BindPhoneDialog
 import com.synonor.base.view.FragmentBindingDelegate
 import com.synonor.network.responseHandle.ApiException
 import loading.LoadingUtils
-import rx.RxUtils
-import session.UserSession
+import app.rx.RxTransformers
+import app.session.UserSession
 import app.util.DateUtils2
 import app.util.ToastUtils
 
@@ -40,11 +40,11 @@ class InvoiceInformationFragment : BaseFragment() {
     override fun getContentViewId(bundle: Bundle?): Int =
         R.layout.fragment_invoice_information
 
-    override fun initViews(view: View) {
+    override fun initViews(view: View?) {
         super.initViews(view)
         // Puts the input form in input_invoice_information. Validation and saveInvoice read this
         // same instance.
-        getChildFragmentManager().beginTransaction().t(R.id.input_invoice_information, inputInvoiceInformationFragment).j()
+        getChildFragmentManager().beginTransaction().replace(R.id.input_invoice_information, inputInvoiceInformationFragment).commit()
         binding.tvSubmitInformation.setOnClickListener {
             if (isInvoiceInputValid()) {
                 showConfirmDialog()
@@ -82,9 +82,9 @@ class InvoiceInformationFragment : BaseFragment() {
         param.orderType = 4
         param.userInvoiceId = userInvoiceId
         ApiServiceHolder.getService()
-            .submitOrder(param)
-            .k(RxUtils.bindLifecycle(this))
-            .b(object : ApiCallback<String?>() {
+            .createOrder(param)
+            .compose(RxTransformers.bindLifecycle(this))
+            .subscribe(object : ApiCallback<String>() {
                 override fun onFailure(e: ApiException?) {
                     ToastUtils.showToast(e?.errorMessage)
                 }
@@ -97,7 +97,7 @@ class InvoiceInformationFragment : BaseFragment() {
                     // createTime is the device clock when the order call succeeds, not a server
                     // time.
                     bundle.putString("createTime", DateUtils2.formatDateTime(System.currentTimeMillis()))
-                    findNavController().navigate(R.id.action_invoiceInformationFragment_to_paymentTypeFragment, bundle)
+                    NavHostFragment.findNavController(this@InvoiceInformationFragment).navigate(R.id.action_invoiceInformationFragment_to_paymentTypeFragment, bundle)
                 }
             })
     }
@@ -117,8 +117,8 @@ class InvoiceInformationFragment : BaseFragment() {
         inputInvoiceInformationFragment.fillInvoiceParam(param)
         ApiServiceHolder.getService()
             .saveUserInvoice(param)
-            .k(RxUtils.bindLifecycle(this))
-            .b(object : ApiCallback<Int?>() {
+            .compose(RxTransformers.bindLifecycle(this))
+            .subscribe(object : ApiCallback<Int>() {
                 override fun onFailure(e: ApiException?) {
                     ToastUtils.showToast(e?.errorMessage)
                 }
@@ -138,7 +138,7 @@ class InvoiceInformationFragment : BaseFragment() {
         context?.let {
             // The callback's it is the dialog result, not the context. Only a true result starts
             // saveInvoice.
-            BindPhoneDialog(it, titleStr = "确认提交开票信息", contentStr = "电子发票将在缴费完成后自动开具并发送至您的邮箱，请注意查收。", actCallback = {
+            BindPhoneDialog(it, title = "确认提交开票信息", message = "电子发票将在缴费完成后自动开具并发送至您的邮箱，请注意查收。", call = {
                 if (it) saveInvoice()
             }).show()
         }

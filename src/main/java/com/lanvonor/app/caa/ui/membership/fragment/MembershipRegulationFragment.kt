@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import app.base.fragment.BaseFragment
 import app.common.H5Urls
 import app.util.FragmentUtils
@@ -32,12 +32,12 @@ class MembershipRegulationFragment : BaseFragment() {
     override fun getContentViewId(bundle: Bundle?): Int =
         R.layout.fragment_membership_regulation
 
-    override fun initViews(view: View) {
+    override fun initViews(view: View?) {
         super.initViews(view)
         webFragment = WebViewFragment.newInstance(Bundle().apply { putString("web_url", H5Urls.membersArticlesUrl) })
         FragmentUtils.loadFragment(getChildFragmentManager(), webFragment!!, binding.containerWebview.id)
         binding.tvReadAndAgree.setOnClickListener {
-            findNavController().navigate(R.id.action_regulationFragment_to_invoiceInformationFragment)
+            NavHostFragment.findNavController(this).navigate(R.id.action_regulationFragment_to_invoiceInformationFragment)
         }
 
         if (!agreed) countdownTimer.start()
