@@ -17,4 +17,6 @@ abstract class BaseAdapter<D, VH : BaseViewHolder>(layoutResId: Int, data: Mutab
     fun setFooterEnabled(enabled: Boolean) {
         footerWithEmptyEnable = enabled
     }
+
+    fun setData(list: List<D>?) = setList(list)
 }

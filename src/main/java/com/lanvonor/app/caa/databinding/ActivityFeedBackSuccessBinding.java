@@ -72,8 +72,8 @@ public final class ActivityFeedBackSuccessBinding implements ViewBinding {
         LinearLayout fragmentContainerView = (LinearLayout) rootView;
 
         // tv_see is the only looked-up child. If it is absent, its resource name is reported.
-        missingId = R.ViewIds.tv_see;
-        RoundTextView tvSee = (RoundTextView) ViewFinder.findView(rootView, R.ViewIds.tv_see);
+        missingId = R.id.tv_see;
+        RoundTextView tvSee = (RoundTextView) ViewFinder.findView(rootView, R.id.tv_see);
         if (tvSee == null) {
             break missingId;
         }

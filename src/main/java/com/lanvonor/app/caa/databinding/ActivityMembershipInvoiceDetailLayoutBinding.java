@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.lanvonor.app.caa.R;
 import com.synonor.common.widget.view.widget.RoundTextView;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_membership_invoice_detail_layout, whose root is a ConstraintLayout.
@@ -145,91 +145,91 @@ public final class ActivityMembershipInvoiceDetailLayoutBinding implements ViewB
       id = R.id.constraintBottomLayout;
       // Casting a null result is legal, so the null check still runs. A view of the wrong type
       // throws a ClassCastException here instead.
-      ConstraintLayout constraintBottomLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout constraintBottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintBottomLayout == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.linearName;
-      LinearLayoutCompat linearName = (LinearLayoutCompat) a_2.a(rootView, id);
+      LinearLayoutCompat linearName = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linearName == null) {
         break missingId;
       }
 
       id = R.id.linerCompanyDutyParagraph;
-      LinearLayoutCompat linerCompanyDutyParagraph = (LinearLayoutCompat) a_2.a(rootView, id);
+      LinearLayoutCompat linerCompanyDutyParagraph = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linerCompanyDutyParagraph == null) {
         break missingId;
       }
 
       id = R.id.tvApplyEmail;
-      TextView tvApplyEmail = (TextView) a_2.a(rootView, id);
+      TextView tvApplyEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvApplyEmail == null) {
         break missingId;
       }
 
       id = R.id.tvApplyTime;
-      TextView tvApplyTime = (TextView) a_2.a(rootView, id);
+      TextView tvApplyTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvApplyTime == null) {
         break missingId;
       }
 
       id = R.id.tvCompanyDutyParagraph;
-      TextView tvCompanyDutyParagraph = (TextView) a_2.a(rootView, id);
+      TextView tvCompanyDutyParagraph = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCompanyDutyParagraph == null) {
         break missingId;
       }
 
       id = R.id.tvElectronicBill;
-      TextView tvElectronicBill = (TextView) a_2.a(rootView, id);
+      TextView tvElectronicBill = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvElectronicBill == null) {
         break missingId;
       }
 
       id = R.id.tvInvoiceMoney;
-      TextView tvInvoiceMoney = (TextView) a_2.a(rootView, id);
+      TextView tvInvoiceMoney = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInvoiceMoney == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) a_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvNameTitle;
-      TextView tvNameTitle = (TextView) a_2.a(rootView, id);
+      TextView tvNameTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameTitle == null) {
         break missingId;
       }
 
       id = R.id.tvRefusalCause;
-      TextView tvRefusalCause = (TextView) a_2.a(rootView, id);
+      TextView tvRefusalCause = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRefusalCause == null) {
         break missingId;
       }
 
       id = R.id.tvRequestForReInvoicing;
-      RoundTextView tvRequestForReInvoicing = (RoundTextView) a_2.a(rootView, id);
+      RoundTextView tvRequestForReInvoicing = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRequestForReInvoicing == null) {
         break missingId;
       }
 
       id = R.id.tvResendMailBox;
-      RoundTextView tvResendMailBox = (RoundTextView) a_2.a(rootView, id);
+      RoundTextView tvResendMailBox = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResendMailBox == null) {
         break missingId;
       }
 
       id = R.id.tvSee;
-      TextView tvSee = (TextView) a_2.a(rootView, id);
+      TextView tvSee = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSee == null) {
         break missingId;
       }

@@ -50,7 +50,7 @@ class FeedbackActivity : BaseActivity() {
                 // 投诉建议详情页面
                 val bean = intent.getSerializableExtra("bean")
                 supportFragmentManager.beginTransaction()
-                    .replace(binding.fragmentContainerView.id, FeedBackDetailFragment.newInstance(bean as? FeedbackBean))
+                    .replace(binding.fragmentContainerView.id, FeedBackDetailFragment.newInstance(bean as FeedbackBean))
                     .commitAllowingStateLoss()
             }
             2 -> {

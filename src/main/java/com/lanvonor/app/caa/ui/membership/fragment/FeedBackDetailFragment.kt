@@ -19,7 +19,7 @@ class FeedBackDetailFragment : BaseFragment() {
 
     private val binding: FragmentFeedBackDetailBinding by FragmentBindingDelegate(FragmentFeedBackDetailBinding::class.java)
 
-    override fun initViews(view: View) {
+    override fun initViews(view: View?) {
         binding.recyclerView.adapter = adapter
     }
 

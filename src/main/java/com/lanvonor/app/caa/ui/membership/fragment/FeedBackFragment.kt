@@ -28,9 +28,10 @@ import com.synonor.base.view.FragmentBindingDelegate
 import com.synonor.common.utils.ImagePicker
 import com.synonor.network.responseHandle.ApiException
 import com.synonor.router.impl.IUpload
-import rx.AutoDispose
-import callback.ApiCallback
-import navigation.RouteNavigator
+import app.rx.RxTransformers
+import app.rx.autoDispose
+import app.router.core.Router
+import com.synonor.network.responseHandle.ApiCallback
 import java.io.File
 
 class FeedBackFragment : BaseFragment() {
@@ -47,7 +48,7 @@ class FeedBackFragment : BaseFragment() {
                 if (this.data[position].isEmpty()) {
                     // Only the add slot opens the picker. The photo file is named from
                     // DateUtils.now() plus ".jpg".
-                    ImagePicker.init(requireActivity(), DateUtils.now() + ".jpg").show2()
+                    ImagePicker.init(requireActivity(), DateUtils.now() + ".jpg").show()
                 }
             }
             setOnItemChildClickListener { _, _, position ->
@@ -66,7 +67,7 @@ class FeedBackFragment : BaseFragment() {
         return R.layout.fragment_feed_back
     }
 
-    override fun initViews(view: View) {
+    override fun initViews(view: View?) {
         binding.recyclerView.adapter = adapter
         binding.tvType.setOnClickListener {
             KeyboardUtils.hide(it)
@@ -75,9 +76,9 @@ class FeedBackFragment : BaseFragment() {
                 0,
                 { _, bean ->
                     binding.tvType.tag = bean.code
-                    binding.tvType.rightText = bean.name
+                    binding.tvType.setRightText(bean.name)
                 },
-                object : PickerData.LabelProvider<CommonPickerBean> {
+                object : PickerData.LabelProvider<CommonPickerBean>() {
                     override fun getLabel(data: CommonPickerBean): String? {
                         return data.name
                     }
@@ -92,8 +93,8 @@ class FeedBackFragment : BaseFragment() {
 
     override fun initViewsAfter() {
         ApiServiceHolder.apiService().getAdviceInitInfo()
-            .autoDispose(AutoDispose.bind(this))
-            .subscribe(object : ApiCallback<FeedbackTypeBean?>() {
+            .autoDispose(RxTransformers.bind(this))
+            .subscribe(object : ApiCallback<FeedbackTypeBean>() {
                 override fun onError(e: ApiException?) {
                     ToastUtils.showShort(e?.errorMessage)
                     // A failed init call closes every activity on the stack, not just this screen.
@@ -121,7 +122,7 @@ class FeedBackFragment : BaseFragment() {
      * Fields are checked in this order. The first empty one shows its prompt and stops the submit.
      */
     private fun validateForm(): Boolean {
-        if (binding.tvType.rightText.isNullOrEmpty()) {
+        if (binding.tvType.getRightText().isNullOrEmpty()) {
             ToastUtils.showShort("请选择投诉建议类型")
             return false
         }
@@ -167,7 +168,7 @@ class FeedBackFragment : BaseFragment() {
                 memberId
             )
         )
-            .autoDispose(AutoDispose.bind(this))
+            .autoDispose(RxTransformers.bind(this))
             .subscribe(object : ApiCallback<Any>() {
                 override fun onError(e: ApiException?) {
                     ToastUtils.showShort(e?.errorMessage)
@@ -182,8 +183,9 @@ class FeedBackFragment : BaseFragment() {
     private fun uploadImage(file: File) {
         // The upload goes through a routed service. If the route does not give an IUpload, the
         // image is dropped without notice.
-        val upload = RouteNavigator.getInstance().build("/upload/uploadFile").navigation(context) as? IUpload
-        upload?.upload(file) { url ->
+        val upload = Router.navigateInContext(context, "/upload/uploadFile") as? IUpload
+        upload?.uploadFile(file, activity) { url ->
+            url ?: return@uploadFile
             adapter.data.add(adapter.data.size - 1, url)
             //满9张, 不允许再选择
             if (adapter.data.size == 10) {
@@ -223,7 +225,7 @@ class FeedBackFragment : BaseFragment() {
                 uploadImage(file)
             } else if (requestCode == 1) {
                 //相机拍照
-                uploadImage(ImagePicker.file)
+                uploadImage(ImagePicker.tempFile)
             }
         }
     }

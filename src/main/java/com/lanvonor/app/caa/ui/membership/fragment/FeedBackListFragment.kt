@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiServiceHolder
-import callback.ApiCallback
+import com.synonor.network.responseHandle.ApiCallback
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.ui.membership.activity.FeedbackActivity
 import com.lanvonor.app.caa.ui.membership.bean.FeedBackListCommitBean
@@ -19,28 +19,29 @@ import com.synonor.network.responseHandle.ApiException
 import com.synonor.network.responseHandle.BaseResponse
 import app.ui.decoration.GridDividerDecoration
 import listui.BaseListFragment
-import listui.PageLoader
+import listui.ListPresenter
 import loading.LoadingUtils
-import rx.AutoDispose
+import app.rx.RxTransformers
+import io.reactivex.Observable
 import app.util.DensityUtil
 import app.util.ToastUtils
 
-class FeedBackListFragment : BaseListFragment<String, PageLoader<FeedbackBean>, FeedbackAdapter>() {
+class FeedBackListFragment : BaseListFragment<FeedbackBean, ListPresenter<FeedbackBean>, FeedbackAdapter>() {
 
-    override fun initViews(view: View) {
+    override fun initViews(view: View?) {
         super.initViews(view)
         // The list area behind the cards gets the light grey background rather than the default.
         refreshLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.bg_F8F8F8))
     }
 
     override fun loadData() {
-        ApiServiceHolder.service.feedbackTypes()
-            .k(AutoDispose.scopeFor(this))
-            .b(object : ApiCallback<FeedbackTypeBean>() {
+        ApiServiceHolder.service.getAdviceInitInfo()
+            .compose(RxTransformers.scopeFor(this))
+            .subscribe(object : ApiCallback<FeedbackTypeBean>() {
                 override fun onSuccess(bean: FeedbackTypeBean?) {
                     // Feedback types load separately from the paged list. A null bean passes null,
                     // and on failure the adapter keeps whatever advice types it already had.
-                    mAdapter.setAdvices(bean?.adviceTypeList)
+                    adapter.setAdviceList(bean?.adviceTypeList?.toMutableList())
                 }
 
                 override fun onFailure(e: ApiException?) {
@@ -53,13 +54,13 @@ class FeedBackListFragment : BaseListFragment<String, PageLoader<FeedbackBean>, 
         val topBottom = DensityUtil.dp2px(15f)
         // Both gaps are 15dp and include the outer edges. At a density of 2.0 that is 30px on
         // every side.
-        return GridDividerDecoration(leftRight, includeEdge = true, verticalSpace = topBottom)
+        return GridDividerDecoration(leftRight, includeEdge = true, edgeTop = topBottom, edgeBottom = topBottom)
     }
 
-    override fun createLoader(): PageLoader<FeedbackBean> {
-        return object : PageLoader<FeedbackBean>(this) {
-            override fun loadPage(page: Int, pageSize: Int): oh.f_2<BaseResponse<ConditionBean<FeedbackBean>>> {
-                return ApiServiceHolder.service.feedbackList(FeedBackListCommitBean(page, true, pageSize))
+    override fun createPresenter(): ListPresenter<FeedbackBean> {
+        return object : ListPresenter<FeedbackBean>(this@FeedBackListFragment) {
+            override fun fetchPage(page: Int, pageSize: Int): Observable<BaseResponse<ConditionBean<FeedbackBean>>> {
+                return ApiServiceHolder.service.getAdviceByPage(FeedBackListCommitBean(page, true, pageSize))
             }
         }
     }
@@ -77,9 +78,9 @@ class FeedBackListFragment : BaseListFragment<String, PageLoader<FeedbackBean>, 
         // The read-mark request runs without waiting. Its result is ignored, and the detail screen
         // opens whether or not it succeeds.
         feedbackAdapter.setOnItemClickListener { _, view, position ->
-            ApiServiceHolder.service.markFeedbackRead(FeedbackIdCommitBean(feedbackAdapter.data[position].id))
-                .k(AutoDispose.scopeFor(this))
-                .U()
+            ApiServiceHolder.service.updateReplyRead(FeedbackIdCommitBean(feedbackAdapter.data[position].id))
+                .compose(RxTransformers.scopeFor(this))
+                .subscribe({}, {})
             FeedbackActivity.start(context, 1, feedbackAdapter.data[position])
             // Only the clicked row's view gets the grey icon. The item in the adapter data keeps
             // its replyStatus.
@@ -89,7 +90,7 @@ class FeedBackListFragment : BaseListFragment<String, PageLoader<FeedbackBean>, 
         }
         feedbackAdapter.setOnItemLongClickListener { _, _, position ->
             val refreshDailog = MemberCommonDialog(requireContext(), "永久删除这条记录吗？", "确认",
-                callback = {
+                call = {
                     deleteFeedback(position)
                 }
             )
@@ -105,9 +106,9 @@ class FeedBackListFragment : BaseListFragment<String, PageLoader<FeedbackBean>, 
      * index is removed.
      */
     private fun deleteFeedback(position: Int) {
-        ApiServiceHolder.service.deleteFeedback(FeedbackIdCommitBean(mAdapter.data[position].id))
-            .k(AutoDispose.scopeForView(this))
-            .b(object : ApiCallback<Any>() {
+        ApiServiceHolder.service.deleteMemberAdvice(FeedbackIdCommitBean(adapter.data[position].id))
+            .compose(RxTransformers.scopeForView(this))
+            .subscribe(object : ApiCallback<Any>() {
                 override fun onFailure(e: ApiException?) {
                     ToastUtils.show(e?.errorMessage)
                 }
@@ -115,8 +116,8 @@ class FeedBackListFragment : BaseListFragment<String, PageLoader<FeedbackBean>, 
                 override fun onSuccess(o: Any?) {
                     // The data is removed before notifying, so the adapter's item count already
                     // matches when RecyclerView applies the removal.
-                    mAdapter.data.removeAt(position)
-                    mAdapter.notifyItemRemoved(position)
+                    adapter.data.removeAt(position)
+                    adapter.notifyItemRemoved(position)
                 }
             })
     }
