@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.bean.invoice.CreditCodeListCompanyInfo
-import com.lanvonor.app.caa.databinding.ItemCreditCodeCompanyBinding
+import com.synonor.account.databinding.ItemCreditCodeCompanyBinding
 import app.base.view.getBinding
 import app.base.view.withBinding
 
