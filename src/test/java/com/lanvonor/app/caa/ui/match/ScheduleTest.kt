@@ -19,6 +19,7 @@ import com.lanvonor.app.caa.ui.my.activity.CalendarActivity
 import com.synonor.calendar.CalendarView
 import com.synonor.router.model.login.LongMarchUserBean
 import com.synonor.video.activity.MatchLiveListActivity
+import com.synonor.video.activity.MatchLiveDetailActivity
 import com.synonor.video.bean.MatchListBean
 import com.synonor.video.fragment.MatchLiveListFragment
 import android.graphics.Bitmap
@@ -98,6 +99,16 @@ class ScheduleTest {
         val list = Robolectric.buildActivity(MatchLiveListActivity::class.java, started).setup().get()
         val page = list.supportFragmentManager.fragments.filterIsInstance<MatchLiveListFragment>().single()
         waitFor { page.adapter.data.size == 4 }
-        assertTrue(page.adapter.data.any { it.title == "马拉松精英赛" && it.liveStatus == 0 })
+        val upcoming = page.adapter.data.indexOfFirst { it.title == "马拉松精英赛" && it.liveStatus == 0 }
+        val rv = page.recyclerView
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
+        rv.findViewHolderForAdapterPosition(upcoming)!!.itemView.performClick()
+        val detailIntent = shadowOf(list).nextStartedActivity
+        assertEquals(MatchLiveDetailActivity::class.java.name, detailIntent.component?.className)
+        // the detail page shows (its binding is the content) with the upcoming live's cover state
+        val detail = Robolectric.buildActivity(MatchLiveDetailActivity::class.java, detailIntent).setup().get()
+        assertEquals("马拉松精英赛", detail.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("直播准备中", detail.findViewById<TextView>(R.id.tv_status).text.toString())
+        waitFor { detail.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 3 }
     }
 }
