@@ -10,7 +10,7 @@ import com.lanvonor.app.caa.databinding.ActivityLogoutAccountBinding
 import com.lanvonor.app.caa.widget.dialog.MemberCommonDialog
 import com.synonor.account.loginHelper.AccountHelper
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
-import config.AgreementConfig
+import app.account.AgreementConfig
 
 /**
  * @ClassName : AccountLogoutActivity
