@@ -5,10 +5,10 @@ import app.my.adapter.SystemMessageAdapter
 import com.lanvonor.app.caa.ui.my.bean.SystemMessageDataBean
 import com.synonor.common.utils.DefaultPageUtils
 import listui.BaseListFragment
-import listui.DataSource
+import listui.ListPresenter
 
 class SystemMessageListFragment :
-    BaseListFragment<SystemMessageDataBean, DataSource<SystemMessageDataBean>, SystemMessageAdapter>() {
+    BaseListFragment<SystemMessageDataBean, ListPresenter<SystemMessageDataBean>, SystemMessageAdapter>() {
 
     /**
      * An empty result shows the NO_MESSAGE default page.
@@ -19,8 +19,8 @@ class SystemMessageListFragment :
 
     override fun createAdapter() = SystemMessageAdapter()
 
-    override fun createSource(): DataSource<SystemMessageDataBean> {
-        return object : DataSource<SystemMessageDataBean>(this){
+    override fun createPresenter(): ListPresenter<SystemMessageDataBean> {
+        return object : ListPresenter<SystemMessageDataBean>(this@SystemMessageListFragment){
             /**
              * getSysMessage takes pageSize before page, and no account filter is passed.
              */

@@ -8,12 +8,12 @@ import com.synonor.common.utils.DefaultPageUtils
 import com.synonor.network.responseHandle.BaseResponse
 import io.reactivex.Observable
 import listui.BaseListFragment
-import listui.PageDataSource
+import listui.ListPresenter
 
 /**
  * Lists unread messages of the "interact" kind. An empty result shows the NO_MESSAGE default page.
  */
-class UserMessageFragment : BaseListFragment<UserMessageDataBean, PageDataSource<UserMessageDataBean>, UserMessageAdapter>() {
+class UserMessageFragment : BaseListFragment<UserMessageDataBean, ListPresenter<UserMessageDataBean>, UserMessageAdapter>() {
 
     override fun getDefaultPageType(): DefaultPageUtils.TYPE {
         return DefaultPageUtils.TYPE.NO_MESSAGE
@@ -23,8 +23,8 @@ class UserMessageFragment : BaseListFragment<UserMessageDataBean, PageDataSource
         return UserMessageAdapter()
     }
 
-    override fun createDataSource(): PageDataSource<UserMessageDataBean> {
-        return object : PageDataSource<UserMessageDataBean>(this) {
+    override fun createPresenter(): ListPresenter<UserMessageDataBean> {
+        return object : ListPresenter<UserMessageDataBean>(this@UserMessageFragment) {
             override fun fetchPage(
                 pageIndex: Int,
                 pageSize: Int

@@ -6,20 +6,20 @@ import app.util.DateUtils2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.ui.my.bean.SystemMessageDataBean
-import app.adapter.a_2
-import r4.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 
-class SystemMessageAdapter : a_2<SystemMessageDataBean, BaseViewHolder>(R.layout.item_system_message),
-    d_2 {
+class SystemMessageAdapter : BaseQuickAdapter<SystemMessageDataBean, BaseViewHolder>(R.layout.item_system_message),
+    LoadMoreModule {
     /**
      * The divider's visibility is set once here when the holder is created, and the bind step
      * below leaves it unchanged.
      */
-    override fun L(
+    override fun onCreateDefViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): BaseViewHolder {
-        val onCreateViewHolder = super.L(parent, viewType)
+        val onCreateViewHolder = super.onCreateDefViewHolder(parent, viewType)
         val layoutPosition = onCreateViewHolder.layoutPosition
         if (layoutPosition == 0) {
             onCreateViewHolder.getView<View>(R.id.view_item_common_line).visibility = View.GONE
@@ -29,7 +29,7 @@ class SystemMessageAdapter : a_2<SystemMessageDataBean, BaseViewHolder>(R.layout
         return onCreateViewHolder
     }
 
-    override fun k(holder: BaseViewHolder, item: SystemMessageDataBean) {
+    override fun convert(holder: BaseViewHolder, item: SystemMessageDataBean) {
         holder.setText(R.id.tv_item_system_message_title, item.title)
         // The send time is parsed and shown as year-month-day hour:minute, so any seconds in
         // sendTime are not shown.

@@ -6,13 +6,13 @@ import app.util.DateUtils2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.ui.my.bean.UserMessageDataBean
-import app.adapter.a_2
-import ne.b_2
-import r4.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.module.LoadMoreModule
 
-class UserMessageAdapter : a_2<UserMessageDataBean, BaseViewHolder>(R.layout.item_user_message),
-    d_2 {
-    override fun k(holder: BaseViewHolder, item: UserMessageDataBean) {
+class UserMessageAdapter : BaseQuickAdapter<UserMessageDataBean, BaseViewHolder>(R.layout.item_user_message),
+    LoadMoreModule {
+    override fun convert(holder: BaseViewHolder, item: UserMessageDataBean) {
         // The divider is hidden above the first row only, and is set again on each bind because
         // holders are reused.
         if (holder.layoutPosition == 0) {
@@ -20,9 +20,9 @@ class UserMessageAdapter : a_2<UserMessageDataBean, BaseViewHolder>(R.layout.ite
         } else {
             holder.getView<View>(R.id.view_item_common_line).visibility = View.VISIBLE
         }
-        b_2.s(r())
-            .q(item.portrait)
-            .o(holder.getView<ImageView>(R.id.iv_item_system_message_header))
+        Glide.with(context)
+            .load(item.portrait)
+            .into(holder.getView<ImageView>(R.id.iv_item_system_message_header))
 
         holder.setText(R.id.tv_item_system_message_name, item.userName)
         holder.setText(
