@@ -11,6 +11,10 @@ import app.util.ActivityStack
 import app.util.ApplicationHolder
 import app.util.CacheUtils
 import com.lanvonor.app.caa.R
+import androidx.viewpager.widget.ViewPager
+import app.fragment.SystemMessageListFragment
+import app.fragment.UserMessageFragment
+import com.lanvonor.app.caa.ui.my.activity.MessageActivity
 import com.lanvonor.app.caa.ui.my.activity.AboutUsActivity
 import com.lanvonor.app.caa.ui.my.activity.AccountLogoutActivity
 import com.lanvonor.app.caa.ui.my.activity.ProtocolActivity
@@ -111,6 +115,21 @@ class SettingsFlowTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(AgreementConfig.isLoggedIn())
         assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun messagesShowSystemAndInteractionLists() {
+        login("10001", "13800000000")
+        val a = Robolectric.buildActivity(MessageActivity::class.java).setup().visible().get()
+        val sys = a.fragments[0] as SystemMessageListFragment
+        waitFor("system messages") { sys.adapter.data.any { it.title == "欢迎使用" } }
+        a.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        val user = a.fragments[1] as UserMessageFragment
+        waitFor("interactions") { user.adapter.data.isNotEmpty() }
+        assertEquals("国家队队员", user.adapter.data[0].userName)
+        waitFor("row shown") { user.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        val row = user.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("国家队队员", row.findViewById<TextView>(R.id.tv_item_system_message_name).text.toString())
     }
 
     @Test
