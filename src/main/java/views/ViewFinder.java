@@ -43,7 +43,8 @@ public final class ViewFinder {
 		return findChildViewById(root, id);
 	}
 
+	/** As View.findViewById: root itself may be the view. */
 	public static <T extends View> T findViewById(View root, int id) {
-		return findChildViewById(root, id);
+		return root.findViewById(id);
 	}
 }
