@@ -7,18 +7,18 @@ import app.base.view.getBinding
 import app.base.view.withBinding
 import app.image.ImageLoader
 import app.util.DateUtils2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.bean.CourseListBean
 import com.lanvonor.app.caa.databinding.ItemAllCourseBinding
 import com.chad.library.adapter.base.module.LoadMoreModule
-import app.adapter.BaseAdapter
 
 /**
  * Rows for course list items. Every branch of the status switch below sets the same views, so a
  * recycled row never keeps another course's state.
  */
-class AllCourseAdapter() : BaseAdapter<CourseListBean, BaseViewHolder>(R.layout.item_all_course),
+class AllCourseAdapter() : BaseQuickAdapter<CourseListBean, BaseViewHolder>(R.layout.item_all_course),
     LoadMoreModule {
     /**
      * The binding is attached once, when the holder is created, so convert can fetch it with

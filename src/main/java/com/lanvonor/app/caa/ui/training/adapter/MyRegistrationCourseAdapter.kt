@@ -6,18 +6,18 @@ import androidx.core.content.ContextCompat
 import app.base.view.getBinding
 import app.base.view.withBinding
 import app.util.DateUtils2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.bean.MyRegistrationCourseInfo
 import com.lanvonor.app.caa.databinding.ItemMyRegistrationCourseBinding
 import com.chad.library.adapter.base.module.LoadMoreModule
-import app.adapter.BaseAdapter
 
 /**
  * Rows for the user's course registrations.
  */
 class MyRegistrationCourseAdapter :
-    BaseAdapter<MyRegistrationCourseInfo, BaseViewHolder>(R.layout.item_my_registration_course),
+    BaseQuickAdapter<MyRegistrationCourseInfo, BaseViewHolder>(R.layout.item_my_registration_course),
     LoadMoreModule {
     init {
         // Taps on the delete icon go to the child-click listener.
