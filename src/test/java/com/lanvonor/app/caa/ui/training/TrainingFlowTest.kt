@@ -287,6 +287,9 @@ class TrainingFlowTest {
         assertEquals(View.VISIBLE, done.findViewById<View>(R.id.ll_registration_form).visibility)
         row(rv(done, R.id.rv_registration_form), 0).performLongClick()
         assertTrue(ShadowDialog.getLatestDialog() is BindPhoneDialog)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // the preview ignores taps in its first moment
+        row(rv(done, R.id.rv_registration_form), 0).performClick()
+        assertEquals("com.luck.picture.lib.basic.PictureSelectorTransparentActivity", next(done).component!!.className)
 
         val gid = group(2, "MEMBER" to "乙")
         val rejected = open<CourseRegistrationDetailActivity>(bundleOf("EXTRA_GROUP_ID" to gid))
