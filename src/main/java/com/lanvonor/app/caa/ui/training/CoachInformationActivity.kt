@@ -269,7 +269,7 @@ class CoachInformationActivity : BaseMvpActivity<CourseGroupMemberPresenter>(), 
     }
 
     /**
-     * Picker fields send their tag (the code set by the picker), not the displayed name. memberId
+     * Picker fields send their tag (the code set by the picker), not the displayed name. signUpId
      * stays null when the screen was opened without a member.
      */
     private fun buildSubmitBean(): CourseGroupMemberSubmitBean {

@@ -352,7 +352,7 @@ class SportsManInformationActivity : BaseMvpActivity<CourseGroupMemberPresenter>
 
     /**
      * Picker fields send their tag code, while typed fields and birthday send their visible text.
-     * id is always "0". signUpId is null when adding.
+     * signUpId is null when adding.
      */
     private fun buildSubmitBean(): CourseGroupMemberSubmitBean {
         return CourseGroupMemberSubmitBean(
