@@ -1,7 +1,6 @@
 package com.lanvonor.app.caa.ui.training
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -12,10 +11,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.account.AgreementConfig
-import app.api.ApiErrorHandler
-import app.config.AppConfig
 import app.training.list.AllCourseFragment
-import app.util.ApplicationHolder
 import com.google.gson.JsonObject
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.bean.Member
@@ -24,8 +20,6 @@ import com.lanvonor.app.caa.ui.training.fragment.MyRegistrationCourseFragment
 import com.lanvonor.app.caa.widget.dialog.BindPhoneDialog
 import com.lanvonor.app.caa.widget.dialog.ShareBottomDialog
 import com.synonor.router.model.login.LongMarchUserBean
-import module.ModuleInitializer
-import moduleconfig.AppModuleConfig
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,14 +34,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.Store
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, instrumentedPackages = ["com.umeng"])
 class TrainingFlowTest {
     companion object {
         lateinit var server: StubServer
@@ -66,10 +58,6 @@ class TrainingFlowTest {
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        ApplicationHolder.init(app)
-        ModuleInitializer.init(app, AppModuleConfig())
-        AppConfig.init(app, "prod", "1003", ApiErrorHandler())
         val token = db { newToken(byField("account", "accountPhone", "13800000000")) }
         AgreementConfig.login(LongMarchUserBean().apply {
             this.token = token
