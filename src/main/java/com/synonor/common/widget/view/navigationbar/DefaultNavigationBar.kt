@@ -37,6 +37,7 @@ class DefaultNavigationBar private constructor(builder: Builder) {
         builder.backgroundColor?.let { navigationView.setBackgroundColor(it) }
         if (builder.backIcon != 0) binding.btBack.setImageResource(builder.backIcon)
         navigationView.findViewById<View>(R.id.viewLine).visibility = if (builder.showDivider) View.VISIBLE else View.GONE
+        navigationView.visibility = if (builder.visible) View.VISIBLE else View.GONE
         attach(activity)
     }
 
@@ -44,6 +45,9 @@ class DefaultNavigationBar private constructor(builder: Builder) {
     private fun attach(activity: Activity) {
         val content = activity.findViewById<ViewGroup>(android.R.id.content)
         val page = content.getChildAt(0)
+        // Built before the screen's layout: the bar goes above the content frame, so setContentView keeps it.
+        val frame = content.parent as? LinearLayout
+        if (page == null && frame != null) return frame.addView(navigationView, frame.indexOfChild(content))
         val column = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }
         column.addView(navigationView)
         if (page != null) {
@@ -59,6 +63,7 @@ class DefaultNavigationBar private constructor(builder: Builder) {
         internal var rightText: String? = null
         internal var rightIcon = 0
         internal var showBack = true
+        internal var visible = true
         internal var showDivider = true
         internal var backIcon = 0
         internal var backgroundColor: Int? = null
@@ -71,6 +76,7 @@ class DefaultNavigationBar private constructor(builder: Builder) {
         fun setBackVisible(show: Boolean) = setShowBack(show)
         fun setNormalBackIcon(resId: Int) = apply { backIcon = resId }
         fun setShowDivider(show: Boolean) = apply { showDivider = show }
+        fun setVisible(show: Boolean) = apply { visible = show }
         fun setLineVisible(show: Boolean) = setShowDivider(show)
         fun setNormalBackIcon(show: Boolean) = setShowBack(show)
         fun setLeftClickListener(listener: (View) -> Unit) = apply { leftClick = listener }
