@@ -9,11 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.account.AgreementConfig
-import app.api.ApiErrorHandler
-import app.config.AppConfig
 import app.login4.VerifyDialogHelper
-import app.util.ActivityStack
-import app.util.ApplicationHolder
 import com.lanvonor.app.caa.R
 import com.synonor.account.activity.AccountBindingActivity
 import com.synonor.account.activity.FetchVerificationCodeActivity
@@ -43,14 +39,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import util.EncryptUtils
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AccountFlowTest {
     companion object {
         lateinit var server: StubServer
@@ -67,10 +61,6 @@ class AccountFlowTest {
 
     @Before
     fun setUp() {
-        ApplicationHolder.init(app)
-        AppConfig.init(app, "prod", "1003", ApiErrorHandler())
-        module.ModuleInitializer.init(app, moduleconfig.AppModuleConfig())
-        ActivityStack.getInstance().init(app)
         AgreementConfig.logout(app)
     }
 
