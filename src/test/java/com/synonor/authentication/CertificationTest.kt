@@ -45,72 +45,10 @@ import module.ModuleInitializer
 import moduleconfig.AppModuleConfig
 import java.net.URL
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class CertificationTest {
-    companion object {
-        lateinit var server: StubServer
-
-        @JvmStatic @BeforeClass
-        fun startServer() {
-            server = StubServer.start(0)
-            System.setProperty("caa.server", server.baseUrl())
-        }
-
-        @JvmStatic @AfterClass
-        fun stopServer() = server.stop()
-    }
-
-    private val app: Application = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        ApplicationHolder.init(app)
-        ModuleInitializer.init(app, AppModuleConfig())
-        AppConfig.init(app, "prod", "1003", ApiErrorHandler())
-        AuthHelper.accountAuthDetailInfo = null
-    }
-
-    /** Logs in a new personal account (a copy of the seed one), so each test starts uncertified. */
-    private fun login(phone: String) {
-        val account = server.store.byField("account", "accountPhone", "13800000000").deepCopy()
-        account.addProperty("accountPhone", phone)
-        account.addProperty("accountId", phone)
-        server.store.insert("account", account)
-        AgreementConfig.login(LongMarchUserBean().apply {
-            token = server.store.newToken(account)
-            accountInfo = LongMarchUserBean.AccountInfo().apply { accountId = account.get("accountId").asString; accountPhone = phone }
-        })
-    }
-
-    private fun waitUntil(check: () -> Boolean) {
-        repeat(300) {
-            shadowOf(getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(20)
-        }
-        assertTrue(check())
-    }
-
-    private fun <T> Activity.view(name: String): T = findViewById<android.view.View>(resources.getIdentifier(name, "id", packageName)) as T
-
-    private fun activityResult(activity: Activity, request: Int, result: Int, data: Intent?) {
-        Activity::class.java.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, Intent::class.java)
-            .apply { isAccessible = true }.invoke(activity, request, result, data)
-    }
-
-    private fun photo(name: String) = File(app.cacheDir, name).apply {
-        outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
-    private fun certifyOnServer() = AuthModule.authService.authenticateBusiness(AuthenticationBusinessParam().apply {
-        authType = 1
-        realNameAuthenticationInfo = RealNameAuthenticationInfo().apply { userName = "张三"; cardNumber = "11010519491231002X"; cardType = 0 }
-    }).blockingFirst()
-
+class CertificationTest : AuthTestBase() {
     @Test
     fun hubShowsTheRealNameStateAndRefreshesOnTheNotice() {
-        login("13900000000")
+        login("13700000000")
         val hub = Robolectric.buildActivity(ApplyCertificationActivity::class.java).setup().get()
         val state = hub.view<TextView>("tvCertificationState")
         waitUntil { state.text == "实名认证未完成" }
@@ -122,7 +60,7 @@ class CertificationTest {
 
     @Test
     fun realNameFormSubmitsAndTheDisplayMasksIt() {
-        login("13900000001")
+        login("13700000001")
         val form = Robolectric.buildActivity(RealNameCertificationActivity::class.java).setup().get()
         form.view<TextView>("etName").text = "李四"
         form.view<TextView>("etIdNumber").text = "110105194912310021"
@@ -140,7 +78,7 @@ class CertificationTest {
 
     @Test
     fun multipleCertUploadsTheCroppedPhotosAndSubmits() {
-        login("13900000002")
+        login("13700000002")
         val screen = Robolectric.buildActivity(MultipleCertActivity::class.java).setup().get()
         screen.view<CzItemEditView>("ievName").content = "王五"
         screen.view<CzItemEditView>("ievCertNumber").content = "E12345678"
@@ -160,7 +98,7 @@ class CertificationTest {
 
     @Test
     fun uploadScreenSendsThePickedImagesAndHandsBackTheirUrls() {
-        login("13900000003")
+        login("13700000003")
         val intent = Intent(app, UploadActivity::class.java).putExtra("EXTRA_TYPE", 274)
         val screen = Robolectric.buildActivity(UploadActivity::class.java, intent).setup().get()
         val file = photo("proof.png")

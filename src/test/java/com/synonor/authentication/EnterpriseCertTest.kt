@@ -1,0 +1,118 @@
+package com.synonor.authentication
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.api.ApiErrorHandler
+import app.config.AppConfig
+import com.synonor.authentication.activity.BusinessBasicActivity
+import com.synonor.authentication.activity.CertPreparationMaterialsActivity
+import com.synonor.authentication.activity.EnterpriseCertificationActivity
+import com.synonor.authentication.activity.EnterpriseReviewActivity
+import com.synonor.authentication.activity.MemberRegisterActivity
+import com.synonor.authentication.bean.info.AccountAuthDetailInfo
+import com.synonor.authentication.bean.info.AuthElectronicSignatureInfo
+import com.synonor.authentication.widget.CzItemEditView
+import com.synonor.common.widget.view.widget.RoundTextView
+import com.yalantis.ucrop.UCrop
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+class EnterpriseCertTest : AuthTestBase() {
+    private fun FragmentActivity.dialog(): DialogFragment? = supportFragmentManager.findFragmentByTag("tag") as? DialogFragment
+
+    private fun <T> DialogFragment.view(name: String): T = requireView().findViewById<android.view.View>(resources.getIdentifier(name, "id", requireContext().packageName)) as T
+
+    @Test
+    fun syncDialogsTakeOverTheOtherSystemsRealNameAndSignature() {
+        login("13600000001")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        AuthHelper.accountAuthDetailInfo = AccountAuthDetailInfo(realNameState = false, otherOSRealNameState = true,
+            otherOSRealNameAuthentication = AccountAuthDetailInfo.RealNameAuthentication(userName = "赵六", cardNumber = "110105194912310037", cardType = 0))
+        AuthHelper.checkRealNameAuth(host)
+        waitUntil { host.dialog() != null }
+        host.dialog()!!.view<TextView>("tvAgreeAuthorize").performClick()
+        waitUntil { server.store.byField("realName", "userName", "赵六") != null }
+
+        AuthHelper.accountAuthDetailInfo = AccountAuthDetailInfo(realNameState = true)
+        AuthHelper.electronicSignatureInfo = AuthElectronicSignatureInfo(false, true)
+        host.dialog()?.dismissNow()
+        AuthHelper.checkElectronicSignature(host, null)
+        waitUntil { host.dialog()?.isAdded == true }
+        host.dialog()!!.view<TextView>("tvAgreeAuthorize").performClick()
+        waitUntil { server.store.byField("account", "accountId", "13600000001").get("signAuthed")?.asBoolean == true }
+    }
+
+    @Test
+    fun enterpriseCertificationRunsFromTheEntryToReview() {
+        AppConfig.init(app, "prod", "1001", ApiErrorHandler())
+        val orgId = loginOrg("13600000002", 0)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var loaded = false
+        AuthHelper.fetchOrganizationDetail { loaded = true }
+        waitUntil { loaded }
+        AuthHelper.enterpriseAuthEntry(host)
+        val prep = shadowOf(host).nextStartedActivity
+        assertEquals(CertPreparationMaterialsActivity::class.java.name, prep.component!!.className)
+        val prepScreen = Robolectric.buildActivity(CertPreparationMaterialsActivity::class.java, prep).setup().get()
+        prepScreen.view<TextView>("tvReady").performClick()
+        val form = shadowOf(prepScreen).nextStartedActivity
+        val cert = Robolectric.buildActivity(EnterpriseCertificationActivity::class.java, form).setup().get()
+        // name lookup and credit-code check run as the user types
+        cert.view<CzItemEditView>("ievCompanyName").content = "上海"
+        waitUntil { (cert.view<RecyclerView>("rvCompanyName").adapter?.itemCount ?: 0) > 0 }
+        cert.view<CzItemEditView>("ievCompanyTax").content = "91110000000000000X"
+        waitUntil { cert.dialog()?.isAdded == true }
+        cert.dialog()!!.dismissNow()
+        for ((name, value) in listOf("ievCompanyName" to "新机构有限公司", "ievCompanyTax" to "91310000MA1K000001", "ievCompanyLegalName" to "钱七",
+                "ievCompanyLegalPhone" to "13600000009", "ievCompanyLegalIdCard" to "110105194912310045", "ievBusinessTerm" to "2035-01-01",
+                "ievArea" to "北京市", "ievRegisteredAddress" to "北京市朝阳区", "ievScopeOfBusiness" to "体育服务"))
+            cert.view<CzItemEditView>(name).content = value
+        cert.view<android.view.View>("ivBusinessLicense").performClick()
+        activityResult(cert, UCrop.REQUEST_CROP, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(photo("licence.png"))))
+        waitUntil { server.store.table("upload").any { it.get("name").asString.endsWith(".png") } }
+        repeat(10) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        cert.view<RoundTextView>("tvStepNext").performClick()
+        val next = shadowOf(cert).nextStartedActivity
+        assertEquals(BusinessBasicActivity::class.java.name, next.component!!.className)
+
+        val basic = Robolectric.buildActivity(BusinessBasicActivity::class.java, next).setup().get()
+        basic.view<android.view.View>("clAvatar").performClick()
+        activityResult(basic, UCrop.REQUEST_CROP, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(photo("logo.png"))))
+        activityResult(basic, 291, Activity.RESULT_OK, Intent().putExtra("password", "encrypted"))
+        for ((name, value) in listOf("ievDepositBank" to "某银行", "ievDepositBankNumber" to "6222000011112222", "ievOrganizationDepositBankPhone" to "13600000008",
+                "ievOrganizationEmail" to "a@b.cn", "ievContactPerson" to "孙八", "ievContactPhone" to "13600000007"))
+            basic.view<CzItemEditView>(name).content = value
+        basic.view<CheckBox>("cbAgreement").isChecked = true
+        waitUntil {
+            basic.view<RoundTextView>("tvStepNext").performClick()
+            shadowOf(basic).nextStartedActivity?.component?.className == EnterpriseReviewActivity::class.java.name
+        }
+        val org = server.store.byField("organization", "organizationId", orgId)
+        assertEquals(2, org.get("authStatus").asInt)
+        assertEquals("新机构有限公司", org.get("organizationName").asString)
+        assertTrue(org.get("businessLicenseImg").asString.contains("files/"))
+    }
+
+    @Test
+    fun memberRegisterListsTheTypesAndOpensTheEnterpriseEntry() {
+        loginOrg("13600000003", 0)
+        val screen = Robolectric.buildActivity(MemberRegisterActivity::class.java).setup().get()
+        val list = screen.view<RecyclerView>("recyclerView")
+        waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil { screen.dialog()?.isAdded == true }
+        screen.dialog()!!.view<TextView>("tvButtonPositive").performClick()
+        assertEquals(CertPreparationMaterialsActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        assertEquals(1, AuthHelper.pendingAuthCode)
+    }
+}
