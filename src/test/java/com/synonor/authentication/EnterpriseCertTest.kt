@@ -10,7 +10,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiErrorHandler
 import app.config.AppConfig
+import com.luck.picture.lib.config.PictureConfig
+import com.luck.picture.lib.entity.LocalMedia
 import com.synonor.authentication.activity.BusinessBasicActivity
+import com.synonor.authentication.activity.CompanyBasicInfoActivity
+import com.synonor.authentication.activity.EnterpriseOtherCertificationActivity
+import com.synonor.authentication.activity.LicenseInfoActivity
 import com.synonor.authentication.activity.CertPreparationMaterialsActivity
 import com.synonor.authentication.activity.EnterpriseCertificationActivity
 import com.synonor.authentication.activity.EnterpriseReviewActivity
@@ -114,5 +119,52 @@ class EnterpriseCertTest : AuthTestBase() {
         screen.dialog()!!.view<TextView>("tvButtonPositive").performClick()
         assertEquals(CertPreparationMaterialsActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         assertEquals(1, AuthHelper.pendingAuthCode)
+    }
+
+    @Test
+    fun otherOrganizationCertificationSendsTheIdPhotosForReview() {
+        val orgId = loginOrg("13600000004", 0)
+        var loaded = false
+        AuthHelper.fetchOrganizationDetail { loaded = true }
+        waitUntil { loaded }
+        val prep = Robolectric.buildActivity(CertPreparationMaterialsActivity::class.java,
+            Intent(app, CertPreparationMaterialsActivity::class.java).putExtra("MEMBERSHIP", false)).setup().get()
+        prep.view<TextView>("tvSocialGroups").performClick()
+        val other = Robolectric.buildActivity(EnterpriseOtherCertificationActivity::class.java, shadowOf(prep).nextStartedActivity).setup().get()
+        for ((name, value) in listOf("ievCompanyName" to "某协会", "simContact" to "周九", "simContactPhone" to "13600000006",
+                "simCardNumber" to "110105194912310053", "simArea" to "北京市"))
+            other.view<CzItemEditView>(name).content = value
+        other.view<RoundTextView>("tvStepNext").performClick()
+        val next = shadowOf(other).nextStartedActivity
+        assertEquals(LicenseInfoActivity::class.java.name, next.component!!.className)
+        val licence = Robolectric.buildActivity(LicenseInfoActivity::class.java, next).setup().get()
+        val uploads = server.store.table("upload").size
+        for ((i, view) in listOf("ivHandheld", "ivFront", "ivBack").withIndex()) {
+            licence.view<android.view.View>(view).performClick()
+            val file = photo("id$i.png")
+            val picked = arrayListOf(LocalMedia().apply { path = file.absolutePath; realPath = file.absolutePath })
+            activityResult(licence, PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked))
+            waitUntil { server.store.table("upload").size > uploads + i }
+            repeat(10) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        }
+        licence.view<CheckBox>("cbAgreement").isChecked = true
+        licence.view<RoundTextView>("tvStepNext").performClick()
+        waitUntil { shadowOf(licence).nextStartedActivity?.component?.className == EnterpriseReviewActivity::class.java.name }
+        val org = server.store.byField("organization", "organizationId", orgId)
+        assertEquals("某协会", org.get("organizationName").asString)
+        assertTrue(org.getAsJsonObject("legalPersonCardImg").get("front").asString.contains("files/"))
+    }
+
+    @Test
+    fun companyInfoShowsTheTabsAndSavesTheBasicInfo() {
+        val orgId = loginOrg("13600000005", 2)
+        val screen = Robolectric.buildActivity(CompanyBasicInfoActivity::class.java).setup().get()
+        waitUntil { (screen.view<androidx.viewpager2.widget.ViewPager2>("vpCompanyInfo").adapter?.itemCount ?: 0) == 3 }
+        waitUntil { screen.findViewById<android.view.View>(screen.resources.getIdentifier("simContact", "id", screen.packageName)) != null }
+        for ((name, value) in listOf("simContact" to "吴十", "simContactPhone" to "13600000005", "simDepositBankNumber" to "6222",
+                "simDepositBank" to "某银行", "simCompanyEmail" to "c@d.cn"))
+            screen.view<CzItemEditView>(name).content = value
+        screen.view<RoundTextView>("tvSave").performClick()
+        waitUntil { server.store.byField("organization", "organizationId", orgId).get("contactPersonName")?.asString == "吴十" }
     }
 }

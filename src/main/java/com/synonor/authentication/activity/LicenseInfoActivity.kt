@@ -213,7 +213,7 @@ class LicenseInfoActivity : BaseEnterpriseCertActivity() {
 
     companion object {
 
-        fun launch(context: Context, bundle: Bundle) {
+        fun launch(context: Context, bundle: Bundle?) {
             ActivityNavigator.startWithBundle(bundle, context, LicenseInfoActivity::class.java)
         }
 
