@@ -70,6 +70,8 @@ abstract class AuthTestBase {
         ModuleInitializer.init(app, AppModuleConfig())
         AppConfig.init(app, "prod", "1003", ApiErrorHandler())
         AuthHelper.accountAuthDetailInfo = null
+        // FileProvider keeps the roots of the first test's directories; each test has its own
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** Logs in a new personal account (a copy of the seed one), so each test starts uncertified. */

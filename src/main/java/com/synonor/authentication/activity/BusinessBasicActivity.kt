@@ -241,7 +241,7 @@ class BusinessBasicActivity : BaseEnterpriseCertActivity() {
                                         this,
                                         "/upload/uploadFile"
                                     ) as? IUpload)?.uploadFile(
-                                        File(imagePath),
+                                        File(item),
                                         callback = {
                                             enterpriseLogo = it
                                             Glide.with(this).load(BaseUrls.resolveUrl(it))

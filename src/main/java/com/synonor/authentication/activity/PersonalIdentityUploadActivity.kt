@@ -201,7 +201,7 @@ class PersonalIdentityUploadActivity : BaseActivity() {
                         val router =
                             Router.navigateInContext(this, "/upload/uploadFile")
                         if (router is IUpload) {
-                            router.uploadFile(file) { text ->
+                            router.uploadFile(File(temp)) { text ->
                                 when (currentRequestCode) {
                                     frontRequestCode -> {
                                         legalPersonCardImg?.front = text

@@ -53,8 +53,9 @@ class SocialGroupsCertificationActivity: BaseActivity() {
         // in initHead or initView, before any view is used.
         ActivitySocialGroupsCertificationBinding.inflate(layoutInflater).apply { setContentView(root) }
     }
-    private val avatarRequestCode = 291
-    private val certificateRequestCode = 292
+    private val passwordRequestCode = 291
+    private val avatarRequestCode = 294
+    private val certificateRequestCode = 297
     private var pictureSelector: ImagePicker? = null
     /**
      * An empty value makes validation fail until an upload or the existing info supplies a URL.
@@ -213,6 +214,7 @@ class SocialGroupsCertificationActivity: BaseActivity() {
         binding.ievOneAccountLoginPassword.setOnClickListener(::openSetPassword)
         binding.ivCertificatePicture.setOnClickListener(::selectCertificatePicture)
         binding.tvSubmit.setOnClickListener(::submitIfValid)
+        binding.ievGroupName.textWatcher = taxTextWatcher
     }
 
     private fun selectAvatar(view: View) {
@@ -345,7 +347,7 @@ class SocialGroupsCertificationActivity: BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
 
         when{
-            resultCode==Activity.RESULT_OK && requestCode == avatarRequestCode ->{
+            resultCode==Activity.RESULT_OK && requestCode == passwordRequestCode ->{
                 password = data?.getStringExtra("password")
                 binding.ievOneAccountLoginPassword.content = "已设置"
 
@@ -422,7 +424,7 @@ class SocialGroupsCertificationActivity: BaseActivity() {
                             val fileSize = FileUtils.getFileSize(f)
                             DebugLog.log("wdf压缩之后大小：===$fileSize")
                             Router.navigateInContext(this, "/upload/uploadFile")?.run {
-                                (this as? IUpload)?.uploadFile(file){ it ->
+                                (this as? IUpload)?.uploadFile(f){ it ->
                                     when(currentRequestCode){
                                         avatarRequestCode ->{
                                             organizationIconUrl = it

@@ -276,7 +276,7 @@ class BusinessInfoFragment : BaseFragment() {
                             (Router.navigateInContext(
                                 requireContext(),
                                 "/upload/uploadFile"
-                            ) as? IUpload)?.upload(file) { s ->
+                            ) as? IUpload)?.upload(File(filePath)) { s ->
 
                                 detailInfo.businessLicenseImg = s
                                 Glide.with(this)
