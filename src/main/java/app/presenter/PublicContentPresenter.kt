@@ -8,7 +8,7 @@ import app.view.PublicContentView
 import com.lanvonor.app.caa.ui.article.bean.PublicContentSubmitBean
 import com.synonor.network.responseHandle.ApiCallback
 import com.synonor.network.responseHandle.ApiException
-import od.f_2
+import app.rx.RxTransformers
 
 class PublicContentPresenter(val view: PublicContentView) :
     BasePresenter<BaseView, Any>(view) {
@@ -19,14 +19,14 @@ class PublicContentPresenter(val view: PublicContentView) :
      */
     fun submitPublicContent(publicContentSubmitBean: PublicContentSubmitBean) {
         ApiServiceHolder.service.publishContent(publicContentSubmitBean)
-            .`as`(f_2.k(view))
-            .subscribe(object : ApiCallback<Unit?>() {
+            .`as`(RxTransformers.bind(view))
+            .subscribe(object : ApiCallback<Unit>() {
                 override fun onError(e: ApiException?) {
                     ToastUtils.showToast(e?.errorMessage)
                 }
 
                 override fun onSuccess(result: Unit?) {
-                    view.onContentPublished()
+                    view.onSubmitSuccess()
                 }
             })
     }

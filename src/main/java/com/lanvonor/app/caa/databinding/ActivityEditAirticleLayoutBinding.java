@@ -83,26 +83,26 @@ public final class ActivityEditAirticleLayoutBinding implements ViewBinding {
         // missingId is set before each lookup, so a break reports the first absent view. Checks
         // run in field order, so reordering them changes which ID is named when several views are
         // absent.
-        missingId = R.ViewIds.etTitle;
-        EditText etTitle = (EditText) ViewFinder.findView(rootView, R.ViewIds.etTitle);
+        missingId = R.id.etTitle;
+        EditText etTitle = (EditText) ViewFinder.findView(rootView, R.id.etTitle);
         if (etTitle == null) {
             break missingId;
         }
 
-        missingId = R.ViewIds.image;
-        ImageView image = (ImageView) ViewFinder.findView(rootView, R.ViewIds.image);
+        missingId = R.id.image;
+        ImageView image = (ImageView) ViewFinder.findView(rootView, R.id.image);
         if (image == null) {
             break missingId;
         }
 
-        missingId = R.ViewIds.richEditor;
-        RichEditor richEditor = (RichEditor) ViewFinder.findView(rootView, R.ViewIds.richEditor);
+        missingId = R.id.richEditor;
+        RichEditor richEditor = (RichEditor) ViewFinder.findView(rootView, R.id.richEditor);
         if (richEditor == null) {
             break missingId;
         }
 
-        missingId = R.ViewIds.viewLine2;
-        View viewLine2 = ViewFinder.findView(rootView, R.ViewIds.viewLine2);
+        missingId = R.id.viewLine2;
+        View viewLine2 = ViewFinder.findView(rootView, R.id.viewLine2);
         if (viewLine2 == null) {
             break missingId;
         }

@@ -14,10 +14,9 @@ import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
 import com.synonor.network.module.BaseUrls
 import com.synonor.router.impl.IUpload
 import loading.LoadingUtils
-import contract.PublicContentView
+import app.view.PublicContentView
 import java.io.File
 import app.presenter.PublicContentPresenter
-import upload.UploadFileService
 import app.util.DateUtils2
 import app.util.PathUtils
 import app.util.ToastUtils
@@ -116,7 +115,7 @@ class EditArticleActivity : BaseMvpActivity<PublicContentPresenter>(), PublicCon
 
         binding.image.setOnClickListener {
             // The image file is named from the current timestamp with a .jpg suffix.
-            ImagePicker.init(this, DateUtils2.timeStamp + ".jpg").show2()
+            ImagePicker.init(this, DateUtils2.timeStamp + ".jpg").show()
         }
     }
 
@@ -152,12 +151,10 @@ class EditArticleActivity : BaseMvpActivity<PublicContentPresenter>(), PublicCon
     }
 
     private fun uploadImage(selectFile: File) {
-        UploadFileService().uploadFile(selectFile, this) {
-        }
         (RouteNavigator.getInstance().build("/upload/uploadFile")
             .navigation(this) as? IUpload)?.uploadFile(
-            selectFile
-        ) { onUploadComplete: String ->
+            selectFile, this
+        ) { onUploadComplete: String? ->
             binding.richEditor.insertImage(BaseUrls.getFullUrl(onUploadComplete), "image")
         }
     }

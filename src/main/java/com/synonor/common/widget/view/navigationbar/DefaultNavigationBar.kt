@@ -17,6 +17,8 @@ class DefaultNavigationBar private constructor(builder: Builder) {
     private val binding = PlatformMainToolbarLayoutBinding.inflate(LayoutInflater.from(builder.activity))
     val navigationView: View = binding.root
     val titleTextView: TextView = binding.tvToolbarTitle
+    val rightTextView: TextView = binding.tvRightText
+    val leftTextView: TextView = binding.tvLeftText
 
     init {
         val activity = builder.activity
