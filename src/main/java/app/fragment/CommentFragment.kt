@@ -12,10 +12,10 @@ import com.synonor.network.responseHandle.ApiException
 import com.synonor.network.responseHandle.BaseResponse
 import io.reactivex.Observable
 import listui.BaseListFragment
-import listui.PageDataSource
+import listui.ListPresenter
 
 class CommentFragment :
-    BaseListFragment<CommentDataBean, PageDataSource<CommentDataBean>, CommentAdapter>() {
+    BaseListFragment<CommentDataBean, ListPresenter<CommentDataBean>, CommentAdapter>() {
     override fun createAdapter(): CommentAdapter {
         return CommentAdapter().apply {
             setOnItemClickListener { baseAdapter, view, position ->
@@ -53,12 +53,12 @@ class CommentFragment :
         super.onLoaded(list, isRefresh, error)
     }
 
-    override fun createDataSource(): PageDataSource<CommentDataBean> {
-        return object : PageDataSource<CommentDataBean>(this){
+    override fun createPresenter(): ListPresenter<CommentDataBean> {
+        return object : ListPresenter<CommentDataBean>(this@CommentFragment){
             override fun fetchPage(pageIndex: Int, pageSize: Int): Observable<BaseResponse<ConditionBean<CommentDataBean>>> {
                 // targetAccountId is null when the fragment has no arguments or the key is absent,
                 // and it is passed on as null.
-                return ApiServiceHolder.service.getCommentContactList(arguments?.getString("targetAccountId"),"comment", pageSize, pageIndex)
+                return ApiServiceHolder.service.getCommentContactList(arguments?.getString("targetAccountId") ?: "","comment", pageSize, pageIndex)
             }
 
         }

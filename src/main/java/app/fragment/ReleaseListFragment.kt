@@ -9,10 +9,10 @@ import com.lanvonor.app.caa.ui.my.bean.ReleaseDataBean
 import com.synonor.common.utils.DefaultPageUtils
 import com.synonor.network.responseHandle.ApiException
 import listui.BaseListFragment
-import listui.DataSource
+import listui.ListPresenter
 
 class ReleaseListFragment :
-    BaseListFragment<ReleaseDataBean, DataSource<ReleaseDataBean>, ReleaseAdapter>() {
+    BaseListFragment<ReleaseDataBean, ListPresenter<ReleaseDataBean>, ReleaseAdapter>() {
 
     override fun getDefaultPageData(type: DefaultPageUtils.TYPE): DefaultPageUtils.DefaultPageBean {
         if (type == DefaultPageUtils.TYPE.NO_DATA) {
@@ -26,7 +26,7 @@ class ReleaseListFragment :
         return super.getDefaultPageData(type)
     }
 
-    override fun onLoaded(list: MutableList<ReleaseDataBean>?, canLoadMore: Boolean, e: ApiException?) {
+    override fun onLoaded(list: List<ReleaseDataBean>?, canLoadMore: Boolean, e: ApiException?) {
         // Same cover URL resolution as the history list, done before super.onLoaded.
         list?.forEach {
             it.coverUrl = ItemTypeParser.parseItemTypes(it.coverUrls, it)
@@ -44,15 +44,15 @@ class ReleaseListFragment :
         }
     }
 
-    override fun createSource(): DataSource<ReleaseDataBean> {
-        return object : DataSource<ReleaseDataBean>(this) {
+    override fun createPresenter(): ListPresenter<ReleaseDataBean> {
+        return object : ListPresenter<ReleaseDataBean>(this@ReleaseListFragment) {
             /**
              * The service takes pageSize before page. targetAccountId is null when no arguments or
              * no such key were set.
              */
             override fun fetchPage(page: Int, pageSize: Int) =
                 ApiServiceHolder.getService().getReleaseContactList(
-                    arguments?.getString("targetAccountId"),
+                    arguments?.getString("targetAccountId") ?: "",
                     "release",
                     pageSize,
                     page,

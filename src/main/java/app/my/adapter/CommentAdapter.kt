@@ -14,13 +14,13 @@ import com.lanvonor.app.caa.ui.my.bean.CommentDataBean
 import com.synonor.common.widget.view.widget.RoundConstraintLayout
 import com.synonor.common.widget.view.widget.RoundTextView
 import com.synonor.common.widget.view.widget.RoundedImageView
-import r4.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Comment list reusing the collection layouts. Each row shows the comment text above the commented
  * content's title and covers, inside a padded F3F3F3 card.
  */
-class CommentAdapter : BaseMultiItemQuickAdapter<CommentDataBean, BaseViewHolder>(), d_2 {
+class CommentAdapter : BaseMultiItemQuickAdapter<CommentDataBean, BaseViewHolder>(), LoadMoreModule {
 
     init {
         addItemType(0, R.layout.item_zero_picture)
@@ -38,9 +38,6 @@ class CommentAdapter : BaseMultiItemQuickAdapter<CommentDataBean, BaseViewHolder
         holder.getView<TextView>(R.id.tv_item_common_person_time).visibility = View.GONE
         holder.getView<RoundTextView>(R.id.tv_item_common_person_attention).visibility =
             View.GONE
-        if (holder.layoutPosition == 0) holder.getView<View>(R.id.view_item_common_line).visibility =
-            View.INVISIBLE else holder.getView<View>(R.id.view_item_common_line).visibility =
-            View.VISIBLE
         holder.getView<RoundTextView>(R.id.tv_item_common_time).visibility = View.GONE
         // The review-status label is hidden here. The comment time goes into the count view in
         // convert.
@@ -56,6 +53,10 @@ class CommentAdapter : BaseMultiItemQuickAdapter<CommentDataBean, BaseViewHolder
     }
 
     override fun convert(holder: BaseViewHolder, item: CommentDataBean) {
+        // The first row hides its divider (the position is known only when binding).
+        if (holder.layoutPosition == 0) holder.getView<View>(R.id.view_item_common_line).visibility =
+            View.INVISIBLE else holder.getView<View>(R.id.view_item_common_line).visibility =
+            View.VISIBLE
         holder.setText(R.id.tv_item_common_content, item.commentContent)
         // A null `content` leaves title and covers without data.
         holder.setText(R.id.tv_item_common_picture_content, item.content?.title)

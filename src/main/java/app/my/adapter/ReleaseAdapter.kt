@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.badge.NoPictureLabelSpan
+import app.badge.BadgeSpan
 import app.image.ImageLoader as ImageRequestManager
 import app.util.DateUtils2
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -16,12 +16,12 @@ import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.ui.my.bean.ReleaseDataBean
 import com.synonor.common.widget.view.widget.RoundTextView
 import com.synonor.common.widget.view.widget.RoundedImageView
-import r4.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * List of the user's own posts. Unlike the other lists, the review-status label stays visible.
  */
-class ReleaseAdapter : BaseMultiItemQuickAdapter<ReleaseDataBean, BaseViewHolder>(), d_2 {
+class ReleaseAdapter : BaseMultiItemQuickAdapter<ReleaseDataBean, BaseViewHolder>(), LoadMoreModule {
 
     init {
         addItemType(0, R.layout.item_zero_picture)
@@ -39,9 +39,6 @@ class ReleaseAdapter : BaseMultiItemQuickAdapter<ReleaseDataBean, BaseViewHolder
         holder.getView<TextView>(R.id.tv_item_common_person_time).visibility = View.GONE
         holder.getView<RoundTextView>(R.id.tv_item_common_person_attention).visibility =
             View.GONE
-        if (holder.layoutPosition == 0) holder.getView<View>(R.id.view_item_common_line).visibility =
-            View.INVISIBLE else holder.getView<View>(R.id.view_item_common_line).visibility =
-            View.VISIBLE
         // Time tag and comment content are hidden once per holder. The status label is not touched
         // here because convert sets it on every bind.
         holder.getView<RoundTextView>(R.id.tv_item_common_time).visibility = View.GONE
@@ -50,6 +47,10 @@ class ReleaseAdapter : BaseMultiItemQuickAdapter<ReleaseDataBean, BaseViewHolder
     }
 
     override fun convert(holder: BaseViewHolder, item: ReleaseDataBean) {
+        // The first row hides its divider (the position is known only when binding).
+        if (holder.layoutPosition == 0) holder.getView<View>(R.id.view_item_common_line).visibility =
+            View.INVISIBLE else holder.getView<View>(R.id.view_item_common_line).visibility =
+            View.VISIBLE
         val view = holder.getView<TextView>(R.id.tv_item_common_picture_comment_status)
         // Colour is set on every bind since the holder may be reused from another row.
         view.setTextColor(ContextCompat.getColor(view.context, R.color.text_DC3333))
@@ -68,7 +69,7 @@ class ReleaseAdapter : BaseMultiItemQuickAdapter<ReleaseDataBean, BaseViewHolder
                 // the title.
                 val string = SpannableString("  " + item.title)
                 //图片
-                val span = NoPictureLabelSpan(
+                val span = BadgeSpan(
                     context,
                     R.mipmap.icon_no_picture_label
                 )
