@@ -11,11 +11,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The releases tab of an author's home page (AccountMainActivity itself is not in the build yet). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AuthorTabsTest : ContentTestBase() {
 
     @Test

@@ -1,25 +1,18 @@
 package com.lanvonor.app.caa.content
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import org.robolectric.RuntimeEnvironment
 import app.account.AgreementConfig
-import app.api.ApiErrorHandler
-import app.config.AppConfig
-import app.util.ApplicationHolder
 import com.synonor.router.model.login.LongMarchUserBean
-import module.ModuleInitializer
-import moduleconfig.AppModuleConfig
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** Starts the stand-in server once and builds the API modules against it; helpers to wait for the UI. */
+/** Starts the stand-in server before the app boots against it; helpers to log in and wait for the UI. */
 abstract class ContentTestBase {
     companion object {
         lateinit var server: StubServer
@@ -33,10 +26,6 @@ abstract class ContentTestBase {
 
     @Before
     fun initApp() {
-        val app = RuntimeEnvironment.getApplication()
-        ApplicationHolder.init(app)
-        AppConfig.init(app, "prod", "1003", ApiErrorHandler())
-        ModuleInitializer.init(app, AppModuleConfig())
         AgreementConfig.logout(null)
     }
 

@@ -11,12 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubserver.Store.str
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class EditArticleTest : ContentTestBase() {
 
     @Test
