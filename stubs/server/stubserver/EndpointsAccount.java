@@ -110,7 +110,7 @@ final class EndpointsAccount {
     st.insert("advice", rec("accountId", "20001", "memberId", "M20001", "organizationId", "ORG20001", "organizationName", "测试机构",
         "adviceType", "2", "adviceDetail", "会员证书无法下载", "attachmentAdd", new ArrayList<>(), "linkName", "王五", "linkPhone", "13900000000",
         "recordStatus", 1, "replyStatus", 2, "replyContent", "已修复，请重试", "replyName", "客服", "replyUser", "客服", "replyPhone", "",
-        "replyTime", "2024-01-03 12:00:00", "createTime", "2024-01-02 12:00:00", "updateTime", "2024-01-03 12:00:00"));
+        "replyTime", "2024-01-03 12:00:00", "createTime", "1704168000000", "updateTime", "2024-01-03 12:00:00"));
     st.insert("certificate", rec("cname", "张三", "pinYin", "ZHANG SAN", "identityNumber", "110101199001011234", "certificateNumber", "CAA2024000001",
         "certificateType", "滑翔伞教练员", "issueDate", "2024-01-01", "expirationDate", "2028-01-01", "trainingPeriod", "2023.10-2023.12",
         "trainingPeriodYear", "2023", "trainingPeriodMonth", "10", "instructorRegistrationNumber", "INS0001", "certUrl", "", "certUrlList", new ArrayList<>()));
@@ -316,12 +316,13 @@ final class EndpointsAccount {
         "noReadNum", st.where("advice", a -> str(me, "accountId").equals(str(a, "accountId")) && a.get("replyStatus").getAsInt() == 2).size());
   }
 
+  /** createTime goes out as epoch milliseconds: the feedback list formats it from a number. */
   private static Object addAdvice(Store st, Req r) {
     JsonObject me = r.user(), m = st.byField("member", "accountId", uid(r)), org = myOrg(st, me);
     r.need("adviceType");
     r.need("adviceDetail");
     st.insert("advice", merge(rec("accountId", uid(r), "memberId", str(m, "memberId"), "organizationId", str(org, "organizationId"),
-        "organizationName", str(org, "organizationName"), "recordStatus", 1, "replyStatus", 0, "createTime", Store.now(), "updateTime", Store.now()),
+        "organizationName", str(org, "organizationName"), "recordStatus", 1, "replyStatus", 0, "createTime", String.valueOf(System.currentTimeMillis()), "updateTime", Store.now()),
         r.body, "accountId", "id", "memberId", "replyStatus"));
     return null;
   }

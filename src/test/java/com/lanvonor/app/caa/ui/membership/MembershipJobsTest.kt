@@ -1,0 +1,230 @@
+package com.lanvonor.app.caa.ui.membership
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.account.AgreementConfig
+import app.api.ApiErrorHandler
+import app.config.AppConfig
+import app.fragment.MemberDialogFragment
+import app.fragment2.RetrySendMailBoxDialogFragment
+import app.util.ActivityStack
+import app.util.ApplicationHolder
+import adapter.FeedbackAdapter
+import adapter.VipPrivilegeTopAdapter
+import com.google.gson.JsonObject
+import com.lanvonor.app.caa.R
+import com.lanvonor.app.caa.ui.membership.activity.FeedbackActivity
+import com.lanvonor.app.caa.ui.membership.activity.FeedbackSuccessActivity
+import com.lanvonor.app.caa.ui.membership.activity.MembershipPaymentProcessActivity
+import com.lanvonor.app.caa.ui.membership.activity.MorePrivilegeActivity
+import com.lanvonor.app.caa.ui.membership.activity.QuitGuildApplicationActivity
+import com.lanvonor.app.caa.ui.membership.fragment.FeedBackListFragment
+import com.lanvonor.app.caa.widget.ComponentTextView
+import com.synonor.router.model.login.LongMarchUserBean
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import java.time.Duration
+import module.ModuleInitializer
+import moduleconfig.AppModuleConfig
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MembershipJobsTest {
+    companion object {
+        lateinit var server: StubServer
+
+        @JvmStatic @BeforeClass
+        fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("caa.server", server.baseUrl())
+        }
+
+        @JvmStatic @AfterClass
+        fun stopServer() = server.stop()
+    }
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        ApplicationHolder.init(app)
+        ActivityStack.instance.init(app)
+        AppConfig.init(app, "prod", "1003", ApiErrorHandler())
+        ModuleInitializer.init(app, AppModuleConfig())
+        AgreementConfig.logout(app)
+    }
+
+    /** Logs in as the seeded organisation account 20001 (member M20001, status 0) with a token the server issued. */
+    private fun loginMember() {
+        val token = synchronized(server.store) { server.store.newToken(server.store.byField("account", "accountId", "20001")) }
+        AgreementConfig.login(LongMarchUserBean().apply {
+            this.token = token
+            accountType = 1
+            accountInfo = LongMarchUserBean.AccountInfo().apply { accountId = "20001"; accountPhone = "13900000000" }
+        })
+    }
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out: $what")
+    }
+
+    private fun layOut(v: View, height: Int) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        v.layout(0, 0, 1080, height)
+    }
+
+    private fun table(name: String): List<JsonObject> = synchronized(server.store) { ArrayList(server.store.table(name)) }
+
+    @Test
+    fun morePrivilegesTopTabsSelectTheirPageAndSpacingStays() {
+        val activity = Robolectric.buildActivity(MorePrivilegeActivity::class.java,
+            Intent(app, MorePrivilegeActivity::class.java).putExtra("title", "no such privilege")).setup().get()
+        val top = activity.findViewById<RecyclerView>(R.id.recycler_view_top)
+        val bottom = activity.findViewById<RecyclerView>(R.id.recycler_view_bottom)
+        val topAdapter = top.adapter as VipPrivilegeTopAdapter
+        assertEquals(3, topAdapter.data.size)
+        assertEquals(3, bottom.adapter!!.itemCount)
+        layOut(top, 300)
+        top.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(listOf(false, true, false), topAdapter.data.map { it.select == true })
+        layOut(bottom, 1800)
+        bottom.adapter!!.notifyDataSetChanged()
+        layOut(bottom, 1800)
+        val page = bottom.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(1, page.itemDecorationCount)
+        assertEquals(2, page.adapter!!.itemCount)
+    }
+
+    @Test
+    fun quitMembershipNeedsAgreementAndReasonThenShowsTheReviewStatus() {
+        loginMember()
+        val form = Robolectric.buildActivity(QuitGuildApplicationActivity::class.java,
+            Intent(app, QuitGuildApplicationActivity::class.java).putExtra("type", 1)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        form.findViewById<View>(R.id.tv_submit).performClick()
+        assertEquals("请同意并勾选退会申请书", ShadowToast.getTextOfLatestToast())
+        form.findViewById<ImageView>(R.id.image_agree).performClick()
+        form.findViewById<View>(R.id.tv_submit).performClick()
+        assertEquals("请填写原因说明", ShadowToast.getTextOfLatestToast())
+        form.findViewById<EditText>(R.id.et_content).setText("机构业务调整")
+        form.findViewById<View>(R.id.tv_submit).performClick()
+        waitFor("status page opened") { shadowOf(form).nextStartedActivity?.getIntExtra("type", 0) == 2 }
+        assertEquals("机构业务调整", table("withdraw").last().get("withdrawRemark").asString)
+
+        val status = Robolectric.buildActivity(QuitGuildApplicationActivity::class.java,
+            Intent(app, QuitGuildApplicationActivity::class.java).putExtra("type", 2)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("审核中", status.findViewById<TextView>(R.id.tv_status).text.toString())
+        assertEquals("机构业务调整", status.findViewById<TextView>(R.id.tv_content).text.toString())
+        assertEquals(View.GONE, status.findViewById<View>(R.id.tv_submit).visibility)
+    }
+
+    @Test
+    fun feedbackIsAddedListedAndDeleted() {
+        loginMember()
+        val before = table("advice").size
+        val form = Robolectric.buildActivity(FeedbackActivity::class.java,
+            Intent(app, FeedbackActivity::class.java).putExtra("type", 2)).setup().get()
+        waitFor("init info") { form.findViewById<TextView>(R.id.tv_number).text.toString() == "会员编号：M20001" }
+        assertEquals("13900000000", form.findViewById<EditText>(R.id.et_phone).text.toString())
+        form.findViewById<View>(R.id.tv_submit).performClick()
+        assertEquals("请选择投诉建议类型", ShadowToast.getTextOfLatestToast())
+        form.findViewById<ComponentTextView>(R.id.tv_type).apply { tag = "1"; setRightText("功能建议") }
+        form.findViewById<EditText>(R.id.et_person).setText("王五")
+        form.findViewById<EditText>(R.id.et_content).setText("希望增加电子发票下载")
+        form.findViewById<View>(R.id.tv_submit).performClick()
+        waitFor("success page") { shadowOf(form).nextStartedActivity?.component?.className == FeedbackSuccessActivity::class.java.name }
+        assertEquals(before + 1, table("advice").size)
+        assertEquals("希望增加电子发票下载", table("advice").last().get("adviceDetail").asString)
+
+        val list = Robolectric.buildActivity(FeedbackActivity::class.java,
+            Intent(app, FeedbackActivity::class.java).putExtra("type", 3)).setup().get()
+        val fragment = list.supportFragmentManager.fragments.filterIsInstance<FeedBackListFragment>().first()
+        waitFor("list loaded") { fragment.adapter?.data?.size == before + 1 }
+        val adapter = fragment.adapter
+        val rv = fragment.recyclerView
+        val first = adapter.data[0]
+        adapter.getOnItemLongClickListener()!!.onItemLongClick(adapter, rv, 0)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok).performClick()
+        waitFor("deleted") { adapter.data.size == before }
+        assertFalse(table("advice").any { it.get("id")?.asString == first.id.toString() })
+    }
+
+    @Test
+    fun resendInvoiceMailChecksTheAddressAndStoresIt() {
+        loginMember()
+        val order = synchronized(server.store) {
+            server.store.insert("order", StubServer.GSON.fromJson("{\"orderId\":\"O9001\",\"accountId\":\"20001\",\"orderStatus\":2,\"orderType\":4}", JsonObject::class.java))
+        }
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.setTheme(R.style.AppTheme)
+        val flags = mutableListOf<Int>()
+        val dialog = RetrySendMailBoxDialogFragment.show(host.supportFragmentManager, "FPO9001") { flags.add(it) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = dialog.requireView()
+        root.findViewById<EditText>(R.id.etEmail).setText("not-an-email")
+        root.findViewById<View>(R.id.tvCommit).performClick()
+        assertEquals("邮箱填写不正确", ShadowToast.getTextOfLatestToast())
+        root.findViewById<EditText>(R.id.etEmail).setText("finance@example.com")
+        root.findViewById<View>(R.id.tvCommit).performClick()
+        waitFor("resent") { flags == listOf(-1) }
+        assertEquals("finance@example.com", order.get("invoiceEmail").asString)
+    }
+
+    @Test
+    fun personalAccountDialogConfirmsOrRegistersAnOrganization() {
+        AgreementConfig.login(LongMarchUserBean().apply { token = "personal"; accountType = 0 })
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.setTheme(R.style.AppTheme)
+        var confirmed = false
+        MemberDialogFragment.setConfirmCallback { confirmed = true }
+        val dialog = MemberDialogFragment.newInstance()
+        dialog.show(host.supportFragmentManager, "personal")
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.requireView().findViewById<View>(R.id.tvOrganizationRegister).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(confirmed)
+        assertFalse(AgreementConfig.isLoggedIn())
+        assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun joinFlowRulesUnlockAfterThreeSeconds() {
+        val activity = Robolectric.buildActivity(MembershipPaymentProcessActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val agree = activity.findViewById<TextView>(R.id.tv_read_and_agree)
+        assertNotNull(agree)
+        assertFalse(agree.isClickable)
+        assertTrue(agree.text.toString().startsWith(activity.getString(R.string.read_and_agree) + "（"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertTrue(agree.isClickable)
+        assertEquals(activity.getString(R.string.read_and_agree), agree.text.toString())
+    }
+}
