@@ -130,8 +130,8 @@ class InputInvoiceInformationFragment : BaseFragment() {
         AuthHelper.fetchAccountAuthDetail {
             // Prefills name and tax number from the account's organization details once they are
             // fetched.
-            binding.sivCompanyName.setRightTextViewContent(AuthHelper.organizationDetailInfo.getOrganizationName())
-            binding.sivCompanyTaxNumber.setRightTextViewContent(AuthHelper.organizationDetailInfo.getUnifiedCreditCode())
+            binding.sivCompanyName.setRightTextViewContent(AuthHelper.organizationDetailInfo.organizationName)
+            binding.sivCompanyTaxNumber.setRightTextViewContent(AuthHelper.organizationDetailInfo.unifiedCreditCode)
         }
     }
 
