@@ -391,8 +391,10 @@ final class EndpointsAccount {
     JsonObject inv = st.first("userInvoice", mine(r).and(i -> Objects.equals(str(i, "id"), str(o, "userInvoiceId"))));
     if (inv == null) throw new Fail(404, "该订单未开具发票");
     JsonObject d = merge(new JsonObject(), inv, "id", "accountId", "createTime");
-    merge(d, rec("orderId", str(o, "orderId"), "invoiceAmount", str(o, "actualPrice"), "invoiceStatus", 1, "invoiceCode", "FP" + str(o, "orderId"),
-        "reBilling", o.has("reBilling") ? o.get("reBilling").getAsInt() : 0));
+    // issued (2) once the order is paid (2/7), else pending (1); reBilling null until a reissue is asked for
+    int paid = o.get("orderStatus").getAsInt();
+    merge(d, rec("orderId", str(o, "orderId"), "invoiceAmount", str(o, "actualPrice"), "invoiceStatus", paid == 2 || paid == 7 ? 2 : 1, "invoiceCode", "FP" + str(o, "orderId"),
+        "reBilling", o.has("reBilling") ? o.get("reBilling").getAsInt() : null));
     if (o.has("invoiceEmail")) d.add("email", o.get("invoiceEmail"));
     return d;
   }

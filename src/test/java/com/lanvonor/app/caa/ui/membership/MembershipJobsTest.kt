@@ -27,6 +27,9 @@ import com.lanvonor.app.caa.ui.membership.activity.MorePrivilegeActivity
 import com.lanvonor.app.caa.ui.membership.activity.QuitGuildApplicationActivity
 import com.lanvonor.app.caa.ui.membership.fragment.FeedBackListFragment
 import com.lanvonor.app.caa.widget.ComponentTextView
+import com.lanvonor.app.caa.widget.SimpleItemView
+import com.lanvonor.app.caa.bean.membership.MemberDetailBean
+import app.session.UserSession
 import com.synonor.router.model.login.LongMarchUserBean
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -226,5 +229,76 @@ class MembershipJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertTrue(agree.isClickable)
         assertEquals(activity.getString(R.string.read_and_agree), agree.text.toString())
+    }
+
+    private fun paidOrderWithInvoice(orderId: String): JsonObject = synchronized(server.store) {
+        val inv = server.store.insert("userInvoice", StubServer.GSON.fromJson("{\"accountId\":\"20001\",\"titleTypeCode\":\"personal\",\"invoiceTitle\":\"张三\",\"invoiceTypeCode\":\"financialInstrument\",\"email\":\"a@b.cn\"}", JsonObject::class.java))
+        server.store.insert("order", StubServer.GSON.fromJson("{\"orderId\":\"$orderId\",\"accountId\":\"20001\",\"orderStatus\":2,\"orderType\":4,\"actualPrice\":1000.0,\"userInvoiceId\":${inv.get("id")}}", JsonObject::class.java))
+    }
+
+    @Test
+    fun joinFlowInvoiceStepLooksUpCompaniesSavesTheTitleAndCreatesTheMemberOrder() {
+        loginMember()
+        UserSession.saveMemberDetail(MemberDetailBean().apply { rolePrice = 1000.0; roleId = 1 })
+        val activity = Robolectric.buildActivity(MembershipPaymentProcessActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        activity.findViewById<View>(R.id.tv_read_and_agree).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val name = activity.findViewById<SimpleItemView>(R.id.siv_company_name)
+        name.rightEditText.setText("测试")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val suggestions = activity.findViewById<RecyclerView>(R.id.rv_company_name)
+        assertEquals(View.GONE, suggestions.visibility)
+        name.rightEditText.setText("测试机构")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+        waitFor("suggestions") { suggestions.visibility == View.VISIBLE }
+        assertTrue(suggestions.adapter!!.itemCount in 1..4)
+        activity.findViewById<SimpleItemView>(R.id.siv_company_tax_number).rightEditText.setText("91110000000000000X")
+        activity.findViewById<SimpleItemView>(R.id.siv_receive_email).rightEditText.setText("finance@example.com")
+        val orders = table("order").size
+        activity.findViewById<View>(R.id.tv_submit_information).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok).performClick()
+        // The payment step (PaymentTypeFragment) comes in with the main screen; until then navigating there fails.
+        val failure = runCatching { waitFor("order created") { table("order").size == orders + 1 && table("order").last().has("userInvoiceId") } }
+        repeat(20) { runCatching { shadowOf(Looper.getMainLooper()).idle() }; Thread.sleep(20) }
+        val order = table("order").last()
+        assertEquals(4, order.get("orderType").asInt)
+        assertEquals(1000.0, order.get("actualPrice").asDouble, 0.0)
+        assertEquals(1, order.getAsJsonArray("subOrderList")[0].asJsonObject.get("goodsId").asInt)
+        val invoice = table("userInvoice").last()
+        assertEquals("测试机构", invoice.get("invoiceTitle").asString)
+        assertEquals(invoice.get("id").asInt, order.get("userInvoiceId").asInt)
+        failure.exceptionOrNull()?.let { assertTrue(it.toString(), it.toString().contains("PaymentTypeFragment")) }
+    }
+
+    @Test
+    fun invoiceDetailShowsTheTitleAndReinvoicingSavesARequest() {
+        loginMember()
+        paidOrderWithInvoice("O9100")
+        val detail = Robolectric.buildActivity(MembershipInvoiceDetailActivity::class.java,
+            Intent(app, MembershipInvoiceDetailActivity::class.java).putExtra("order_id", "O9100")).setup().get()
+        waitFor("detail") { detail.findViewById<TextView>(R.id.tvName).text.toString() == "张三" }
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.constraintBottomLayout).visibility)
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.tvRequestForReInvoicing).visibility)
+        detail.findViewById<View>(R.id.tvSee).performClick()
+        assertEquals("票据将在缴费完成后30天内开出，请稍后查看", ShadowToast.getTextOfLatestToast())
+
+        val again = Robolectric.buildActivity(AgainInvoicingActivity::class.java, Intent(app, AgainInvoicingActivity::class.java)
+            .putExtra("roleprice_ket", 1000.0).putExtra("order_id", "O9100").putExtra("email", "a@b.cn")).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        again.findViewById<View>(R.id.rb_non_enterprise).performClick()
+        again.findViewById<SimpleItemView>(R.id.siv_personal_name).rightEditText.setText("李四")
+        again.findViewById<View>(R.id.tv_submit_information).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok).performClick()
+        waitFor("reissue saved") { shadowOf(again).nextStartedActivity?.getStringExtra("order_id") == "O9100" }
+        val request = table("reBilling").last()
+        assertEquals("李四", request.get("invoiceTitle").asString)
+        assertEquals("personal", request.get("titleTypeCode").asString)
+        assertEquals("a@b.cn", request.get("email").asString)
+
+        val reopened = Robolectric.buildActivity(MembershipInvoiceDetailActivity::class.java,
+            Intent(app, MembershipInvoiceDetailActivity::class.java).putExtra("order_id", "O9100")).setup().get()
+        waitFor("under review") { reopened.findViewById<TextView>(R.id.tvName).text.isNotEmpty() }
+        assertEquals(View.GONE, reopened.findViewById<View>(R.id.tvRequestForReInvoicing).visibility)
     }
 }
