@@ -6,9 +6,6 @@ import android.os.Handler
 import android.os.Message
 import android.widget.Toast
 import app.base.view.BaseView
-import app.core.kotlin.UnitValue
-import app.functional.NoArgFunction
-import app.functional.UnaryFunction
 import app.pay2.PayModule
 import app.router.core.Router
 import app.util.JsonUtils
@@ -28,10 +25,10 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import bjpay.BjPayClient
 import abcpay.DeviceCheck
 import unionpay.UnionPayLauncher
-import transformer.AutoDispose
-import common.AppConfig
-import common.JsonBodyBuilder
-import network.ApiCallback
+import app.rx.RxTransformers
+import app.config.AppConfig
+import params.RequestParams
+import com.synonor.network.responseHandle.ApiCallback
 import unionagg.ResultCallback
 import unionagg.UnionPayClient
 import unionagg.UnionPayRequest
@@ -157,15 +154,15 @@ object PayManager {
     fun checkOrderPayment(
         orderId: String?,
         view: BaseView?,
-        onPaySuccess: NoArgFunction<UnitValue?>,
-        onPayError: NoArgFunction<UnitValue?>,
-        onPayCancel: NoArgFunction<UnitValue?>,
+        onPaySuccess: () -> Unit,
+        onPayError: () -> Unit,
+        onPayCancel: () -> Unit,
     ) {
         if (orderId.isNullOrEmpty()) return
-        PayModule.INSTANCE.getApiService()
-            .queryPaymentResult(JsonBodyBuilder.builder().add("orderId", orderId).jsonBody())
+        PayModule.apiService
+            .queryPaymentResult(RequestParams.builder().add("orderId", orderId).jsonBody())
             .delay(500L, TimeUnit.MILLISECONDS)
-            .compose(if (view == null) AutoDispose.none() else AutoDispose.bindTo(view))
+            .compose(if (view == null) RxTransformers.none() else RxTransformers.bindTo(view))
             .subscribe(PaymentResultCallback(onPaySuccess, onPayError))
     }
 
@@ -177,18 +174,18 @@ object PayManager {
         goodsName: String? = null,
         type: Int? = null,
         view: BaseView? = null,
-        OnSuccess: UnaryFunction<in OnlinePaymentBean?, UnitValue?>,
-        OnFail: UnaryFunction<in ApiException?, UnitValue?>,
+        OnSuccess: (OnlinePaymentBean?) -> Unit,
+        OnFail: (ApiException?) -> Unit,
     ) {
         view?.also {
-            PayModule.INSTANCE.getApiService()
+            PayModule.apiService
                 .createOnlinePayment(OnlinePaymentParam(paymentAmount, payType, orderId, goodsName, type))
-                .compose(AutoDispose.bindTo(view))
+                .compose(RxTransformers.bindTo(view))
                 .subscribe(OnlinePaymentCallback(OnSuccess, OnFail))
         } ?: run {
-            PayModule.INSTANCE.getApiService()
+            PayModule.apiService
                 .createOnlinePayment(OnlinePaymentParam(paymentAmount, payType, orderId, goodsName, type))
-                .compose(AutoDispose.none())
+                .compose(RxTransformers.none())
                 .subscribe(OnlinePaymentCallback(OnSuccess, OnFail))
         }
     }
@@ -238,12 +235,12 @@ object PayManager {
         weChatPayBean: WxReq?,
         listener: PayListener,
     ) {
-        PayListenerRegistry.addListener(listener)
         val wxApi = WXAPIFactory.createWXAPI(activity, null)
         if (!wxApi.isWXAppInstalled()) {
             Toast.makeText(activity, "微信未安装", Toast.LENGTH_SHORT).show()
             return
         }
+        PayListenerRegistry.addListener(listener)
         val request = PayReq().also {
             it.appId = weChatPayBean?.appid
             it.partnerId = weChatPayBean?.partnerid
@@ -258,9 +255,9 @@ object PayManager {
 
     /** 在线支付创建结果回调 */
     class OnlinePaymentCallback(
-        private val successCallback: UnaryFunction<in OnlinePaymentBean?, UnitValue?>,
-        private val failCallback: UnaryFunction<in ApiException?, UnitValue?>,
-    ) : ApiCallback<OnlinePaymentBean?>() {
+        private val successCallback: (OnlinePaymentBean?) -> Unit,
+        private val failCallback: (ApiException?) -> Unit,
+    ) : ApiCallback<OnlinePaymentBean>() {
         override fun onError(e: ApiException?) {
             failCallback.invoke(e)
         }
@@ -271,9 +268,9 @@ object PayManager {
     }
 
     private class PaymentResultCallback(
-        private val successCallback: NoArgFunction<UnitValue?>,
-        private val failCallback: NoArgFunction<UnitValue?>,
-    ) : ApiCallback<PaymentResultBean?>() {
+        private val successCallback: () -> Unit,
+        private val failCallback: () -> Unit,
+    ) : ApiCallback<PaymentResultBean>() {
         override fun onError(e: ApiException?) {
             e?.printStackTrace()
         }

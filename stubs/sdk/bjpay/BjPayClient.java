@@ -1,0 +1,8 @@
+// Stand-in for the Bank of Beijing pay SDK's client interface (not served).
+package bjpay;
+
+import model.BobPayResponse;
+
+public interface BjPayClient {
+    BobPayResponse pay(String payData, String sceneCode);
+}
