@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
+import io.reactivex.plugins.RxJavaPlugins
 import module.ModuleInitializer
 import moduleconfig.AppModuleConfig
 
@@ -243,7 +244,8 @@ class MembershipJobsTest {
         val activity = Robolectric.buildActivity(MembershipPaymentProcessActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         activity.findViewById<View>(R.id.tv_read_and_agree).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // let the organisation prefill (AuthHelper) land before typing over it
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
         val name = activity.findViewById<SimpleItemView>(R.id.siv_company_name)
         name.rightEditText.setText("测试")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -259,8 +261,14 @@ class MembershipJobsTest {
         activity.findViewById<View>(R.id.tv_submit_information).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok).performClick()
         // The payment step (PaymentTypeFragment) comes in with the main screen; until then navigating there fails.
-        val failure = runCatching { waitFor("order created") { table("order").size == orders + 1 && table("order").last().has("userInvoiceId") } }
-        repeat(20) { runCatching { shadowOf(Looper.getMainLooper()).idle() }; Thread.sleep(20) }
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors.add(it) }
+        try {
+            waitFor("order created") { table("order").size == orders + 1 && table("order").last().has("userInvoiceId") }
+            repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        } finally {
+            RxJavaPlugins.setErrorHandler(null)
+        }
         val order = table("order").last()
         assertEquals(4, order.get("orderType").asInt)
         assertEquals(1000.0, order.get("actualPrice").asDouble, 0.0)
@@ -268,7 +276,7 @@ class MembershipJobsTest {
         val invoice = table("userInvoice").last()
         assertEquals("测试机构", invoice.get("invoiceTitle").asString)
         assertEquals(invoice.get("id").asInt, order.get("userInvoiceId").asInt)
-        failure.exceptionOrNull()?.let { assertTrue(it.toString(), it.toString().contains("PaymentTypeFragment")) }
+        errors.forEach { assertTrue(it.toString(), it.toString().contains("PaymentTypeFragment")) }
     }
 
     @Test

@@ -15,9 +15,9 @@ import com.lanvonor.app.caa.widget.dialog.MemberCommonDialog
 import com.lanvonor.app.caa.widget.dialog.ShareBottomDialog
 import com.gyf.immersionbar.ImmersionBar
 import com.synonor.authentication.activity.MemberRegisterActivity
-import config.AgreementConfig
+import app.account.AgreementConfig
 import app.router.core.Router
-import user.UserSession
+import app.session.UserSession
 import app.util.ActivityNavigator
 import app.util.ApplicationHolder
 import app.util.ScreenUtils
@@ -77,10 +77,10 @@ class MemberQuarryActivity : BaseActivity() {
                 when(UserSession.user.memberStatus) {
                     0 -> MemberCommonDialog(this, "您已是星海运动联盟单位会员", "会员信息", 2) { MembershipDetailsActivity.start(this) }.show()
                     1, 2, 4 -> MemberCommonDialog(this, "您已提交过入会申请", "点击查看", 2) { MembershipDetailsActivity.start(this) }.show()
-                    else -> MemberRegisterActivity.start(this)
+                    else -> MemberRegisterActivity.launch(this)
                 }
             } else {
-                Router.navigate(this, "/account/SelectAccountActivity")
+                Router.navigateInContext(this, "/account/SelectAccountActivity")
             }
         }
         binding.etQuarry.addTextChangedListener(object : TextWatcher {

@@ -12,15 +12,15 @@ import com.lanvonor.app.caa.ui.membership.bean.MemberQuarrySubmitBean
 import com.lanvonor.app.caa.ui.my.activity.MembershipCertificateActivity
 import com.synonor.common.utils.DefaultPageUtils
 import listui.BaseListFragment
-import listui.PageDataSource
+import listui.ListPresenter
 
 /**
  * 会员查询
  */
 
-class MemberQuarryFragment : BaseListFragment<String, PageDataSource<MemberQuarryBean>, MemberQuarryAdapter>() {
+class MemberQuarryFragment : BaseListFragment<MemberQuarryBean, ListPresenter<MemberQuarryBean>, MemberQuarryAdapter>() {
 
-    override fun initViews(view: View) {
+    override fun initViews(view: View?) {
         super.initViews(view)
         recyclerView.setPadding(DensityUtil.dp(15f), 0, DensityUtil.dp(15f), 0)
     }
@@ -42,24 +42,24 @@ class MemberQuarryFragment : BaseListFragment<String, PageDataSource<MemberQuarr
             // Only entries with memberStatus 0 open the certificate screen. Clicks on other
             // entries do nothing.
             setOnItemClickListener { adapter, view, position ->
-                if (getData()[position].memberStatus == 0) MembershipCertificateActivity.start(
+                if (data[position].memberStatus == 0) MembershipCertificateActivity.start(
                     hostActivity,
-                    getData()[position].organizationName,
-                    getData()[position].memberId,
-                    getData()[position].expirationTime
+                    data[position].organizationName,
+                    data[position].memberId,
+                    data[position].expirationTime
                 )
             }
         }
     }
 
-    override fun createDataSource(): PageDataSource<MemberQuarryBean> {
-        return object : PageDataSource<MemberQuarryBean>(this) {
+    override fun createPresenter(): ListPresenter<MemberQuarryBean> {
+        return object : ListPresenter<MemberQuarryBean>(this@MemberQuarryFragment) {
             /**
              * The keyword is read from the adapter on every request, so every page of a search
              * uses the keyword set by searchByKeyword.
              */
-            override fun request(page: Int, pageSize: Int) =
-                ApiServiceHolder.getService().memberQuarryList(
+            override fun fetchPage(page: Int, pageSize: Int) =
+                ApiServiceHolder.getService().searchMember(
                     MemberQuarrySubmitBean(
                         adapter.keyword,
                         page,
@@ -78,6 +78,6 @@ class MemberQuarryFragment : BaseListFragment<String, PageDataSource<MemberQuarr
      */
     fun searchByKeyword(keyword: String) {
         adapter.keyword = keyword
-        refreshHelper.refresh(true)
+        refreshData()
     }
 }
