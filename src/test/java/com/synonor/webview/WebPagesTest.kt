@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -104,6 +105,9 @@ class WebPagesTest {
 		val web = activity.findViewById<BaseWebView>(R.id.webView)
 		assertEquals(url, shadowOf(web).lastLoadedUrl)
 		assertTrue(activity.findViewById<View>(android.R.id.content).rootView.findViewsWithText("请您支付"))
+		val column = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+		assertEquals(2, column.childCount)
+		assertTrue(column.getChildAt(1).findViewById<View>(R.id.webView) === web)
 		PayListenerRegistry.addListener(listener)
 		(shadowOf(web).getJavascriptInterface("webview") as BaseWebView)
 			.takeNativeAction("""{"name":"szxdPayForwarding","param":"{\"payStatus\":true}"}""")

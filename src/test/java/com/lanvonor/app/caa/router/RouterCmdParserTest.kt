@@ -68,8 +68,8 @@ class RouterCmdParserTest {
 		assertEquals(null, shadowOf(app).nextStartedActivity)
 
 		JumpRouter.jump(app, 4, "9,-")
-		val live = shadowOf(app).nextStartedActivity
-		assertEquals(9, (live.getSerializableExtra("live_matches_detail_bean_key") as MatchListBean).id)
+		val banner = shadowOf(app).nextStartedActivity
+		assertEquals(9, (banner.getSerializableExtra("live_matches_detail_bean_key") as MatchListBean).id)
 		JumpRouter.jump(app, 1, "https://banner.example/", "活动")
 		val page = shadowOf(app).nextStartedActivity
 		assertEquals("活动", page.getStringExtra("web_title"))
