@@ -5,18 +5,14 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ProgressBar
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
-import app.api.ApiErrorHandler
 import app.common.H5Urls
-import app.config.AppConfig
 import app.pay.PayListener
 import app.pay.PayListenerRegistry
 import app.router.core.Router
-import app.util.ApplicationHolder
 import app.webview.callback.IWebviewToModuleInterface
 import app.webview.callback.WebViewCallback
 import cn.sharesdk.framework.Platform
@@ -31,21 +27,18 @@ import com.synonor.webview.webviewprocess.base.BaseWebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.net.URL
 import com.lanvonor.app.caa.ui.webview.WebViewActivity as PageActivity
 import com.synonor.webview.activity.WebViewActivity as ContainerActivity
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WebPagesTest {
 	companion object {
 		lateinit var server: StubServer
@@ -59,12 +52,6 @@ class WebPagesTest {
 	}
 
 	private val app: Application = RuntimeEnvironment.getApplication()
-
-	@Before
-	fun setUp() {
-		ApplicationHolder.init(app)
-		AppConfig.init(app, "prod", "1003", ApiErrorHandler())
-	}
 
 	private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -105,9 +92,6 @@ class WebPagesTest {
 		val web = activity.findViewById<BaseWebView>(R.id.webView)
 		assertEquals(url, shadowOf(web).lastLoadedUrl)
 		assertTrue(activity.findViewById<View>(android.R.id.content).rootView.findViewsWithText("请您支付"))
-		val column = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
-		assertEquals(2, column.childCount)
-		assertTrue(column.getChildAt(1).findViewById<View>(R.id.webView) === web)
 		PayListenerRegistry.addListener(listener)
 		(shadowOf(web).getJavascriptInterface("webview") as BaseWebView)
 			.takeNativeAction("""{"name":"szxdPayForwarding","param":"{\"payStatus\":true}"}""")

@@ -2,11 +2,8 @@ package com.lanvonor.app.caa.router
 
 import android.app.Application
 import android.content.Intent
-import app.api.ApiErrorHandler
 import app.common.H5Urls
 import app.common.JumpRouter
-import app.config.AppConfig
-import app.util.ApplicationHolder
 import com.lanvonor.app.caa.ui.article.ImageTextArticleDetailActivity
 import com.lanvonor.app.caa.ui.match.activity.MatchDetailActivity
 import com.lanvonor.app.caa.ui.training.CourseDetailActivity
@@ -15,25 +12,15 @@ import com.synonor.video.bean.MatchListBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RouterCmdParserTest {
 	private val app: Application = RuntimeEnvironment.getApplication()
-
-	@Before
-	fun setUp() {
-		ApplicationHolder.init(app)
-		AppConfig.init(app, "prod", "1003", ApiErrorHandler())
-		RouterCmdParser.init(app)
-	}
 
 	private fun open(url: String): Intent {
 		assertTrue(RouterCmdParser.getInstance().handleUrl(url))

@@ -55,17 +55,6 @@ class DefaultNavigationBar private constructor(builder: Builder) {
             column.addView(page, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
         }
         content.addView(column, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        // A page added later (a fragment put straight into android.R.id.content) also goes below the bar.
-        if (page == null) content.setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
-            override fun onChildViewAdded(parent: View?, child: View?) {
-                if (child != null && child !== column) content.post {
-                    content.removeView(child)
-                    column.addView(child, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
-                }
-            }
-
-            override fun onChildViewRemoved(parent: View?, child: View?) {}
-        })
     }
 
     class Builder(val activity: Activity) {
