@@ -39,10 +39,11 @@ class AttentionFansFragment : BaseListFragment<AttentionAndFansBean, AttentionFa
 
     override fun createPresenter(): AttentionFansPresenter {
         val attentionFansPresenter = AttentionFansPresenter(this, this)
-        // Auto refresh is off, so data loads only through refreshData, e.g. from onRefresh.
-        attentionFansPresenter.isAutoRefresh = false
         return attentionFansPresenter
     }
+
+    // Auto refresh is off: the list loads without the loading dialog.
+    override fun isAutoRefresh() = false
 
     /**
      * Gathers the userId of every row whose friendStatus is true and sends them in one request.

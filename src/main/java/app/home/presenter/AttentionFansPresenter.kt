@@ -1,10 +1,10 @@
 package app.home.presenter
 
-import app.api.ApiCallback
+import com.synonor.network.responseHandle.ApiCallback
 import app.api.ApiServiceHolder
-import app.rx.ViewTransformers
+import app.rx.RxTransformers
 import app.util.ToastUtils
-import app.listui.ListPresenter
+import listui.ListPresenter
 import ui.refresh.ListLoadCallback
 import com.lanvonor.app.caa.ui.my.bean.AttentionAndFansBean
 import com.lanvonor.app.caa.ui.my.bean.AttentionCommitBean
@@ -12,21 +12,21 @@ import com.synonor.base.model.ConditionBean
 import com.synonor.network.responseHandle.ApiException
 import com.synonor.network.responseHandle.BaseResponse
 import io.reactivex.Observable
-import ui.attention.AttentionFansView
+import app.my.contract.AttentionCallback
 
 /**
  * listener receives attention results; view is the list callback handed to ListPresenter.
  */
-class AttentionFansPresenter(val listener: AttentionFansView, view: ListLoadCallback<*>) :
+class AttentionFansPresenter(val listener: AttentionCallback, view: ListLoadCallback<*>) :
     ListPresenter<AttentionAndFansBean>(view) {
 
     override fun fetchPage(
         pageNo: Int,
         pageSize: Int
     ): Observable<BaseResponse<ConditionBean<AttentionAndFansBean>>> {
-        val apiService = ApiServiceHolder.getService()
+        val apiService = ApiServiceHolder.service
         // Every page request passes true as the first argument.
-        return apiService.getAttentionAndFansList(
+        return apiService.getAttentionUserList(
             true,
             pageNo,
             pageSize
@@ -38,15 +38,15 @@ class AttentionFansPresenter(val listener: AttentionFansView, view: ListLoadCall
      * the listener is not told; the error is only toasted.
      */
     fun commitAttention(attentionCommitBean: AttentionCommitBean, position: Int) {
-        val apiService = ApiServiceHolder.getService()
-        apiService.submitAttention(attentionCommitBean).compose(ViewTransformers.bindView(getView()))
-            .subscribe(object : ApiCallback<Any>() {
+        val apiService = ApiServiceHolder.service
+        apiService.attentionOrCancel(attentionCommitBean).compose(RxTransformers.bindView(getView()))
+            .subscribe(object : ApiCallback<Any?>() {
                 override fun onError(e: ApiException?) {
                     ToastUtils.show(e?.errorMessage)
                 }
 
                 override fun onSuccess(data: Any?) {
-                    listener.onAttentionCommitted(position)
+                    listener.onRefresh(position)
                 }
             })
     }

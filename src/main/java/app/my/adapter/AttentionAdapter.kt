@@ -11,14 +11,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.ui.my.bean.AttentionAndFansBean
 import com.synonor.common.widget.view.widget.RoundTextView
-import r4.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Rows for follow and fan lists. `type` decides how the action button and the select icon are
  * drawn: "follow", "fans" or "关注更多". Any other value leaves both as the layout defines them.
  */
 class AttentionAdapter(val type: String) :
-    BaseQuickAdapter<AttentionAndFansBean, BaseViewHolder>(R.layout.item_attention), d_2 {
+    BaseQuickAdapter<AttentionAndFansBean, BaseViewHolder>(R.layout.item_attention), LoadMoreModule {
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         // Registered per created holder so taps on the button, avatar and select icon go to the

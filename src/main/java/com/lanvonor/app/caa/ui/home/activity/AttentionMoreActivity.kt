@@ -31,7 +31,7 @@ class AttentionMoreActivity : BaseActivity() {
             }.create().run {
                 // The right-hand text is recoloured after create() because the builder sets no
                 // colour for it.
-                rightCtv.setTextColor(ContextCompat.getColor(this@AttentionMoreActivity, R.color.text_DC3333))
+                rightTextView.setTextColor(ContextCompat.getColor(this@AttentionMoreActivity, R.color.text_DC3333))
             }
 
     }
