@@ -9,6 +9,7 @@ import com.yalantis.ucrop.UCropActivity
 import com.yalantis.ucrop.view.UCropView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,5 +33,6 @@ class UCropScreenTest {
         shadowOf(getMainLooper()).idle()
         assertEquals(UCropView::class.java, crop.findViewById<android.view.View>(com.yalantis.ucrop.R.id.ucrop).javaClass)
         assertFalse(crop.isFinishing)
+        assertNotNull(crop.findViewById<UCropView>(com.yalantis.ucrop.R.id.ucrop).cropImageView.drawable)
     }
 }
