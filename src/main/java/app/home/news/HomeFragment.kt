@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.api.ApiServiceHolder
 import app.ui.base.BaseTrackFragment
-import callback.ApiCallback
+import com.synonor.network.responseHandle.ApiCallback
 import com.bytedance.applog.tracker.Tracker
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.databinding.FragmentHomeBinding
@@ -29,15 +29,15 @@ import com.lanvonor.app.caa.widget.tablayout.titles.ScaleTransitionPagerTitleVie
 import com.lanvonor.app.caa.widget.tablayout.titles.SimplePagerTitleView
 import com.synonor.base.view.FragmentBindingDelegate
 import com.synonor.network.responseHandle.ApiException
-import common.AgreementConfig
+import app.account.AgreementConfig
 import loading.LoadingUtils
-import fragment.FragmentCreator
+import app.base.fragment.BaseFragment
 import app.navigator.NavigatorAdapter
 import app.navigator.PagerIndicator
 import app.navigator.PagerTitleView
 import app.home.pager.TabFragmentAdapter
 import app.router.core.Router
-import rx.LifecycleBinder
+import app.rx.RxTransformers
 import app.util.ActivityNavigator
 import app.util.DensityUtil
 import app.util.ScreenUtils
@@ -123,8 +123,8 @@ class HomeFragment : BaseTrackFragment() {
 
    override fun lazyLoad() {
       ApiServiceHolder.getService().listChannelAndSubject()
-         .compose(LifecycleBinder.bind(this))
-         .subscribe(object : ApiCallback<List<ListChannelAndSubjectBean>?>() {
+         .compose(RxTransformers.bind(this))
+         .subscribe(object : ApiCallback<List<ListChannelAndSubjectBean>>() {
             public override fun onFailure(e: ApiException?) {
                ToastUtils.show(e?.errorMessage)
                // The error view is shown only on failure. setupTabs hides it again after a later
@@ -219,7 +219,7 @@ class HomeFragment : BaseTrackFragment() {
       }
 
    // 切换到指定频道所在的 Tab
-   override fun switchToChannel(type: Int, channelId: Int) {
+   fun switchToChannel(type: Int, channelId: Int) {
 
       // channels is null until the first successful load, so nothing happens then.
       for (i in 0 until (if (channels != null) channels!!.size else 0)) {
@@ -253,7 +253,7 @@ class HomeFragment : BaseTrackFragment() {
          // null and no fragment is added.
          when (channels.get(i).type) {
             "recommend" -> {
-               val fragment: Fragment? = FragmentCreator.newInstance(HomeTabRecommendFragment::class.java, args)
+               val fragment: Fragment? = BaseFragment.newInstance(HomeTabRecommendFragment::class.java, args)
                if (fragment != null) {
                   fragments.add(fragment)
                }
@@ -262,7 +262,7 @@ class HomeFragment : BaseTrackFragment() {
             }
 
             "news" -> {
-               val fragment: Fragment? = FragmentCreator.newInstance(HomeTabNewsFragment::class.java, args)
+               val fragment: Fragment? = BaseFragment.newInstance(HomeTabNewsFragment::class.java, args)
                if (fragment != null) {
                   fragments.add(fragment)
                }
@@ -271,7 +271,7 @@ class HomeFragment : BaseTrackFragment() {
             }
 
             "nationalTeam" -> {
-               val fragment: Fragment? = FragmentCreator.newInstance(HomeTabNationalTeamFragment::class.java, args)
+               val fragment: Fragment? = BaseFragment.newInstance(HomeTabNationalTeamFragment::class.java, args)
                if (fragment != null) {
                   fragments.add(fragment)
                }
@@ -280,7 +280,7 @@ class HomeFragment : BaseTrackFragment() {
             }
 
             "runChina" -> {
-               val fragment: Fragment? = FragmentCreator.newInstance(HomeTabRunChinaFragment::class.java, args)
+               val fragment: Fragment? = BaseFragment.newInstance(HomeTabRunChinaFragment::class.java, args)
                if (fragment != null) {
                   fragments.add(fragment)
                }
@@ -289,7 +289,7 @@ class HomeFragment : BaseTrackFragment() {
             }
 
             "fitness" -> {
-               val fragment: Fragment? = FragmentCreator.newInstance(HomeTabFitnessHallFragment::class.java, args)
+               val fragment: Fragment? = BaseFragment.newInstance(HomeTabFitnessHallFragment::class.java, args)
                if (fragment != null) {
                   fragments.add(fragment)
                }
@@ -298,7 +298,7 @@ class HomeFragment : BaseTrackFragment() {
             }
 
             "association" -> {
-               val fragment: Fragment? = FragmentCreator.newInstance(HomeTabVipFragment::class.java, args)
+               val fragment: Fragment? = BaseFragment.newInstance(HomeTabVipFragment::class.java, args)
                if (fragment != null) {
                   fragments.add(fragment)
                }

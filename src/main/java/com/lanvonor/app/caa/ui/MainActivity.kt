@@ -24,15 +24,16 @@ import com.lanvonor.app.caa.ui.my.MineFragment
 import com.gyf.immersionbar.ImmersionBar
 import com.synonor.common.widget.view.widget.BottomNavigation.bean.NavigationIconInfo
 import com.synonor.network.responseHandle.ApiException
-import common.AgreementConfig
+import app.account.AgreementConfig
 import app.base.fragment.BaseFragment
 import fragments.SystemDialogFragment
 import app.home.news.HomeFragment
-import lifecycle.AutoDisposeHelper
-import network.ApiCallback
+import app.rx.RxTransformers
+import app.rx.autoDispose
+import com.synonor.network.responseHandle.ApiCallback
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.push.NotificationExtras
+import app.push.NExtras
 import app.push.PushHelper
 import app.router.core.Router
 import app.common.VersionUpdater
@@ -113,15 +114,15 @@ class MainActivity : BaseActivity() {
     val fragments = ArrayList<Fragment>()
 
     private val homeFragment by lazy {
-        BaseFragment.newInstance(HomeFragment::class.java, null)
+        BaseFragment.newInstance(HomeFragment::class.java, null)!!
     }
 
     private val matchFragment by lazy {
-        BaseFragment.newInstance(MatchFragment::class.java, null)
+        BaseFragment.newInstance(MatchFragment::class.java, null)!!
     }
 
     private val mineFragment by lazy {
-        BaseFragment.newInstance(MineFragment::class.java, null)
+        BaseFragment.newInstance(MineFragment::class.java, null)!!
     }
 
     /**
@@ -146,7 +147,7 @@ class MainActivity : BaseActivity() {
         if (intent.data != null) {
             intent.data?.let { uri ->
                 val notice = PushHelper.parseNotice(uri.toString())
-                notice?.extras?.let { raw ->
+                notice?.n_extras?.let { raw ->
                     handleNotificationExtra(PushHelper.parseExtras(raw))
                 }
             }
@@ -258,7 +259,7 @@ class MainActivity : BaseActivity() {
         selectTab(0)
     }
 
-    private fun selectTab(i: Int) {
+    fun selectTab(i: Int) {
         // Grayscale is applied here directly for tab 0 rather than left to the tab-change
         // listener.
         if (i == 0) {
@@ -269,9 +270,9 @@ class MainActivity : BaseActivity() {
 
     private fun loadHomeDialog() {
         ApiServiceHolder.getService()
-            .homeDialog
-            .autoDispose(AutoDisposeHelper.autoDisposable(this))
-            .subscribe(object : ApiCallback<HomeDialogBean?>() {
+            .getNotificationByOsId()
+            .autoDispose(RxTransformers.autoDisposable(this))
+            .subscribe(object : ApiCallback<HomeDialogBean>() {
                 override fun onSuccess(t: HomeDialogBean?) {
                     // A non-null dialog is shown and cannot be dismissed by tapping outside it.
                     // The update check runs only when there is no dialog. On error, neither
@@ -296,7 +297,7 @@ class MainActivity : BaseActivity() {
         return true
     }
 
-    private fun handleNotificationExtra(nExtra: NotificationExtras) {
+    fun handleNotificationExtra(nExtra: NExtras) {
         // This builds "path?actionId=id", for example path "/a" and id 7 give "/a?actionId=7". A
         // null field is written as the text "null".
         dispatchRouterCmd("${nExtra.path}?actionId=${nExtra.actionId}")
@@ -307,7 +308,7 @@ class MainActivity : BaseActivity() {
         /**
          * The URI is placed in the intent data, and initData reads it from there as a push notice.
          */
-        fun createIntent(context: Context, uri: Uri): Intent {
+        fun createIntent(context: Context, uri: Uri?): Intent {
             val intent = Intent(context, MainActivity::class.java)
             intent.data = uri
             return intent

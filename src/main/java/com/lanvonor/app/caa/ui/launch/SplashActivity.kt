@@ -11,7 +11,7 @@ import app.util.JsonUtils
 import app.util.SpUtils
 import app.webview2.WebViewHelper
 import base.activity.BaseActivity
-import callback.ApiCallback
+import com.synonor.network.responseHandle.ApiCallback
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.app.CaaApplication
 import com.lanvonor.app.caa.bean.ConfigureBean
@@ -20,7 +20,7 @@ import com.lanvonor.app.caa.widget.dialog.PrivacyAgainDialog
 import com.lanvonor.app.caa.widget.dialog.PrivacyDialog
 import com.synonor.network.responseHandle.ApiException
 import datepicker.AreaPicker
-import rx.RxHelper
+import app.rx.RxTransformers
 
 /**
  * @类描述: 启动页
@@ -41,15 +41,15 @@ class SplashActivity : BaseActivity() {
 
     private val launchRunnable = Runnable {
         // intent.data is forwarded so a link that opened the splash still reaches MainActivity.
-        startActivity(MainActivity.newIntent(this, intent.data))
+        startActivity(MainActivity.createIntent(this, intent.data))
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
         finish()
     }
 
     private fun fetchConfigure(){
-        ApiServiceHolder.service.getConfigure()
-            .k(RxHelper.bindLifecycle(this))
-            .b(ConfigureCallback())
+        ApiServiceHolder.service.getSysGrayConfig()
+            .compose(RxTransformers.bindLifecycle(this))
+            .subscribe(ConfigureCallback())
     }
 
     private fun startLaunch() {
@@ -73,13 +73,13 @@ class SplashActivity : BaseActivity() {
             PrivacyDialog(this) {
                 if (it) {
                     SpUtils.putBoolean("is_first_launch", false)
-                    CaaApplication.initAfterPrivacy()
+                    CaaApplication.initSdks()
                     startLaunch()
                 } else {
                     PrivacyAgainDialog(this) { again ->
                         if (again) {
                             SpUtils.putBoolean("is_first_launch", false)
-                            CaaApplication.initAfterPrivacy()
+                            CaaApplication.initSdks()
                             startLaunch()
                         } else {
                             finish()
