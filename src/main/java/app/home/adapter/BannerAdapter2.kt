@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.util.DensityUtil
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.ui.home.bean.BannerBean
 import com.synonor.network.module.BaseUrls
@@ -22,12 +24,12 @@ class BannerAdapter2(val context: Context, list : List<BannerBean>) : BannerAdap
                 Glide.with(context)
                     .asGif()
                     .load(BaseUrls.fullUrl(data?.coverUrl))
-                    .transform(t3.e_2(), t3.m_2(DensityUtil.dp(5f)))
+                    .transform(CenterCrop(), RoundedCorners(DensityUtil.dp(5f)))
                     .into(imageView)
             } else {
                 Glide.with(context)
                     .load(BaseUrls.fullUrl(data?.coverUrl))
-                    .transform(t3.e_2(), t3.m_2(DensityUtil.dp(5f)))
+                    .transform(CenterCrop(), RoundedCorners(DensityUtil.dp(5f)))
                     .into(imageView)
             }
         }

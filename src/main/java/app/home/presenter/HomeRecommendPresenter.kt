@@ -1,9 +1,9 @@
 package app.home.presenter
 
-import app.api.ApiCallback
+import com.synonor.network.responseHandle.ApiCallback
 import app.api.ApiServiceHolder
-import app.listui.ListPresenter
-import app.rx.ViewTransformers
+import listui.ListPresenter
+import app.rx.RxTransformers
 import ui.refresh.ListLoadCallback
 import app.util.ToastUtils
 import com.lanvonor.app.caa.ui.home.bean.BannerBean
@@ -65,9 +65,9 @@ class HomeRecommendPresenter(
      */
     fun loadBanners(type: String) {
         val apiService = ApiServiceHolder.getService()
-        apiService.getBannerList(type, channelId)
-            .compose(ViewTransformers.bindView(homeTabRecommendContractView))
-            .subscribe(object : ApiCallback<List<BannerBean>?>() {
+        apiService.getCarouselList(type, channelId)
+            .compose(RxTransformers.bindView(homeTabRecommendContractView))
+            .subscribe(object : ApiCallback<List<BannerBean>>() {
                 override fun onSuccess(data: List<BannerBean>?) {
                     data?.let { homeTabRecommendContractView.showBanners(it) }
                 }
@@ -92,7 +92,7 @@ class HomeRecommendPresenter(
 
             val tConditionBean = ConditionBean(
                 pageCount,
-                pageSize, pageNo, totalCount, results
+                pageSize, pageNo, totalCount, results.toMutableList()
             )
             val tBaseResponse = BaseResponse(t.msg, tConditionBean, t.code, t.success)
 

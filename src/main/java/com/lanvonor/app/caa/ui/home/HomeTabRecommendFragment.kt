@@ -28,8 +28,9 @@ import app.common.CommonHelper
 import app.common.ItemTypeParser
 import app.common.JumpRouter
 import ui.contract.BannerView
-import d4.h_2
-import e4.b_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+import androidx.core.content.ContextCompat
 import app.home.news.HomeFragment
 import app.util.DebugLog
 import app.home.presenter.HomeRecommendPresenter
@@ -117,12 +118,12 @@ class HomeTabRecommendFragment :
 
     override fun createAdapter(): CommonPictureAdapter {
         var adapter: CommonPictureAdapter = CommonPictureAdapter(1);
-        adapter.Z { baseQuickAdapter, view, i ->
-            if (adapter.getData().get(i).type == 0) {
-                ImageTextArticleDetailActivity.launch(context, adapter.getData().get(i).contentId)
+        adapter.setOnItemClickListener { baseQuickAdapter, view, i ->
+            if (adapter.data.get(i).type == 0) {
+                ImageTextArticleDetailActivity.launch(context, adapter.data.get(i).contentId)
             }
             CommonHelper
-                .recordNewsId(adapter.getData().get(i).contentId.toString()) {
+                .recordNewsId(adapter.data.get(i).contentId.toString()) {
                     adapter.notifyItemChanged(i + 1)
                 }
         }
@@ -135,8 +136,8 @@ class HomeTabRecommendFragment :
         var bean: ListChannelAndSubjectBean =
             arguments?.getSerializable("bean") as ListChannelAndSubjectBean;
         var homeRecommendPresenter =
-            HomeRecommendPresenter(bean.getChannelId(), 0, this, this);
-        homeRecommendPresenter.setShowLoading(false)
+            HomeRecommendPresenter(bean.channelId, 0, this, this);
+        homeRecommendPresenter.showLoading = false
         return homeRecommendPresenter
 
     }
@@ -150,9 +151,9 @@ class HomeTabRecommendFragment :
      * The loading indicator is switched off before the base resume runs, and banners are fetched
      * again on every resume.
      */
-    override fun onResume2() {
-        (presenter as HomeRecommendPresenter?)?.setShowLoading(false)
-        super.onResume2()
+    override fun onFragmentResume() {
+        (presenter as HomeRecommendPresenter?)?.showLoading = false
+        super.onFragmentResume()
         (presenter as HomeRecommendPresenter).loadBanners("home")
     }
 
@@ -164,19 +165,19 @@ class HomeTabRecommendFragment :
         // 518 px.
         bannerView?.let { ToolbarInsetHelper.resizeByRatio(it, ScreenUtils.getScreenWidth(), 0.48f, 0) }
         bannerView?.addBannerLifecycleObserver(this)
-        headerView?.let { mListAdapter.g(it) }
+        headerView?.let { adapter.addHeaderView(it) }
 
     }
 
     // 设置轮播数据
-    override fun showBanners(mBannerBean: MutableList<BannerBean>) {
+    override fun showBanners(mBannerBean: List<BannerBean>) {
         // The list must not be empty, because the first banner's cover seeds the blurred
         // background before any page is selected.
         bannerView?.let { banner ->
             Glide.with(requireActivity())
-                .j()
-                .F0(BaseUrls.getImageUrl(mBannerBean.get(0).coverUrl))
-                .x0(BlurredBannerTarget(banner, this))
+                .asBitmap()
+                .load(BaseUrls.getImageUrl(mBannerBean.get(0).coverUrl))
+                .into(BlurredBannerTarget(banner, this))
 
             var bannerAdapter =
                 BannerAdapter2(requireActivity(), mBannerBean)
@@ -201,9 +202,9 @@ class HomeTabRecommendFragment :
             banner.indicatorConfig.selectedWidth = DensityUtil.dp2px(8f)
             banner.indicatorConfig.radius = DensityUtil.dp2px(0f)
             banner.indicatorConfig.normalColor =
-                b0.b_2.b(requireContext(), R.color.text_999999)
+                ContextCompat.getColor(requireContext(), R.color.text_999999)
             banner.indicatorConfig.selectedColor =
-                b0.b_2.b(requireContext(), R.color.white)
+                ContextCompat.getColor(requireContext(), R.color.white)
             banner.indicatorConfig.indicatorSpace = DensityUtil.dp2px(5.0f)
             banner.indicatorConfig.height = DensityUtil.dp2px(1.0f)
             banner.setBannerGalleryEffect(13, 15);
@@ -216,8 +217,8 @@ class HomeTabRecommendFragment :
     internal class BlurredBannerTarget(
         private val banner: Banner<BannerBean, BannerAdapter2>,
         private val fragment: HomeTabRecommendFragment
-    ) : h_2<Bitmap>() {
-        override fun b(resource: Bitmap, transition: b_2<in Bitmap>?) {
+    ) : SimpleTarget<Bitmap>() {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             // Scaling to a fixed 500 × 500 keeps the blur input the same size whatever the source
             // is. The aspect ratio is not kept.
             val scaledBitmap = Bitmap.createScaledBitmap(resource, 500, 500, false)
@@ -231,7 +232,7 @@ class HomeTabRecommendFragment :
 
     internal class BannerPageChangeListener(
         private val banner: Banner<BannerBean, BannerAdapter2>,
-        private val bannerList: MutableList<BannerBean>,
+        private val bannerList: List<BannerBean>,
         private val fragment: HomeTabRecommendFragment
     ) : OnPageChangeListener {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -242,24 +243,24 @@ class HomeTabRecommendFragment :
             // bannerList directly.
             val imageUrl = bannerList[position].coverUrl
             Glide.with(banner.context)
-                .j()
-                .F0(BaseUrls.getImageUrl(imageUrl))
-                .x0(BannerPageBlurTarget(banner, fragment))
+                .asBitmap()
+                .load(BaseUrls.getImageUrl(imageUrl))
+                .into(BannerPageBlurTarget(banner, fragment))
         }
 
         override fun onPageScrollStateChanged(state: Int) {}
         internal class BannerPageBlurTarget(
             private val banner: Banner<BannerBean, BannerAdapter2>,
             private val fragment: HomeTabRecommendFragment
-        ) : h_2<Bitmap>() {
-            override fun b(resource: Bitmap, transition: b_2<in Bitmap>?) {
+        ) : SimpleTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 Blurry.with(banner.context).from(resource)
                     .into(fragment.binding.image)
             }
         }
     }
 
-    override fun onLoaded(list: MutableList<Result>?, refresh: Boolean, e: ApiException?) {
+    override fun onLoaded(list: List<Result>?, refresh: Boolean, e: ApiException?) {
         if (list != null) {
             // coverUrl is derived for each item before super.onLoaded, so the adapter gets items
             // that are already filled in.
