@@ -42,12 +42,11 @@ import app.common.WebPageUrls
 import app.api.ApiServiceHolder
 import app.base.fragment.BaseFragment
 import app.router.core.Router
-import helper.AgreementConfig
+import app.account.AgreementConfig
 import app.image.ImageLoader
-import lifecycle.DisposeScopes
-import network.ApiCallback
-import session.UserSession
-import navigation.RouteNavigator
+import app.rx.RxTransformers
+import com.synonor.network.responseHandle.ApiCallback
+import app.session.UserSession
 
 class MineFragment : BaseFragment() {
     private val binding: FragmentMineBinding by FragmentBindingDelegate(FragmentMineBinding::class.java)
@@ -78,7 +77,7 @@ class MineFragment : BaseFragment() {
                 showRecruitingState()
             } else {
                 AuthHelper.fetchOrganizationDetail(this) {
-                    val info = AuthHelper.getOrganizationDetailInfo()
+                    val info = AuthHelper.organizationDetailInfo
                     ImageLoader.load(
                         binding.ivHeader, 
                         info.organizationIcon, 
@@ -144,7 +143,7 @@ class MineFragment : BaseFragment() {
             binding.tvLabel.visibility = View.VISIBLE
             // A missing registerDays defaults to 1, so the label then reads 注册天数1天.
             val days = it.getAccountInfo()?.registerDays ?: 1
-            binding.tvLabel.text = "注册天数$days天"
+            binding.tvLabel.text = "注册天数${days}天"
             binding.ivMemberMark.visibility = if (StatusChecker.isOne(it.getWhetherMember())) View.VISIBLE else View.GONE
         }
     }
@@ -152,18 +151,18 @@ class MineFragment : BaseFragment() {
     private fun loadUserStats() {
         // userInfo may return null, because a safe call is used. In that case no request is made
         // and the counters keep whatever they showed before.
-        ApiServiceHolder.getService().userInfo(AgreementConfig.getToken())
-            ?.bindAutoDispose(DisposeScopes.scopeOf(this))
+        ApiServiceHolder.getService().getUserInfo(AgreementConfig.getToken())
+            ?.compose(RxTransformers.scopeOf(this))
             ?.subscribe(object : ApiCallback<UserInfoDataBean>() {
                 override fun onSuccess(bean: UserInfoDataBean?) {
                     bean?.let {
-                        binding.tvAttention.text = "${it.getContactInfo().getFollow()}"
-                        binding.tvFans.text = "${it.getContactInfo().getFans()}"
-                        binding.tvCollection.text = "${it.getContactInfo().getCollect()}"
-                        binding.tvHistory.text = "${it.getContactInfo().getHistory()}"
+                        binding.tvAttention.text = "${it.contactInfo.follow}"
+                        binding.tvFans.text = "${it.contactInfo.fans}"
+                        binding.tvCollection.text = "${it.contactInfo.collect}"
+                        binding.tvHistory.text = "${it.contactInfo.history}"
                         // A count of 0 or less hides the dot with INVISIBLE, so it keeps its
                         // layout space.
-                        if (it.getContactInfo().getUnreadMessage() > 0) {
+                        if (it.contactInfo.unreadMessage > 0) {
                             binding.ivMessagePoint.visibility = View.VISIBLE
                         } else {
                             binding.ivMessagePoint.visibility = View.INVISIBLE
@@ -178,8 +177,8 @@ class MineFragment : BaseFragment() {
     }
     
     private fun loadMemberDetail() {
-        ApiServiceHolder.getService().memberDetail()
-            .bindAutoDispose(DisposeScopes.scopeOf(this))
+        ApiServiceHolder.getService().getMemberDetail()
+            .compose(RxTransformers.scopeOf(this))
             .subscribe(object : ApiCallback<MemberDetailBean>() {
                 override fun onSuccess(bean: MemberDetailBean?) {
                     // The detail is cached before the UI branches, because the certificate and
@@ -310,7 +309,7 @@ class MineFragment : BaseFragment() {
                     if (AgreementConfig.isPersonalAccount()) {
                         AccountMainActivity.start(getHostActivity())
                     } else {
-                        RouteNavigator.getInstance().build("/auth/CompanyBasicInfo").navigation(getHostActivity())
+                        Router.navigate(getHostActivity(), "/auth/CompanyBasicInfo")
                     }
                 } else {
                     Router.startWithContext(activity, "/account/SelectAccountActivity")
@@ -325,7 +324,7 @@ class MineFragment : BaseFragment() {
                     if (AgreementConfig.isPersonalAccount()) {
                         AccountMainActivity.start(getHostActivity())
                     } else {
-                        RouteNavigator.getInstance().build("/auth/CompanyBasicInfo").navigation(getHostActivity())
+                        Router.navigate(getHostActivity(), "/auth/CompanyBasicInfo")
                     }
                 } else {
                     Router.startWithContext(activity, "/account/SelectAccountActivity")
@@ -461,7 +460,7 @@ class MineFragment : BaseFragment() {
                     -1, 1, 2 -> {
                         // Registration needs an enterprise account. Other organization types only
                         // get the qualification toast.
-                        if (AuthHelper.getIsEnterpriseAccount()) {
+                        if (AuthHelper.isEnterpriseAccount()) {
                             MemberRegisterActivity.start(context)
                         } else {
                             ToastUtils.showToast("暂无申请资质，需使用具备统一信用代码的主体企业申请")
