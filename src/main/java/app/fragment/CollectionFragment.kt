@@ -47,7 +47,7 @@ class CollectionFragment :
         super.onLoaded(list, isRefresh, error)
     }
 
-    override fun createDataSource(): CollectionSource {
+    override fun createPresenter(): CollectionSource {
         return CollectionSource("collect",this)
     }
 }

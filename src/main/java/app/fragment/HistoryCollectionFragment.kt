@@ -2,7 +2,7 @@ package app.fragment
 
 import android.view.View
 import app.common.ItemTypeParser
-import app.data.CollectionSource
+import app.source.CollectionSource
 import app.my.adapter.CollectionTimeAdapter
 import com.lanvonor.app.caa.ui.article.ImageTextArticleDetailActivity
 import com.lanvonor.app.caa.ui.my.activity.HistoryActivity
@@ -13,7 +13,7 @@ import listui.BaseListFragment
 class HistoryCollectionFragment :
     BaseListFragment<CollectionDataBean, CollectionSource, CollectionTimeAdapter>() {
 
-    override fun onLoaded(list: MutableList<CollectionDataBean>?, canLoadMore: Boolean, e: ApiException?) {
+    override fun onLoaded(list: List<CollectionDataBean>?, canLoadMore: Boolean, e: ApiException?) {
         // A null list hides the clear button; an empty but non-null list still shows it.
         if (list == null) {
             (activity as? HistoryActivity)?.clearButton?.visibility = View.INVISIBLE
@@ -36,7 +36,7 @@ class HistoryCollectionFragment :
         }
     }
 
-    override fun createSource(): CollectionSource {
+    override fun createPresenter(): CollectionSource {
         return CollectionSource("history", this)
     }
 

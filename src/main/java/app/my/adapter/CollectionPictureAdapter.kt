@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.badge.NoPictureLabelSpan
+import app.badge.BadgeSpan
 import app.image.ImageLoader as ImageRequestManager
 import app.util.DateUtils2
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -15,13 +15,13 @@ import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.ui.my.bean.CollectionDataBean
 import com.synonor.common.widget.view.widget.RoundTextView
 import com.synonor.common.widget.view.widget.RoundedImageView
-import r4.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * 收藏列表
  */
 class CollectionPictureAdapter :
-    BaseMultiItemQuickAdapter<CollectionDataBean, BaseViewHolder>(), d_2 {
+    BaseMultiItemQuickAdapter<CollectionDataBean, BaseViewHolder>(), LoadMoreModule {
 
     init {
         // Each type number equals the count of cover images the row shows. `coverUrl` must hold at
@@ -65,7 +65,7 @@ class CollectionPictureAdapter :
                 // [0,1). A null title yields "  null".
                 val string = SpannableString("  " + item.title)
                 //图片
-                val span = NoPictureLabelSpan(
+                val span = BadgeSpan(
                     context,
                     R.mipmap.icon_no_picture_label
                 )

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.badge.NoPictureLabelSpan
+import app.badge.BadgeSpan
 import app.image.ImageLoader as ImageRequestManager
 import app.util.DateUtils2
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -15,12 +15,12 @@ import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.ui.my.bean.CollectionDataBean
 import com.synonor.common.widget.view.widget.RoundTextView
 import com.synonor.common.widget.view.widget.RoundedImageView
-import r4.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * 收藏列表
  */
-class CollectionTimeAdapter : BaseMultiItemQuickAdapter<CollectionDataBean, BaseViewHolder>(), d_2 {
+class CollectionTimeAdapter : BaseMultiItemQuickAdapter<CollectionDataBean, BaseViewHolder>(), LoadMoreModule {
 
     init {
         addItemType(0, R.layout.item_zero_picture)
@@ -70,7 +70,7 @@ class CollectionTimeAdapter : BaseMultiItemQuickAdapter<CollectionDataBean, Base
                 // second keeps a gap before the title. A null title becomes "  null".
                 val string = SpannableString("  " + item.title)
                 //图片
-                val span = NoPictureLabelSpan(
+                val span = BadgeSpan(
                     context,
                     R.mipmap.icon_no_picture_label
                 )

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import app.api.ApiServiceHolder
 import base.activity.BaseActivity
-import callback.ApiCallback
+import com.synonor.network.responseHandle.ApiCallback
 import com.bytedance.applog.tracker.Tracker
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.ui.my.bean.CleanHistorySubmitBean
@@ -13,13 +13,14 @@ import com.lanvonor.app.caa.widget.dialog.BindPhoneDialog
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
 import com.synonor.network.responseHandle.ApiException
 import app.fragment.HistoryCollectionFragment
-import rx.RxHelper
+import app.rx.RxTransformers
+import app.rx.autoDispose
 import app.util.FragmentUtils
 import app.util.ToastUtils
 
 class HistoryActivity : BaseActivity() {
     private var navigationBar: DefaultNavigationBar? = null
-    private var clearButton: ImageView? = null
+    var clearButton: ImageView? = null
 
     private val onClearClick = { activity: HistoryActivity, view: View ->
         Tracker.onClick(view)
@@ -31,7 +32,7 @@ class HistoryActivity : BaseActivity() {
                 // This runs only when the dialog is confirmed.
                 ApiServiceHolder.getService()
                     .cleanHistory(CleanHistorySubmitBean())
-                    .autoDispose(RxHelper.defaultScope())
+                    .autoDispose(RxTransformers.noScope())
                     .subscribe(object : ApiCallback<Unit>() {
                         override fun onError(e: ApiException?) {
                             ToastUtils.show(e?.errorMessage)
@@ -63,7 +64,7 @@ class HistoryActivity : BaseActivity() {
             .setRightClickListener { view -> onClearClick(this, view) }
             .create()
 
-        clearButton = navigationBar?.navigationView?.findViewById<ImageView>(R.id.iv_rightBt)
+        clearButton = navigationBar?.navigationView?.findViewById<ImageView>(R.id.ivRightBt)
         // The delete icon starts hidden.
         clearButton?.visibility = View.INVISIBLE
     }

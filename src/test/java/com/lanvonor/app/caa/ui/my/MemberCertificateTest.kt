@@ -1,0 +1,47 @@
+package com.lanvonor.app.caa.ui.my
+
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import com.lanvonor.app.caa.R
+import com.lanvonor.app.caa.ui.my.activity.MembershipCertificateActivity
+import com.lanvonor.app.caa.widget.dialog.MemberCertificateShareBottomDialog
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class MemberCertificateTest {
+    companion object {
+        @JvmStatic @BeforeClass
+        fun startServer() {
+            System.setProperty("caa.server", StubServer.start(0).baseUrl())
+        }
+    }
+
+    @Test
+    fun certificateIsDrawnSavedAndSharedOnLongPress() {
+        val intent = Intent().putExtra("organizationName", "测试单位").putExtra("memberId", "M001")
+            .putExtra("expirationTime", "2027-01-31 00:00:00")
+        val a = Robolectric.buildActivity(MembershipCertificateActivity::class.java, intent).setup().get()
+        val iv = a.findViewById<ImageView>(R.id.ivMemberShip)
+        assertTrue((iv.drawable as BitmapDrawable).bitmap.width > 0)
+        assertTrue(File(a.filesDir, "membership_certificate.jpg").length() > 0)
+        iv.performLongClick()
+        val d = ShadowDialog.getLatestDialog()
+        assertTrue(d is MemberCertificateShareBottomDialog && d.isShowing)
+        d.findViewById<View>(R.id.linSaveGallery).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(d.isShowing)
+    }
+}
