@@ -3,10 +3,21 @@
 package abcpay;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.PackageManager;
 
 public final class DeviceCheck {
     private DeviceCheck() {}
+
+    /** True when the bank app is present to hand its result back itself. */
+    public static boolean isSupported(Context context) {
+        try {
+            context.getPackageManager().getPackageInfo("com.android.bankabc", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
 
     public static boolean isAbcInstalled(Activity activity) {
         try {

@@ -2,7 +2,7 @@ package app.pay.ui
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.synonor.pay.R
+import com.lanvonor.app.caa.R
 import com.synonor.pay.bean.PayTypeBean
 
 /**

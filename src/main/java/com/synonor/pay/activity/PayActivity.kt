@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.pay2.PayModule
 import base.activity.BaseActivity
-import bobpay.BOBPayAPI
+import bjpay.BjPayClient
 import bobpay.BobPayCallback
 import bobpay.BobPayConfig
 import bobpay.BobPayManager
 import bobpay.BobPayResultCode
 import bobpayresult.PayResult
-import callback.ResultCallback
+import unionagg.ResultCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.lanvonor.pay.databinding.ActivityPayBinding
 import com.synonor.base.event.EventDispatcher
@@ -30,17 +30,17 @@ import com.synonor.network.responseHandle.ApiException
 import com.synonor.pay.WxReq
 import com.synonor.pay.bean.PayTypeListBean
 import com.synonor.pay.bean.PayTypeListParam
-import common.AgreementConfig
+import app.account.AgreementConfig
 import loading.LoadingUtils
-import device.DeviceCheck
+import abcpay.DeviceCheck
 import app.dismiss.AbstractDismissible
-import event.Event
-import network.ApiCallback
+import app.event.Event
+import com.synonor.network.responseHandle.ApiCallback
 import org.json.JSONObject
 import app.pay.PayListener
 import app.pay.PayManager
 import app.router.core.Router
-import rx.RxHelper
+import app.rx.RxTransformers
 import app.pay.ui.PayTypeAdapter
 import app.util.DateUtils2
 import app.util.DensityUtil
@@ -65,7 +65,7 @@ class PayActivity : BaseActivity(), PayListener, BobPayCallback, ResultCallback 
 
     private var payTypeList: PayTypeListBean? = null
     lateinit var adapter: PayTypeAdapter
-    private var payApi: BOBPayAPI? = null
+    private var payApi: BjPayClient? = null
     var pendingPayCheck = false
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -87,7 +87,7 @@ class PayActivity : BaseActivity(), PayListener, BobPayCallback, ResultCallback 
         adapter = PayTypeAdapter()
         // Clears every flag and then sets one, so exactly one row has defaultFlag 1. submitPayment
         // and onResume rely on this to find the selected channel.
-        adapter.Z { _, view, position ->
+        adapter.setOnItemClickListener { _, view, position ->
             adapter.data.forEach { it.defaultFlag = 0 }
             adapter.data[position].let {
                 it.defaultFlag = 1
@@ -136,16 +136,16 @@ class PayActivity : BaseActivity(), PayListener, BobPayCallback, ResultCallback 
         }
         binding.componentOrderBottom.setROnClickListener {
 
-            AnalyticsTracker.onClickEvent("btn_order_pay", AgreementConfig.getUserId().toString(), DateUtils2.formatNow("yyyy-mm-dd hh-mm-ss"))
+            AnalyticsTracker.onClickEvent("btn_order_pay", AgreementConfig.getUserId().toString(), DateUtils2.formatNow("yyyy-MM-dd HH-mm-ss"))
             submitPayment()
         }
         loadPayTypes()
     }
 
     private fun loadPayTypes() {
-        PayModule.apiService.getPayTypeList(PayTypeListParam(orderId, "app"))
-            .k(RxHelper.bindLifecycle(this))
-            .b(object : ApiCallback<PayTypeListBean?>() {
+        PayModule.apiService.getPayTypes(PayTypeListParam(orderId, "app"))
+            .compose(RxTransformers.bindLifecycle(this))
+            .subscribe(object : ApiCallback<PayTypeListBean>() {
                 override fun onError(e: ApiException?) {
 
                     // Only error 1001 offers a retry. The confirm button is wired through onCancel
@@ -208,7 +208,7 @@ class PayActivity : BaseActivity(), PayListener, BobPayCallback, ResultCallback 
                                         startBobPay()
                                     }
                                 }
-                                adapter.U(list)
+                                adapter.setList(list)
                                 tl.channelDiscountsHiddenList?.let { l ->
                                     if (l.isNotEmpty()) {
                                         binding.tvArrowAbove.visibility = View.VISIBLE
@@ -229,7 +229,7 @@ class PayActivity : BaseActivity(), PayListener, BobPayCallback, ResultCallback 
                 this, "YOUR_BOBPAY_APP_ID", false
             )
             if (result.status() == BobPayResultCode.Status.SUCCESS) {
-                payApi = result.data as BOBPayAPI
+                payApi = result.data as BjPayClient
             }
         }
         payApi?.handleIntent(intent, this)
@@ -312,9 +312,9 @@ class PayActivity : BaseActivity(), PayListener, BobPayCallback, ResultCallback 
                                 payApi?.let { api ->
                                     val jsonObject = JSONObject()
                                     jsonObject.put("scenecode", "111")
-                                    BobPayConfig.debugMode = false
+                                    BobPayConfig.debug = false
                                     PayManager.payWithBjPay(
-                                        api, jsonObject.toString(), it?.returnHtml, this
+                                        api, jsonObject.toString(), it?.returnHtml ?: "", this
                                     )
                                 }
                             }
@@ -324,7 +324,7 @@ class PayActivity : BaseActivity(), PayListener, BobPayCallback, ResultCallback 
                             if (it?.returnData.isNullOrEmpty()) {
                                 onFailure()
                             } else {
-                                PayManager.startUnionPay(this, it?.returnData, "00")
+                                PayManager.startUnionPay(this, it?.returnData ?: "", "00")
                             }
                         }
 
@@ -337,7 +337,7 @@ class PayActivity : BaseActivity(), PayListener, BobPayCallback, ResultCallback 
                                 pendingPayCheck = true
                                 PayManager.payWithAbc(
                                     this,
-                                    it?.returnData,
+                                    it?.returnData ?: "",
                                     it?.returnHtml,
                                     this
                                 )
@@ -349,7 +349,7 @@ class PayActivity : BaseActivity(), PayListener, BobPayCallback, ResultCallback 
                             } else {
                                 PayManager.payWithAliPay(
                                     this,
-                                    it?.result,
+                                    it?.result ?: "",
                                     this
                                 )
                             }
@@ -386,7 +386,7 @@ class PayActivity : BaseActivity(), PayListener, BobPayCallback, ResultCallback 
         Router.startWithContext(this, "/order/orderDetail", bundleOf("orderId" to orderId))
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Replacing the stored intent matters because the later handleIntent calls read the
         // activity's intent, which would otherwise still be the one that first opened this screen.
@@ -473,7 +473,7 @@ class PayActivity : BaseActivity(), PayListener, BobPayCallback, ResultCallback 
      * A null result is ignored. "00" is confirmed with the server, "11" is treated as a cancel,
      * and every other code counts as failure.
      */
-    override fun onBobPayResult(result: PayResult?) {
+    override fun onResult(result: PayResult?) {
         if (result != null) {
             when (result.code) {
                 "00" -> {
