@@ -10,12 +10,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.account.AgreementConfig
-import app.api.ApiErrorHandler
-import app.config.AppConfig
 import app.fragment.MemberDialogFragment
 import app.fragment2.RetrySendMailBoxDialogFragment
-import app.util.ActivityStack
-import app.util.ApplicationHolder
 import adapter.FeedbackAdapter
 import adapter.VipPrivilegeTopAdapter
 import com.google.gson.JsonObject
@@ -44,17 +40,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
 import io.reactivex.plugins.RxJavaPlugins
-import module.ModuleInitializer
-import moduleconfig.AppModuleConfig
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MembershipJobsTest {
     companion object {
         lateinit var server: StubServer
@@ -73,10 +65,6 @@ class MembershipJobsTest {
 
     @Before
     fun setUp() {
-        ApplicationHolder.init(app)
-        ActivityStack.instance.init(app)
-        AppConfig.init(app, "prod", "1003", ApiErrorHandler())
-        ModuleInitializer.init(app, AppModuleConfig())
         AgreementConfig.logout(app)
     }
 
