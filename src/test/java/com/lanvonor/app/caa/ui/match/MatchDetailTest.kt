@@ -112,7 +112,8 @@ class MatchDetailTest {
     @Test
     fun replayPlaysItsRecordsAndPraiseAddsUp() {
         val a = open(live("室内赛 跳远决赛")).get()
-        waitFor { player(a).currentState == MatchVideoPlayer.CURRENT_STATE_PLAYING }
+        // playing, and the viewer and praise numbers are in (they would overwrite the count later)
+        waitFor { player(a).currentState == MatchVideoPlayer.CURRENT_STATE_PLAYING && player(a).seeCountView.text.endsWith("人次观看") }
         assertTrue(player(a).url.first().url!!.startsWith("http://127.0.0.1/vod/3_"))
         val before = liveRow("室内赛 跳远决赛").get("supportTotal").asInt
         val shown = player(a).praiseCount
