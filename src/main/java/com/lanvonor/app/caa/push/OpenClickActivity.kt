@@ -39,13 +39,13 @@ class OpenClickActivity : Activity() {
         }
         try {
             val noticeEntity = PushHelper.parseNotice(msgContent)
-            val extras = noticeEntity?.extras
+            val extras = noticeEntity?.n_extras
             if (null != noticeEntity) {
-                val romType = noticeEntity.romType
+                val romType = noticeEntity.rom_type
                 // Reporting needs the ROM channel, so notices without romType are still routed but
                 // not reported.
                 if (romType != null) {
-                    JPushInterface.reportNotificationOpened(this, noticeEntity.msgId,
+                    JPushInterface.reportNotificationOpened(this, noticeEntity.msg_id,
                             romType.toByte())
                 }
             }

@@ -65,11 +65,11 @@ class MineFragment : BaseFragment() {
     override fun onVisibilityChanged(visible: Boolean, isInit: Boolean, fromUser: Boolean) {
         // Refreshes the whole header each time the fragment becomes visible, and only after
         // initialization, so binding views exist before any of them are touched.
-        if (!visible || !isInitialized) return
+        if (!visible || contentView == null) return
         
         if (AgreementConfig.isLoggedIn()) {
             if (AgreementConfig.isPersonalAccount()) {
-                AccountHelper.getInstance2().loadLongMarchUser(lifecycleOwner = this, onSuccess = { bean ->
+                AccountHelper.instance.fetchAccountInfo(view = this, callBackSuccess = { bean ->
                     applyUserInfo(bean)
                 })
                 // Personal accounts always get the recruiting banner, whatever loadLongMarchUser
@@ -151,7 +151,7 @@ class MineFragment : BaseFragment() {
     private fun loadUserStats() {
         // userInfo may return null, because a safe call is used. In that case no request is made
         // and the counters keep whatever they showed before.
-        ApiServiceHolder.getService().getUserInfo(AgreementConfig.getToken())
+        ApiServiceHolder.getService().getUserInfo(AgreementConfig.getUserId().orEmpty())
             ?.compose(RxTransformers.scopeOf(this))
             ?.subscribe(object : ApiCallback<UserInfoDataBean>() {
                 override fun onSuccess(bean: UserInfoDataBean?) {
@@ -401,7 +401,7 @@ class MineFragment : BaseFragment() {
             
             binding.tvMineSignUp.id -> {
                 if (AgreementConfig.isLoggedIn()) {
-                    TrainingActivity.start(getHostActivity())
+                    TrainingActivity.start(requireContext())
                 } else {
                     Router.startWithContext(activity, "/account/SelectAccountActivity")
                 }
@@ -461,7 +461,7 @@ class MineFragment : BaseFragment() {
                         // Registration needs an enterprise account. Other organization types only
                         // get the qualification toast.
                         if (AuthHelper.isEnterpriseAccount()) {
-                            MemberRegisterActivity.start(context)
+                            MemberRegisterActivity.launch(requireContext())
                         } else {
                             ToastUtils.showToast("暂无申请资质，需使用具备统一信用代码的主体企业申请")
                         }
