@@ -28,7 +28,7 @@ final class EndpointsAccount {
     Store st = s.store;
     seed(st);
     // certification and organization (AuthApi; sendSms is in Endpoints)
-    s.post(UC + "account/joinOrganization", r -> joinOrg(st, r, orgByCode(st, firstValue(r))));
+    s.post(UC + "account/joinOrganization", r -> joinOrg(st, r, orgByCode(st, r.need("unifiedCreditCode"))));
     s.get(UC + "account/electronic/signature/auth/get", r -> rec("electronicSignatureState", r.user().get("signAuthed"), "otherOsElectronicSignatureState", false));
     s.get(UC + "account/electronic/signature/auth/grant", r -> { r.user().addProperty("signAuthed", true); return null; });
     s.get(UC + "organization/qcc/queryDetailByName", r -> qccDetail(st.byField("qcc", "organizationName", r.need("keyword"))));
@@ -144,7 +144,6 @@ final class EndpointsAccount {
     return x;
   }
 
-  private static String firstValue(Req r) { return r.params.values().stream().findFirst().orElseThrow(() -> new Fail(400, "参数不能为空")); }
 
   // ---- certification and organization
   private static JsonObject orgByCode(Store st, String code) {

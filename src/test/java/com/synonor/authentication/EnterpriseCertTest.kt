@@ -20,6 +20,8 @@ import com.synonor.authentication.activity.CertPreparationMaterialsActivity
 import com.synonor.authentication.activity.EnterpriseCertificationActivity
 import com.synonor.authentication.activity.EnterpriseReviewActivity
 import com.synonor.authentication.activity.MemberRegisterActivity
+import com.synonor.authentication.activity.RejectDetailActivity
+import com.synonor.authentication.activity.SocialGroupsCertificationActivity
 import com.synonor.authentication.bean.info.AccountAuthDetailInfo
 import com.synonor.authentication.bean.info.AuthElectronicSignatureInfo
 import com.synonor.authentication.widget.CzItemEditView
@@ -166,5 +168,34 @@ class EnterpriseCertTest : AuthTestBase() {
             screen.view<CzItemEditView>(name).content = value
         screen.view<RoundTextView>("tvSave").performClick()
         waitUntil { server.store.byField("organization", "organizationId", orgId).get("contactPersonName")?.asString == "吴十" }
+    }
+
+    @Test
+    fun rejectionDetailReopensTheFormAndSocialGroupJoinsACertifiedOrganization() {
+        loginOrg("13600000009", 0)
+        var loaded = false
+        AuthHelper.fetchOrganizationDetail { loaded = true }
+        waitUntil { loaded }
+        val reject = Robolectric.buildActivity(RejectDetailActivity::class.java,
+            Intent(app, RejectDetailActivity::class.java).putExtra("rejectDes", "执照不清晰")).setup().get()
+        assertEquals("执照不清晰", reject.view<TextView>("tvRejectDes").text.toString())
+        reject.view<TextView>("btAgainApply").performClick()
+        waitUntil { reject.isFinishing }
+        assertEquals(EnterpriseCertificationActivity::class.java.name, shadowOf(reject).nextStartedActivity.component!!.className)
+        // a name the registry knows, of an organization already certified here: the form offers to join it
+        server.store.insert("organization", com.google.gson.JsonParser.parseString(
+            "{organizationId:'ORGQ', organizationName:'北京长征体育发展有限公司', unifiedCreditCode:'91110105MA00000001', authStatus:2}").asJsonObject)
+        // an organization without a name yet: the name field is open for typing
+        server.store.byField("organization", "organizationId", "ORG13600000009").addProperty("organizationName", "")
+        loaded = false
+        AuthHelper.fetchOrganizationDetail { loaded = true }
+        waitUntil { loaded }
+        val social = Robolectric.buildActivity(SocialGroupsCertificationActivity::class.java).setup().get()
+        social.view<CzItemEditView>("ievGroupName").content = "北京长征体育发展有限公司"
+        waitUntil { social.dialog()?.isAdded == true }
+        social.dialog()!!.view<TextView>("tvButtonPositive").performClick()
+        waitUntil { social.isFinishing }
+        assertEquals(EnterpriseReviewActivity::class.java.name, shadowOf(social).nextStartedActivity.component!!.className)
+        assertEquals("ORGQ", server.store.byField("account", "accountId", "13600000009").get("organizationId").asString)
     }
 }
