@@ -31,6 +31,7 @@ import com.lanvonor.app.caa.ui.home.bean.HomeDialogBean
 import com.lanvonor.app.caa.ui.home.bean.ListChannelAndSubjectBean
 import com.lanvonor.app.caa.ui.home.bean.ListContentByChannelAndSubjectBean
 import com.lanvonor.app.caa.ui.home.bean.ListContentByChannelAndSubjectCommitBean
+import com.lanvonor.app.caa.ui.home.bean.MayBeLikeBean
 import com.lanvonor.app.caa.ui.home.bean.SearchBean
 import com.lanvonor.app.caa.ui.match.bean.AppointmentDetailResultBean
 import com.lanvonor.app.caa.ui.match.bean.AppointmentLiveCommitBean
@@ -321,4 +322,8 @@ interface ApiService {
   @GET
   @Streaming
   fun downloadFile(@Url url: String): Call<ResponseBody>
+
+  /** The attention tab's "may like" list; the stand-in server has no such endpoint. */
+  @GET("caa-bizcore-athletics-api/api/content/mayBeLikeList")
+  fun getMayBeLikeList(@Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): Observable<BaseResponse<ConditionBean<MayBeLikeBean>>>
 }

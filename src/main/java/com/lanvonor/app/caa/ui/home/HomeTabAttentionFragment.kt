@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import base.BaseListPresenter
+import listui.ListPresenter as BaseListPresenter
 
 import com.bytedance.applog.tracker.Tracker
 import com.lanvonor.app.caa.R
@@ -25,7 +25,7 @@ import com.synonor.network.responseHandle.ApiException
 
 import contract.AttentionView
 
-import fragment.BaseListFragment
+import app.ui.base.BaseTrackListFragment as BaseListFragment
 
 import app.common.ItemTypeParser as CoverUrlHelper
 import app.common.Analytics
@@ -45,7 +45,9 @@ import util.StatusBarUtils
 class HomeTabAttentionFragment :
     BaseListFragment<MayBeLikeBean, AttentionPresenter, MayBeLikeAdapter>(), AttentionView {
 
-    override fun useRefreshLayout(): Boolean = true
+    override fun isRefreshEnabled(): Boolean = true
+
+    override fun isLoadMoreEnabled(): Boolean = presenter.isLoadMoreEnabled()
 
     private var recommendTitleText: TextView? = null
     private var topText: TextView? = null
@@ -106,12 +108,12 @@ class HomeTabAttentionFragment :
                 // following, follow otherwise. The row updates only after updateAttentionState
                 // runs.
                 if (dataPerson.attention) {
-                    mPresenter.commitAttention(
+                    presenter.commitAttention(
                         position,
                         AttentionCommitBean(arrayOf(dataPerson.userId), false)
                     )
                 } else {
-                    mPresenter.commitAttention(
+                    presenter.commitAttention(
                         position,
                         AttentionCommitBean(arrayOf(dataPerson.userId), true)
                     )
@@ -139,12 +141,12 @@ class HomeTabAttentionFragment :
                     Analytics.trackEvent(requireContext(), "click_sy_follow_gz", Analytics.buildParams())
                     val item = this.data[position]
                     if (item.attention) {
-                        mPresenter.commitAttention(
+                        presenter.commitAttention(
                             position,
                             AttentionCommitBean(arrayOf(item.userId), false)
                         )
                     } else {
-                        mPresenter.commitAttention(
+                        presenter.commitAttention(
                             position,
                             AttentionCommitBean(arrayOf(item.userId), true)
                         )
@@ -181,12 +183,12 @@ class HomeTabAttentionFragment :
                     Analytics.trackEvent(requireContext(), "click_sy_follow_gz", Analytics.buildParams())
                     val item = this.data[position]
                     if (item.attention) {
-                        mPresenter.commitAttention(
+                        presenter.commitAttention(
                             position,
                             AttentionCommitBean(arrayOf(item.userId), false)
                         )
                     } else {
-                        mPresenter.commitAttention(
+                        presenter.commitAttention(
                             position,
                             AttentionCommitBean(arrayOf(item.userId), true)
                         )
@@ -247,12 +249,12 @@ class HomeTabAttentionFragment :
     override fun loadData() {
         // Only page 1 is ever requested. Load-more is turned off both when the presenter is
         // created and again on every load.
-        mPresenter?.setLoadMoreEnabled(false)
+        presenter?.setLoadMoreEnabled(false)
         super.loadData()
-        mPresenter?.requestPage(1, BaseListPresenter.PAGE_SIZE)
+        presenter?.requestPage(1, BaseListPresenter.PAGE_SIZE)
     }
 
-    override fun showAttentionData(attentionDataBean: AttentionDataBean) {
+    override fun showAttention(attentionDataBean: AttentionDataBean) {
         // When type is true, the header shows the title and top lines and lists people through the
         // no-attention adapter. When it is false, it shows the center line and the horizontal
         // adapter with a "more" footer.
@@ -312,23 +314,23 @@ class HomeTabAttentionFragment :
 
     override fun getPageName(): String = "sy_follow"
 
-    override fun onDataLoaded(data: List<MayBeLikeBean>?, hasError: Boolean, ex: ApiException?) {
+    override fun onLoaded(data: List<MayBeLikeBean>?, refresh: Boolean, ex: ApiException?) {
         data?.forEach {
             // The cover URL is filled in before super hands the items to the adapter, so the rows
             // bind with it already set.
             it.coverUrl = CoverUrlHelper.getCoverUrl(it.coverUrls, it)
             if (!it.attention) {
                 // This runs once per item, so the last loaded item's attention flag decides the
-                // final g0 value and the header text visibility. With empty or null data, both
+                // final setShowAttention value and the header text visibility. With no data, both
                 // stay as they were.
-                adapter.g0(true)
+                adapter.setShowAttention(true)
                 maybeLikeText?.visibility = View.VISIBLE
             } else {
-                adapter.g0(false)
+                adapter.setShowAttention(false)
                 maybeLikeText?.visibility = View.GONE
             }
         }
-        super.onDataLoaded(data, hasError, ex)
+        super.onLoaded(data, refresh, ex)
     }
 
     override fun onCreateView(
@@ -343,13 +345,13 @@ class HomeTabAttentionFragment :
 
     override fun onRefresh() {
         super.onRefresh()
-        mPresenter?.requestPage(1, BaseListPresenter.PAGE_SIZE)
+        presenter?.requestPage(1, BaseListPresenter.PAGE_SIZE)
     }
 
-    override fun onLoadStateChanged(loading: Boolean, refreshing: Boolean, loadMore: Boolean) {
-        super.onLoadStateChanged(loading, refreshing, loadMore)
-        // Each report of a loading state triggers onRefresh, which requests page 1 again.
-        if (loading) {
+    override fun onFragmentVisibleChanged(visible: Boolean, isInit: Boolean, isCreated: Boolean) {
+        super.onFragmentVisibleChanged(visible, isInit, isCreated)
+        // Each time the tab becomes visible, onRefresh requests page 1 again.
+        if (visible) {
             onRefresh()
         }
     }

@@ -1,8 +1,8 @@
 package com.lanvonor.app.caa.ui.home.adapter
 
 import android.view.ViewGroup
-import binding.bindingHolder
-import binding.getBinding
+import app.base.view.withBinding as bindingHolder
+import app.base.view.getBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -3,8 +3,8 @@ package com.lanvonor.app.caa.ui.home.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import binding.bindingHolder
-import binding.getBinding
+import app.base.view.withBinding as bindingHolder
+import app.base.view.getBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
