@@ -10,7 +10,7 @@ import com.synonor.base.model.ConditionBean
  * One view receives member details, banners and a course page.
  */
 interface HomeView : BaseView {
-    fun showMemberDetail(data: MemberDetailBean)
+    fun showMemberDetail(data: MemberDetailBean?)
     fun showBanners(data: List<BannerBean>)
     fun showCourseList(data: ConditionBean<CourseListBean>)
 }

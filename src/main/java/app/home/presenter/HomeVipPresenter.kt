@@ -1,7 +1,7 @@
 package app.home.presenter
 
 import app.api.ApiServiceHolder
-import callback.ApiCallback
+import com.synonor.network.responseHandle.ApiCallback
 import com.lanvonor.app.caa.bean.CourseListBean
 import com.lanvonor.app.caa.bean.membership.MemberDetailBean
 import com.lanvonor.app.caa.param.CourseListParam
@@ -9,8 +9,8 @@ import com.lanvonor.app.caa.ui.home.bean.BannerBean
 import com.synonor.base.model.ConditionBean
 import com.synonor.network.responseHandle.ApiException
 import ui.contract.HomeView
-import lifecycle.AutoDisposeHelper
-import mvp.BasePresenter
+import app.rx.RxTransformers
+import app.base.presenter.BasePresenter
 import app.base.view.BaseView
 import app.util.ToastUtils
 
@@ -21,7 +21,7 @@ class HomeVipPresenter(private val view: HomeView) : BasePresenter<BaseView, Any
     fun loadCourseList(param: CourseListParam) {
         ApiServiceHolder.service
             .pageCourseForApp(CourseListParam(1, 3, null))
-            .`as`(AutoDisposeHelper.autoDisposable(view))
+            .`as`(RxTransformers.autoDisposable(view))
             .subscribe(object : ApiCallback<ConditionBean<CourseListBean>>() {
                 override fun onError(e: ApiException?) {
                     ToastUtils.showToast(e?.errorMessage)
@@ -41,8 +41,8 @@ class HomeVipPresenter(private val view: HomeView) : BasePresenter<BaseView, Any
      */
     fun loadBanners(channelId: Int?) {
         ApiServiceHolder.service
-            .getBannerList(channelId = channelId)
-            .`as`(AutoDisposeHelper.autoDisposable(view))
+            .getCarouselList(channelId = channelId)
+            .`as`(RxTransformers.autoDisposable(view))
             .subscribe(object : ApiCallback<List<BannerBean>>() {
                 override fun onError(e: ApiException?) {
                     ToastUtils.showMessage(e?.errorMessage)
@@ -59,7 +59,7 @@ class HomeVipPresenter(private val view: HomeView) : BasePresenter<BaseView, Any
     fun loadMemberDetail() {
         ApiServiceHolder.service
             .getMemberDetail()
-            .`as`(AutoDisposeHelper.autoDisposable(view))
+            .`as`(RxTransformers.autoDisposable(view))
             .subscribe(object : ApiCallback<MemberDetailBean>() {
                 override fun onError(e: ApiException?) {
                     ToastUtils.showMessage(e?.errorMessage)

@@ -1,13 +1,13 @@
 package com.lanvonor.app.caa.ui.home
 
-import account.AgreementConfig
+import app.account.AgreementConfig
 import app.home.adapter.BannerAdapter2
 import app.home.adapter.VipPrivilegeAdapter
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import base.BaseFragment
+import fragment.BaseFragment
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.bean.CourseListBean
 import com.lanvonor.app.caa.bean.membership.MemberDetailBean
@@ -39,7 +39,7 @@ import app.ui.decoration.GridDividerDecoration
 import app.dismiss.AbstractDismissible
 import app.home.presenter.HomeVipPresenter
 import app.router.core.Router
-import session.UserSession
+import app.session.UserSession
 import app.util.DateUtils2 as DateUtils
 import app.util.DensityUtil
 import app.util.ScreenUtils
@@ -60,8 +60,8 @@ class HomeTabVipFragment : BaseFragment<HomeVipPresenter>(), HomeView {
     private val memberPrivilegeAdapter by lazy {
         VipPrivilegeAdapter().apply {
 
-            T(VipPrivilegeProvider.getHomePrivileges())
-            Z { _, _, position ->
+            setList(VipPrivilegeProvider.getHomePrivileges())
+            setOnItemClickListener { _, _, position ->
                 MorePrivilegeActivity.start(this@HomeTabVipFragment.context, data[position].title)
             }
         }
@@ -69,7 +69,7 @@ class HomeTabVipFragment : BaseFragment<HomeVipPresenter>(), HomeView {
     private val activityAdapter by lazy {
         AllCourseAdapter().apply {
 
-            Z { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 Analytics.trackEvent(this@HomeTabVipFragment.context, "click_train_all_class", Analytics.buildParams())
                 CourseDetailActivity.start(this@HomeTabVipFragment.context, data[position].courseId)
             }
@@ -165,7 +165,7 @@ class HomeTabVipFragment : BaseFragment<HomeVipPresenter>(), HomeView {
         presenter?.loadBanners(channelBean?.channelId)
     }
 
-    override fun showBanners(bean: MutableList<BannerBean>) {
+    override fun showBanners(bean: List<BannerBean>) {
 
         mDataBinding.banner.setAdapter(BannerAdapter2(requireActivity(), bean).apply {
             //banner 点击的时候
@@ -328,7 +328,7 @@ class HomeTabVipFragment : BaseFragment<HomeVipPresenter>(), HomeView {
 
         // The list is handed to the adapter before the visibility check, so an empty result also
         // clears the old rows.
-        activityAdapter.T(bean.results)
+        activityAdapter.setList(bean.results)
         // A null results list makes this comparison false, so the header and list are shown for
         // null as well as for a non-empty list.
         if (bean.results?.size == 0) {
@@ -363,7 +363,7 @@ class HomeTabVipFragment : BaseFragment<HomeVipPresenter>(), HomeView {
         when (UserSession.memberDetail.memberStatus) {
 
             0 -> {
-                FeedbackActivity.FeedbackLauncher.start(context, 2)
+                FeedbackActivity.start(context, 2)
             }
 
             else -> {
@@ -371,7 +371,7 @@ class HomeTabVipFragment : BaseFragment<HomeVipPresenter>(), HomeView {
                 // The dialog is shown on childFragmentManager under the tag "not_member". The
                 // confirm button only dismisses it.
                 dialog.show(childFragmentManager, "not_member")
-                dialog.setOnConfirmListener {
+                dialog.setOnPositiveListener {
                     dialog.dismiss()
                 }
             }
@@ -395,7 +395,7 @@ class HomeTabVipFragment : BaseFragment<HomeVipPresenter>(), HomeView {
     }
 
     private fun onActivityMoreClick(view: View) {
-        AllCoursesActivity.start(context)
+        AllCoursesActivity.launch(requireContext())
     }
 
     private fun onMemberPrivilegeMoreClick(view: View) {
@@ -414,8 +414,8 @@ class HomeTabVipFragment : BaseFragment<HomeVipPresenter>(), HomeView {
             // context the click does nothing.
             if (context != null) {
 
-                //  企业
-                if (AgreementConfig.isEnterprise()) {
+                //  非企业
+                if (!AgreementConfig.isEnterprise()) {
 
                     HeaderImgDialog.Builder(childFragmentManager)
                         .setDesc("申请中国田径协会单位会员，必须为企业身份")
@@ -470,7 +470,7 @@ class HomeTabVipFragment : BaseFragment<HomeVipPresenter>(), HomeView {
                     //    未入会
                     else -> {
                         //跳转会员申请流程
-                        MemberRegisterActivity.start(context)
+                        MemberRegisterActivity.launch(requireContext())
                     }
                 }
             }
