@@ -140,7 +140,11 @@ final class Endpoints {
   private static JsonObject userBean(JsonObject a, String token) {
     JsonObject info = a.deepCopy();
     info.remove("password");
-    return rec("token", token, "accountInfo", info, "userInfo", rec("userGender", a.get("accountGender"), "authed", one(a, "signAuthed")),
+    info.addProperty("signAuthed", String.valueOf(one(a, "signAuthed")));
+    JsonObject user = rec("userGender", a.get("accountGender"), "authed", one(a, "signAuthed"));
+    for (String f : new String[] {"birthday", "residentialProvinceCode", "residentialCityCode", "residentialDistrictCode", "userEmail", "educationLevel", "major", "graduateInstitution"})
+      if (a.has(f)) user.add(f, a.get(f));
+    return rec("token", token, "accountInfo", info, "userInfo", user,
         "whetherMember", one(a, "whetherMember"));
   }
 

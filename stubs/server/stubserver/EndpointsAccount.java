@@ -47,7 +47,8 @@ final class EndpointsAccount {
     s.post(UC + "organization/registerSimpleOrganization", r -> registerOrg(st, r));
     s.post(UC + "userThird/account/binding", r -> bindThird(st, r));
     s.post(UC + "userThird/account/unbound", r -> { String me = uid(r); st.table("thirdBinding").removeIf(b -> me.equals(str(b, "accountId")) && Objects.equals(str(b, "thirdType"), r.s("thirdType"))); return null; });
-    s.post(UC + "account/base/update", r -> { merge(r.user(), r.body, "accountId", "accountPhone", "password"); return null; });
+    s.post(UC + "account/base/update", r -> { JsonObject b = r.body.deepCopy(); if (b.has("userHeight")) b.add("height", b.remove("userHeight"));
+      if (b.has("userWeight")) b.add("weight", b.remove("userWeight")); merge(r.user(), b, "accountId", "accountPhone", "password"); return null; });
     // upload (UploadApiService); the file is served back at the URL answered
     s.post(UC + "base/uploadImage", r -> upload(s, r));
     s.get(FILES + "*", r -> download(st, r));

@@ -61,8 +61,8 @@ public final class ActivityEditInformationBinding implements ViewBinding {
         missingId: {
         // This is the only required child. If it is absent, its resource name goes into the thrown
         // NullPointerException.
-        missingId = R.ViewIds.containerInfo;
-        FragmentContainerView containerInfo = (FragmentContainerView) ViewFinder.findView(rootView, R.ViewIds.containerInfo);
+        missingId = R.id.containerInfo;
+        FragmentContainerView containerInfo = (FragmentContainerView) ViewFinder.findView(rootView, R.id.containerInfo);
         if (containerInfo == null) {
             break missingId;
         }

@@ -150,32 +150,32 @@ public final class ActivityHomePageBinding implements ViewBinding {
         // IDs are snake_case while fields are camelCase, for example bg_header to bgHeader. A
         // rename in the layout must be matched here. missingId tracks the current lookup, so the
         // first absent view is the one named.
-        missingId = R.ViewIds.appbar_layout;
-        AppBarLayout appbarLayout = (AppBarLayout) ViewFinder.findView(rootView, R.ViewIds.appbar_layout);
+        missingId = R.id.appbar_layout;
+        AppBarLayout appbarLayout = (AppBarLayout) ViewFinder.findView(rootView, R.id.appbar_layout);
         if (appbarLayout == null) {
             break missingId;
         }
 
-        missingId = R.ViewIds.bg_header;
-        ImageView bgHeader = (ImageView) ViewFinder.findView(rootView, R.ViewIds.bg_header);
+        missingId = R.id.bg_header;
+        ImageView bgHeader = (ImageView) ViewFinder.findView(rootView, R.id.bg_header);
         if (bgHeader == null) {
             break missingId;
         }
 
-        missingId = R.ViewIds.collapsingToolbarLayout;
-        CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewFinder.findView(rootView, R.ViewIds.collapsingToolbarLayout);
+        missingId = R.id.collapsingToolbarLayout;
+        CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewFinder.findView(rootView, R.id.collapsingToolbarLayout);
         if (collapsingToolbarLayout == null) {
             break missingId;
         }
 
-        missingId = R.ViewIds.iv_back;
-        ImageView ivBack = (ImageView) ViewFinder.findView(rootView, R.ViewIds.iv_back);
+        missingId = R.id.iv_back;
+        ImageView ivBack = (ImageView) ViewFinder.findView(rootView, R.id.iv_back);
         if (ivBack == null) {
             break missingId;
         }
 
-        missingId = R.ViewIds.iv_header;
-        RoundedImageView ivHeader = (RoundedImageView) ViewFinder.findView(rootView, R.ViewIds.iv_header);
+        missingId = R.id.iv_header;
+        RoundedImageView ivHeader = (RoundedImageView) ViewFinder.findView(rootView, R.id.iv_header);
         if (ivHeader == null) {
             break missingId;
         }
@@ -185,64 +185,64 @@ public final class ActivityHomePageBinding implements ViewBinding {
         // no missingId is reported for it.
         RelativeLayout rootView1 = (RelativeLayout) rootView;
 
-        missingId = R.ViewIds.tabLayout;
-        MagicIndicator tabLayout = (MagicIndicator) ViewFinder.findView(rootView, R.ViewIds.tabLayout);
+        missingId = R.id.tabLayout;
+        MagicIndicator tabLayout = (MagicIndicator) ViewFinder.findView(rootView, R.id.tabLayout);
         if (tabLayout == null) {
             break missingId;
         }
 
-        missingId = R.ViewIds.toolbar;
-        Toolbar toolbar = (Toolbar) ViewFinder.findView(rootView, R.ViewIds.toolbar);
+        missingId = R.id.toolbar;
+        Toolbar toolbar = (Toolbar) ViewFinder.findView(rootView, R.id.toolbar);
         if (toolbar == null) {
             break missingId;
         }
 
-        missingId = R.ViewIds.tv_apply_certification;
-        RoundTextView tvApplyCertification = (RoundTextView) ViewFinder.findView(rootView, R.ViewIds.tv_apply_certification);
+        missingId = R.id.tv_apply_certification;
+        RoundTextView tvApplyCertification = (RoundTextView) ViewFinder.findView(rootView, R.id.tv_apply_certification);
         if (tvApplyCertification == null) {
             break missingId;
         }
 
-        missingId = R.ViewIds.tv_edit;
-        RoundTextView tvEdit = (RoundTextView) ViewFinder.findView(rootView, R.ViewIds.tv_edit);
+        missingId = R.id.tv_edit;
+        RoundTextView tvEdit = (RoundTextView) ViewFinder.findView(rootView, R.id.tv_edit);
         if (tvEdit == null) {
             break missingId;
         }
 
-        missingId = R.ViewIds.tv_identify;
-        TextView tvIdentify = (TextView) ViewFinder.findView(rootView, R.ViewIds.tv_identify);
+        missingId = R.id.tv_identify;
+        TextView tvIdentify = (TextView) ViewFinder.findView(rootView, R.id.tv_identify);
         if (tvIdentify == null) {
             break missingId;
         }
 
-        missingId = R.ViewIds.tv_introduction;
-        TextView tvIntroduction = (TextView) ViewFinder.findView(rootView, R.ViewIds.tv_introduction);
+        missingId = R.id.tv_introduction;
+        TextView tvIntroduction = (TextView) ViewFinder.findView(rootView, R.id.tv_introduction);
         if (tvIntroduction == null) {
             break missingId;
         }
 
-        missingId = R.ViewIds.tv_name;
-        TextView tvName = (TextView) ViewFinder.findView(rootView, R.ViewIds.tv_name);
+        missingId = R.id.tv_name;
+        TextView tvName = (TextView) ViewFinder.findView(rootView, R.id.tv_name);
         if (tvName == null) {
             break missingId;
         }
 
-        missingId = R.ViewIds.tv_title;
-        TextView tvTitle = (TextView) ViewFinder.findView(rootView, R.ViewIds.tv_title);
+        missingId = R.id.tv_title;
+        TextView tvTitle = (TextView) ViewFinder.findView(rootView, R.id.tv_title);
         if (tvTitle == null) {
             break missingId;
         }
 
-        missingId = R.ViewIds.view_item_common_line;
+        missingId = R.id.view_item_common_line;
         // Typed as a plain View, so no cast can fail here. Any view type under this ID is
         // accepted.
-        View viewItemCommonLine = ViewFinder.findView(rootView, R.ViewIds.view_item_common_line);
+        View viewItemCommonLine = ViewFinder.findView(rootView, R.id.view_item_common_line);
         if (viewItemCommonLine == null) {
             break missingId;
         }
 
-        missingId = R.ViewIds.viewPager;
-        ViewPager viewPager = (ViewPager) ViewFinder.findView(rootView, R.ViewIds.viewPager);
+        missingId = R.id.viewPager;
+        ViewPager viewPager = (ViewPager) ViewFinder.findView(rootView, R.id.viewPager);
         if (viewPager == null) {
             break missingId;
         }

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import app.api.ApiServiceHolder
 import base.BaseMvpActivity
+import com.lanvonor.app.caa.ui.my.activity.AccountMainActivity
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.databinding.ActivityImageTextAirticleDetailLayoutBinding
 import com.lanvonor.app.caa.ui.article.adapter.AnnexAdapter
@@ -349,12 +350,7 @@ class ImageTextArticleDetailActivity : BaseMvpActivity<InteractionPresenter>(),
     }
 
     private fun onHeaderClick(view: View) {
-        // AccountMainActivity is not in the build yet: its start is reached by name until it is
-        runCatching {
-            val companion = Class.forName("com.lanvonor.app.caa.ui.my.activity.AccountMainActivity").getField("Companion").get(null)
-            companion.javaClass.getMethod("start", Context::class.java, String::class.java)
-                .invoke(companion, this, authorUserId.toString())
-        }
+        AccountMainActivity.start(this, authorUserId.toString())
     }
 
     private fun onFollowClick(view: View) {

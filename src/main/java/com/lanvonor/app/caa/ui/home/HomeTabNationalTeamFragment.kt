@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseTrackListFragment
+import com.lanvonor.app.caa.ui.my.activity.AccountMainActivity
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.databinding.FragmentHomeTabNationalTeamBinding
 import com.lanvonor.app.caa.ui.article.ImageTextArticleDetailActivity
@@ -51,12 +52,7 @@ class HomeTabNationalTeamFragment : BaseTrackListFragment<Result, HomeCommonList
                 requireContext(), "click_sy_gjd_mx",
                 Analytics.buildParams().also { it.put("userId", adapter.data[position].userId) })
             // The star list has no header, so position indexes adapter.data directly.
-            // AccountMainActivity is not in the build yet: its start is reached by name until it is
-            runCatching {
-                val companion = Class.forName("com.lanvonor.app.caa.ui.my.activity.AccountMainActivity").getField("Companion").get(null)
-                companion.javaClass.getMethod("start", android.content.Context::class.java, String::class.java)
-                    .invoke(companion, context, adapter.data[position].userId)
-            }
+            AccountMainActivity.start(context, adapter.data[position].userId)
         }
         adapter
     }

@@ -28,7 +28,7 @@ import com.synonor.network.module.BaseUrls
 import com.synonor.router.model.login.LongMarchUserBean
 import app.common.Analytics
 import app.util.ConversionUtils as StatusChecker
-import config.AgreementConfig
+import app.account.AgreementConfig
 import app.base.fragment.BaseFragment
 import app.fragment.CommentFragment
 import app.fragment.ReleaseListFragment
@@ -378,7 +378,7 @@ class AccountMainActivity : BaseActivity() {
         // appear on return.
         super.onResume()
         // 请求用户信息
-        AccountHelper.instance.accountInfo(
+        AccountHelper.instance.fetchAccountInfo(
             targetAccountId,
             this,
             {

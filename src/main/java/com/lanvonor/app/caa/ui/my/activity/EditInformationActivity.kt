@@ -2,7 +2,7 @@ package com.lanvonor.app.caa.ui.my.activity
 
 import android.content.Intent
 import base.activity.BaseActivity
-import common.AgreementConfig
+import app.account.AgreementConfig
 import com.lanvonor.app.caa.databinding.ActivityEditInformationBinding
 import com.lanvonor.app.caa.ui.my.fragment.EditInfoFragment
 import com.lanvonor.app.caa.ui.my.fragment.TeamFragment
@@ -24,11 +24,11 @@ class EditInformationActivity : BaseActivity() {
     }
 
     private val editFragment: EditInfoFragment by lazy {
-        EditInfoFragment.newInstance()
+        EditInfoFragment.create()
     }
 
     private val teamFragment: TeamFragment by lazy {
-        TeamFragment.newInstance()
+        TeamFragment.create()
     }
 
 

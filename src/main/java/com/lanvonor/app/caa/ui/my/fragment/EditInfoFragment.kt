@@ -31,13 +31,13 @@ import app.common.PickerData
 import app.image.ImageLoader
 import java.io.File
 import loading.LoadingUtils
-import mvp.BaseFragment
-import mvpview.MvpView
+import fragment.BaseFragment
+import app.base.view.BaseView
 import presenter.EditInfoPresenter
 import app.util.FileUtils
 import app.util.ToastUtils
 
-class EditInfoFragment : BaseFragment<EditInfoPresenter>(), MvpView {
+class EditInfoFragment : BaseFragment<EditInfoPresenter>(), BaseView {
 
     /**
      * Views are reached only through this binding.
@@ -53,12 +53,12 @@ class EditInfoFragment : BaseFragment<EditInfoPresenter>(), MvpView {
     }
 
     fun fetchAccountInfo() {
-        AccountHelper.getInstance().fetchAccountInfo(owner = this, callback = { result ->
+        AccountHelper.instance.fetchAccountInfo(view = this, callBackSuccess = { result ->
             result?.let {
                 ImageLoader.with(requireActivity())
+                    .load(BaseUrls.getFullUrl(it.accountInfo?.accountIcon))
                     .placeholder(ContextCompat.getDrawable(requireContext(), R.mipmap.icon_default_user_header))
                     .error(ContextCompat.getDrawable(requireContext(), R.mipmap.icon_default_user_header))
-                    .load(BaseUrls.getFullUrl(it.accountInfo?.accountIcon))
                     .into(mDatabind.ivHeader)
                 mDatabind.tvName.text = it.accountInfo?.accountNick
                 mDatabind.tvAccount.text = CommonHelper.maskPhoneNumber(it.accountInfo?.accountPhone)
@@ -86,7 +86,7 @@ class EditInfoFragment : BaseFragment<EditInfoPresenter>(), MvpView {
                     mDatabind.tvCertification.setCompoundDrawables(null,null,null,null)
                 }
 
-                AuthHelper.fetchAuthInfo {
+                AuthHelper.fetchAccountAuthDetail {
                     // realNameState true or auditStatus 3 counts as certified, 2 shows "审核中", and
                     // anything else shows "未认证".
                     if (AuthHelper.accountAuthDetailInfo?.realNameState == true) {
@@ -149,7 +149,7 @@ class EditInfoFragment : BaseFragment<EditInfoPresenter>(), MvpView {
         }
         mDatabind.tvAccountTitle.setOnClickListener { view ->
             Tracker.onClick(view)
-            Analytics.trackEvent(context," click_change_phone",Analytics.buildParams())
+            Analytics.trackEvent(context,"click_change_phone",Analytics.buildParams())
             BindPhoneDialog(requireContext(),"确定更换已绑定的手机号吗？", mDatabind.tvAccount.text?.toString()) {
                 if (it) {
                     SetPhoneNumActivity.start(context, "4")
@@ -158,12 +158,12 @@ class EditInfoFragment : BaseFragment<EditInfoPresenter>(), MvpView {
         }
         mDatabind.tvSexTitle.setOnClickListener { view ->
             Tracker.onClick(view)
-            PickerData.showOptionPicker(requireActivity(), PickerData.genders, PickerData.indexOfName(PickerData.genders, mDatabind.tvSex.text.toString())
+            PickerData.showOptionPicker(requireActivity(), PickerData.getGenders(), PickerData.indexOfName(PickerData.getGenders(), mDatabind.tvSex.text.toString())
                     ,{ _: Int, bean: CommonPickerBean ->
                         mDatabind.tvSex.text = bean.name
                         // Any picked name other than "男" is sent as gender 2.
                         presenter.modifyUserInfo(ModifyUserInfoCommitBean(accountGender = if (bean.name == "男") 1 else 2))
-            }, object : PickerData.LabelProvider<CommonPickerBean> {
+            }, object : PickerData.LabelProvider<CommonPickerBean>() {
                         override fun getLabel(item: CommonPickerBean): String {
                             return item.name
                         }
@@ -172,19 +172,19 @@ class EditInfoFragment : BaseFragment<EditInfoPresenter>(), MvpView {
         mDatabind.tvCertificationTitle.setOnClickListener { view ->
             Tracker.onClick(view)
             // Auth info is fetched before starting authentication so the flow uses current state.
-            AuthHelper.fetchAuthInfo {
-                context?.let { it1 -> AuthHelper.startAuthentication(it1) }
+            AuthHelper.fetchAccountAuthDetail {
+                context?.let { it1 -> AuthHelper.checkRealNameAuth(it1) }
             }
         }
         mDatabind.tvMoreTitle.setOnClickListener { view ->
             Tracker.onClick(view)
-            EditMoreInfoActivity.start(context)
+            EditMoreInfoActivity.start(requireContext())
         }
         mDatabind.tvSignTitle.setOnClickListener { view ->
             Tracker.onClick(view)
             // Does nothing once the fragment is detached; inside, it is this context.
             context?.let {
-                AuthHelper.fetchAuthInfo {
+                AuthHelper.fetchAccountAuthDetail {
                     // Both auth and e-signature info are loaded before the signature check runs.
                     AuthHelper.fetchElectronicSignatureInfo {
                         var promptDialogFragment = PromptDialogFragment.newInstance("电子签名需要进行实名认证", "去认证")
