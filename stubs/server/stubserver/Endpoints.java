@@ -136,12 +136,14 @@ final class Endpoints {
     return a;
   }
 
-  /** LongMarchUserBean: token, accountInfo, userInfo (authed 1/0), whetherMember (1/0). */
+  /** LongMarchUserBean: token, accountInfo, userInfo (authed 1/0, the profile fields saved by account/base/update), whetherMember (1/0). */
   private static JsonObject userBean(JsonObject a, String token) {
     JsonObject info = a.deepCopy();
     info.remove("password");
-    return rec("token", token, "accountInfo", info, "userInfo", rec("userGender", a.get("accountGender"), "authed", one(a, "signAuthed")),
-        "whetherMember", one(a, "whetherMember"));
+    JsonObject user = rec("userGender", a.get("accountGender"), "authed", one(a, "signAuthed"));
+    for (String f : new String[] {"birthday", "residentialProvinceCode", "residentialCityCode", "residentialDistrictCode", "userEmail", "educationLevel", "major", "graduateInstitution"})
+      if (a.has(f)) user.add(f, a.get(f));
+    return rec("token", token, "accountInfo", info, "userInfo", user, "whetherMember", one(a, "whetherMember"));
   }
 
   /** A yes/no field as the bean reads it: 1 or 0. */

@@ -47,7 +47,9 @@ final class EndpointsAccount {
     s.post(UC + "organization/registerSimpleOrganization", r -> registerOrg(st, r));
     s.post(UC + "userThird/account/binding", r -> bindThird(st, r));
     s.post(UC + "userThird/account/unbound", r -> { String me = uid(r); st.table("thirdBinding").removeIf(b -> me.equals(str(b, "accountId")) && Objects.equals(str(b, "thirdType"), r.s("thirdType"))); return null; });
-    s.post(UC + "account/base/update", r -> { merge(r.user(), r.body, "accountId", "accountPhone", "password"); return null; });
+    s.post(UC + "account/base/update", r -> { JsonObject me = merge(r.user(), r.body, "accountId", "accountPhone", "password");
+      for (String[] f : new String[][] {{"userHeight", "height"}, {"userWeight", "weight"}}) if (me.has(f[0])) me.add(f[1], me.remove(f[0]));
+      return null; });
     // upload (UploadApiService); the file is served back at the URL answered
     s.post(UC + "base/uploadImage", r -> upload(s, r));
     s.get(FILES + "*", r -> download(st, r));

@@ -3,15 +3,15 @@ package app.my.adapter
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import android.widget.TextView
-import b0.b_2
+import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvonor.app.caa.R
 import com.synonor.router.model.login.OrganizationDetailInfo
 import app.image.loadImage
-import app.adapter.a_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class TeamAdapter : a_2<OrganizationDetailInfo, BaseViewHolder>(R.layout.item_team) {
-    override fun k(holder: BaseViewHolder, item: OrganizationDetailInfo) {
+class TeamAdapter : BaseQuickAdapter<OrganizationDetailInfo, BaseViewHolder>(R.layout.item_team) {
+    override fun convert(holder: BaseViewHolder, item: OrganizationDetailInfo) {
         holder.getView<ImageView>(com.yalantis.ucrop.R.id.image)
             .loadImage(item.organizationIcon, R.mipmap.icon_default_error)
         holder.getView<TextView>(R.id.tv_company_name).text = item.organizationName
@@ -27,7 +27,7 @@ class TeamAdapter : a_2<OrganizationDetailInfo, BaseViewHolder>(R.layout.item_te
             // Cleared here because a recycled row may still hold the icon.
             tvUserName.setCompoundDrawables(null, null, null, null)
         } else {
-            drawable = b_2.d(tvUserName.context, R.mipmap.icon_certificate)
+            drawable = ContextCompat.getDrawable(tvUserName.context, R.mipmap.icon_certificate)
             // setCompoundDrawables draws by the drawable's bounds, so bounds are set to its
             // minimum size first.
             drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)

@@ -66,16 +66,16 @@ public final class ActivityEditInformationInputBinding implements ViewBinding {
         missingId: {
         // Lookups run in constructor order. missingId always holds the ID being checked, so the
         // exception names the first absent view.
-        missingId = R.ViewIds.etContainer;
-        EditText etContainer = (EditText) ViewFinder.findView(rootView, R.ViewIds.etContainer);
+        missingId = R.id.etContainer;
+        EditText etContainer = (EditText) ViewFinder.findView(rootView, R.id.etContainer);
         if (etContainer == null) {
             break missingId;
         }
 
         // The field is tvCount but the view ID is tv_count. Renaming either one must keep this
         // lookup in step.
-        missingId = R.ViewIds.tv_count;
-        TextView tvCount = (TextView) ViewFinder.findView(rootView, R.ViewIds.tv_count);
+        missingId = R.id.tv_count;
+        TextView tvCount = (TextView) ViewFinder.findView(rootView, R.id.tv_count);
         if (tvCount == null) {
             break missingId;
         }

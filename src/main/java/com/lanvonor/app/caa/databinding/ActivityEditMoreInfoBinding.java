@@ -140,98 +140,98 @@ public final class ActivityEditMoreInfoBinding implements ViewBinding {
         missingId: {
         // Only the first absent view is reported, because the first break ends the block. If both
         // tvAddress and tvWeight are absent, the message names only tvAddress.
-        missingId = R.ViewIds.tvAddress;
-        TextView tvAddress = (TextView) ViewFinder.findView(rootView, R.ViewIds.tvAddress);
+        missingId = R.id.tvAddress;
+        TextView tvAddress = (TextView) ViewFinder.findView(rootView, R.id.tvAddress);
         if (tvAddress == null) {
             break missingId;
         }
 
-        missingId = R.ViewIds.tvAddressTitle;
-        TextView tvAddressTitle = (TextView) ViewFinder.findView(rootView, R.ViewIds.tvAddressTitle);
+        missingId = R.id.tvAddressTitle;
+        TextView tvAddressTitle = (TextView) ViewFinder.findView(rootView, R.id.tvAddressTitle);
         if (tvAddressTitle == null) {
             break missingId;
         }
 
-        missingId = R.ViewIds.tvBirthday;
-        TextView tvBirthday = (TextView) ViewFinder.findView(rootView, R.ViewIds.tvBirthday);
+        missingId = R.id.tvBirthday;
+        TextView tvBirthday = (TextView) ViewFinder.findView(rootView, R.id.tvBirthday);
         if (tvBirthday == null) {
             break missingId;
         }
 
-        missingId = R.ViewIds.tvBirthdayTitle;
-        TextView tvBirthdayTitle = (TextView) ViewFinder.findView(rootView, R.ViewIds.tvBirthdayTitle);
+        missingId = R.id.tvBirthdayTitle;
+        TextView tvBirthdayTitle = (TextView) ViewFinder.findView(rootView, R.id.tvBirthdayTitle);
         if (tvBirthdayTitle == null) {
             break missingId;
         }
 
-        missingId = R.ViewIds.tvEducation;
-        TextView tvEducation = (TextView) ViewFinder.findView(rootView, R.ViewIds.tvEducation);
+        missingId = R.id.tvEducation;
+        TextView tvEducation = (TextView) ViewFinder.findView(rootView, R.id.tvEducation);
         if (tvEducation == null) {
             break missingId;
         }
 
-        missingId = R.ViewIds.tvEducationTitle;
-        TextView tvEducationTitle = (TextView) ViewFinder.findView(rootView, R.ViewIds.tvEducationTitle);
+        missingId = R.id.tvEducationTitle;
+        TextView tvEducationTitle = (TextView) ViewFinder.findView(rootView, R.id.tvEducationTitle);
         if (tvEducationTitle == null) {
             break missingId;
         }
 
-        missingId = R.ViewIds.tvHigh;
-        TextView tvHigh = (TextView) ViewFinder.findView(rootView, R.ViewIds.tvHigh);
+        missingId = R.id.tvHigh;
+        TextView tvHigh = (TextView) ViewFinder.findView(rootView, R.id.tvHigh);
         if (tvHigh == null) {
             break missingId;
         }
 
-        missingId = R.ViewIds.tvHighTitle;
-        TextView tvHighTitle = (TextView) ViewFinder.findView(rootView, R.ViewIds.tvHighTitle);
+        missingId = R.id.tvHighTitle;
+        TextView tvHighTitle = (TextView) ViewFinder.findView(rootView, R.id.tvHighTitle);
         if (tvHighTitle == null) {
             break missingId;
         }
 
-        missingId = R.ViewIds.tvMail;
-        TextView tvMail = (TextView) ViewFinder.findView(rootView, R.ViewIds.tvMail);
+        missingId = R.id.tvMail;
+        TextView tvMail = (TextView) ViewFinder.findView(rootView, R.id.tvMail);
         if (tvMail == null) {
             break missingId;
         }
 
-        missingId = R.ViewIds.tvMailTitle;
-        TextView tvMailTitle = (TextView) ViewFinder.findView(rootView, R.ViewIds.tvMailTitle);
+        missingId = R.id.tvMailTitle;
+        TextView tvMailTitle = (TextView) ViewFinder.findView(rootView, R.id.tvMailTitle);
         if (tvMailTitle == null) {
             break missingId;
         }
 
-        missingId = R.ViewIds.tvSchooTitle;
-        TextView tvSchooTitle = (TextView) ViewFinder.findView(rootView, R.ViewIds.tvSchooTitle);
+        missingId = R.id.tvSchooTitle;
+        TextView tvSchooTitle = (TextView) ViewFinder.findView(rootView, R.id.tvSchooTitle);
         if (tvSchooTitle == null) {
             break missingId;
         }
 
-        missingId = R.ViewIds.tvSchool;
-        TextView tvSchool = (TextView) ViewFinder.findView(rootView, R.ViewIds.tvSchool);
+        missingId = R.id.tvSchool;
+        TextView tvSchool = (TextView) ViewFinder.findView(rootView, R.id.tvSchool);
         if (tvSchool == null) {
             break missingId;
         }
 
-        missingId = R.ViewIds.tvSpecial;
-        TextView tvSpecial = (TextView) ViewFinder.findView(rootView, R.ViewIds.tvSpecial);
+        missingId = R.id.tvSpecial;
+        TextView tvSpecial = (TextView) ViewFinder.findView(rootView, R.id.tvSpecial);
         if (tvSpecial == null) {
             break missingId;
         }
 
-        missingId = R.ViewIds.tvSpecialTitle;
-        TextView tvSpecialTitle = (TextView) ViewFinder.findView(rootView, R.ViewIds.tvSpecialTitle);
+        missingId = R.id.tvSpecialTitle;
+        TextView tvSpecialTitle = (TextView) ViewFinder.findView(rootView, R.id.tvSpecialTitle);
         if (tvSpecialTitle == null) {
             break missingId;
         }
 
-        missingId = R.ViewIds.tvWeight;
-        TextView tvWeight = (TextView) ViewFinder.findView(rootView, R.ViewIds.tvWeight);
+        missingId = R.id.tvWeight;
+        TextView tvWeight = (TextView) ViewFinder.findView(rootView, R.id.tvWeight);
         if (tvWeight == null) {
             break missingId;
         }
 
-        missingId = R.ViewIds.tvWeightTitle;
-        TextView tvWeightTitle = (TextView) ViewFinder.findView(rootView, R.ViewIds.tvWeightTitle);
+        missingId = R.id.tvWeightTitle;
+        TextView tvWeightTitle = (TextView) ViewFinder.findView(rootView, R.id.tvWeightTitle);
         if (tvWeightTitle == null) {
             break missingId;
         }

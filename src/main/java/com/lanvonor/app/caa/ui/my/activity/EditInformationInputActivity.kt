@@ -8,7 +8,7 @@ import android.text.InputFilter
 import android.text.TextWatcher
 import android.view.View
 import app.util.ToastUtils
-import base.activity.MvpActivity
+import base.BaseMvpActivity
 import loading.LoadingUtils
 import contract.EditUserInfoView
 import mvp.EditUserInfoPresenter
@@ -23,7 +23,7 @@ import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
  * Edits one profile field. The "title" extra chooses which field is saved and how input is
  * limited, and the "content" extra prefills the text.
  */
-class EditInformationInputActivity : MvpActivity<EditUserInfoPresenter>(), EditUserInfoView {
+class EditInformationInputActivity : BaseMvpActivity<EditUserInfoPresenter>(), EditUserInfoView {
 
     private val binding: ActivityEditInformationInputBinding by lazy {
         ActivityEditInformationInputBinding.inflate(layoutInflater).apply {
@@ -71,42 +71,42 @@ class EditInformationInputActivity : MvpActivity<EditUserInfoPresenter>(), EditU
                         "专业" -> {
                             presenter.commit(
                                 ModifyUserInfoCommitBean(
-                                    occupation = binding.etContainer.text.toString().trim())
+                                    major = binding.etContainer.text.toString().trim())
                             )
                             return@setRightClickListener
                         }
                         "邮箱" -> {
                             presenter.commit(
                                 ModifyUserInfoCommitBean(
-                                    email = binding.etContainer.text.toString().trim())
+                                    userEmail = binding.etContainer.text.toString().trim())
                             )
                             return@setRightClickListener
                         }
                         "毕业院校" -> {
                             presenter.commit(
                                 ModifyUserInfoCommitBean(
-                                    collegeName = binding.etContainer.text.toString().trim())
+                                    graduateInstitution = binding.etContainer.text.toString().trim())
                             )
                             return@setRightClickListener
                         }
                         "体重" -> {
                             presenter.commit(
                                 ModifyUserInfoCommitBean(
-                                    weight = binding.etContainer.text.toString().trim())
+                                    userWeight = binding.etContainer.text.toString().trim())
                             )
                             return@setRightClickListener
                         }
                         "身高" -> {
                             presenter.commit(
                                 ModifyUserInfoCommitBean(
-                                    height = binding.etContainer.text.toString().trim())
+                                    userHeight = binding.etContainer.text.toString().trim())
                             )
                             return@setRightClickListener
                         }
                         "个人简介" -> {
                             presenter.commitText(
                                 ModifyUserInfoCommitBean(
-                                    personalBrief = binding.etContainer.text.toString()
+                                    introduction = binding.etContainer.text.toString()
                                         .trim())
                             )
                             return@setRightClickListener
@@ -114,14 +114,14 @@ class EditInformationInputActivity : MvpActivity<EditUserInfoPresenter>(), EditU
                         "昵称" -> {
                             presenter.commitText(
                                 ModifyUserInfoCommitBean(
-                                    nickname = binding.etContainer.text.toString()
+                                    accountNick = binding.etContainer.text.toString()
                                         .trim())
                             )
                             return@setRightClickListener
                         }
                     }
                 }
-                .create()?.title?.setTextColor(
+                .create()?.titleTextView?.setTextColor(
                     ContextCompat.getColor(
                         this@EditInformationInputActivity,
                         R.color.text_333333

@@ -5,7 +5,7 @@ import android.content.Intent
 import app.api.ApiServiceHolder
 import datepicker.AreaPicker
 import base.activity.BaseActivity
-import callback.ApiCallback
+import com.synonor.network.responseHandle.ApiCallback
 import com.bytedance.applog.tracker.Tracker
 import com.lanvonor.app.caa.databinding.ActivityEditMoreInfoBinding
 import com.lanvonor.app.caa.ui.my.bean.ModifyUserInfoCommitBean
@@ -15,7 +15,8 @@ import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
 import com.synonor.network.responseHandle.ApiException
 import java.util.Calendar
 import app.common.PickerData
-import rx.RxHelper
+import app.rx.RxTransformers
+import app.rx.autoDispose
 import app.util.ActivityNavigator
 import app.util.ApplicationHolder
 import app.util.ToastUtils
@@ -99,9 +100,9 @@ class EditMoreInfoActivity : BaseActivity() {
         Tracker.onClick(view)
         PickerData.showOptionPicker(
             activity,
-            PickerData.getUserEducationArray(),
+            PickerData.getEducationLevels(),
             PickerData.indexOfName(
-                PickerData.getUserEducationArray(),
+                PickerData.getEducationLevels(),
                 binding.tvEducation.text.toString()
             ),
             { _, selected ->
@@ -110,7 +111,7 @@ class EditMoreInfoActivity : BaseActivity() {
                 val commitBean = ModifyUserInfoCommitBean(educationLevel = selected.code)
                 activity.submitUserInfo(commitBean)
             },
-            object : PickerData.LabelProvider<CommonPickerBean> {
+            object : PickerData.LabelProvider<CommonPickerBean>() {
                 override fun getLabel(item: CommonPickerBean): String = item.name
             }
         )
@@ -133,8 +134,8 @@ class EditMoreInfoActivity : BaseActivity() {
      * refilled from the fetched account info. On error only a toast is shown.
      */
     fun submitUserInfo(bean: ModifyUserInfoCommitBean) {
-        ApiServiceHolder.getService().modifyUserInfo(bean)
-            .autoDispose(RxHelper.scope(this))?.subscribe(object : ApiCallback<Any>() {
+        ApiServiceHolder.getService().updateBaseAccount(bean)
+            .autoDispose(RxTransformers.scope(this)).subscribe(object : ApiCallback<Any?>() {
                 override fun onError(e: ApiException?) {
                     ToastUtils.show(e?.errorMessage)
                 }
@@ -204,7 +205,7 @@ class EditMoreInfoActivity : BaseActivity() {
     fun loadUserInfo() {
         // The callback does nothing when the account info is null, so the previous field values
         // stay.
-        AccountHelper.getInstance().fetchAccountInfo(activity = this, callback = { accountInfoBean ->
+        AccountHelper.instance.fetchAccountInfo(view = this, callBackSuccess = { accountInfoBean ->
             val binding = getActivityBinding(this)
             if (accountInfoBean != null) {
                 binding.tvBirthday.setText(accountInfoBean.userInfo?.birthday)
@@ -226,7 +227,7 @@ class EditMoreInfoActivity : BaseActivity() {
                 binding.tvWeight.setText(if (accountInfoBean.accountInfo?.weight == "0") "" else "${accountInfoBean.accountInfo?.weight}")
                 // `educationLevel` is turned into a string to compare with picker codes. An
                 // unknown code leaves the field without text.
-                binding.tvEducation.setText(PickerData.getUserEducationArray()
+                binding.tvEducation.setText(PickerData.getEducationLevels()
                     .firstOrNull { it.code == "${accountInfoBean.userInfo?.educationLevel}" }?.name)
                 binding.tvSpecial.setText(accountInfoBean.userInfo?.major)
                 binding.tvSchool.setText(accountInfoBean.userInfo?.graduateInstitution)
@@ -235,7 +236,7 @@ class EditMoreInfoActivity : BaseActivity() {
     }
 
     companion object {
-        fun start(context: Context) {
+        fun start(context: Context?) {
             ActivityNavigator.start(context, EditMoreInfoActivity::class.java)
         }
     }

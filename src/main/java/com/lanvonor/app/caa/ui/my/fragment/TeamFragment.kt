@@ -6,7 +6,8 @@ import app.auth.api.AuthModule
 import app.my.adapter.TeamAdapter
 import app.ui.decoration.GridDividerDecoration
 import app.util.DensityUtil
-import b0.b_2
+import androidx.core.content.ContextCompat
+import io.reactivex.Observable
 import loading.LoadingUtils
 import com.lanvonor.app.caa.R
 import com.synonor.authentication.AuthHelper
@@ -18,13 +19,13 @@ import com.synonor.network.responseHandle.BaseResponse
 import com.synonor.router.model.login.OrganizationDetailInfo
 import listui.BaseListFragment
 import navigation.RouteNavigator
-import listui.ListDataSource
+import listui.ListPresenter
 
 class TeamFragment :
-    BaseListFragment<OrganizationDetailInfo, ListDataSource<OrganizationDetailInfo>, TeamAdapter>() {
+    BaseListFragment<OrganizationDetailInfo, ListPresenter<OrganizationDetailInfo>, TeamAdapter>() {
 
     companion object {
-        fun create(): TeamFragment {
+        fun newInstance(): TeamFragment {
             return TeamFragment()
         }
     }
@@ -40,20 +41,20 @@ class TeamFragment :
     override fun createAdapter(): TeamAdapter {
         return TeamAdapter().apply {
             // Every row opens the same company info route, whatever the position.
-            Z { adapter, view, position ->
+            setOnItemClickListener { adapter, view, position ->
                 RouteNavigator.getInstance().build("/auth/CompanyBasicInfo").navigation(getAttachContext())
             }
         }
     }
 
-    override fun createDataSource(): ListDataSource<OrganizationDetailInfo> {
-        return object : ListDataSource<OrganizationDetailInfo>(this) {
-            override fun loadData(
+    override fun createPresenter(): ListPresenter<OrganizationDetailInfo> {
+        return object : ListPresenter<OrganizationDetailInfo>(this@TeamFragment) {
+            override fun fetchPage(
                 page: Int,
                 size: Int
-            ): oh.f_2<BaseResponse<ConditionBean<OrganizationDetailInfo>>> {
+            ): Observable<BaseResponse<ConditionBean<OrganizationDetailInfo>>> {
                 // The endpoint returns a single organization; wrap it as a one-page list
-                return AuthModule.authService.getOrganizationInfo().I {
+                return AuthModule.authService.getOrganizationDetail().map {
                     // The service returns at most one organization, so the list holds zero or one
                     // item.
                     val list = ArrayList<OrganizationDetailInfo>()
@@ -79,7 +80,7 @@ class TeamFragment :
     }
 
     override fun getDefaultPageData(type: DefaultPageUtils.TYPE): DefaultPageUtils.DefaultPageBean {
-        val pageBean = super.getDefaultPageData(type)
+        val pageBean = super.getDefaultPageData(type).copy()
         if (type == DefaultPageUtils.TYPE.NO_DATA) {
             pageBean.errorMsg = "您还没有认证企业"
         }
@@ -94,12 +95,12 @@ class TeamFragment :
                 val tvText = findViewById<TextView>(R.id.error_text)
                 tvText?.let {
                     it.textSize = 16f
-                    it.setTextColor(b_2.b(it.context, R.color.text_333333))
+                    it.setTextColor(ContextCompat.getColor(it.context, R.color.text_333333))
                 }
                 val tvButton = emptyView?.findViewById<RoundTextView>(R.id.error_reload_text)
                 tvButton?.let {
-                    val delegate = it.getDelegate()
-                    delegate.setBackgroundColor(b_2.b(it.context, R.color.bg_DC3333))
+                    val delegate = it.delegate
+                    delegate.setBackgroundColor(ContextCompat.getColor(it.context, R.color.bg_DC3333))
                     it.text = "去认证"
                     it.setPadding(
                         DensityUtil.dp2px(18f),
@@ -112,7 +113,7 @@ class TeamFragment :
                     it.visibility = View.VISIBLE
                     it.setOnClickListener {
                         // Enterprise verification opens only through the checkAuth callback.
-                        AuthHelper.checkAuth {
+                        AuthHelper.fetchOrganizationDetail(this@TeamFragment) {
                             AuthHelper.enterpriseAuthEntry(
                                 it.context
                             )
