@@ -111,9 +111,12 @@ final class EndpointsAccount {
         "adviceType", "2", "adviceDetail", "会员证书无法下载", "attachmentAdd", new ArrayList<>(), "linkName", "王五", "linkPhone", "13900000000",
         "recordStatus", 1, "replyStatus", 2, "replyContent", "已修复，请重试", "replyName", "客服", "replyUser", "客服", "replyPhone", "",
         "replyTime", "2024-01-03 12:00:00", "createTime", "1704168000000", "updateTime", "2024-01-03 12:00:00"));
+    String cert = FILES + "cert_CAA2024000001.png";
+    st.insert("upload", rec("path", cert, "name", "cert_CAA2024000001.png", "type", "image/png",
+        "data", "iVBORw0KGgoAAAANSUhEUgAAAB4AAAAVCAYAAABR915hAAAAJklEQVR42mN4vCP5/0BghlGLRy0etXjU4lGLRy0etXjU4lGLaY4BZ9pbCOX42nIAAAAASUVORK5CYII="));
     st.insert("certificate", rec("cname", "张三", "pinYin", "ZHANG SAN", "identityNumber", "110101199001011234", "certificateNumber", "CAA2024000001",
         "certificateType", "滑翔伞教练员", "issueDate", "2024-01-01", "expirationDate", "2028-01-01", "trainingPeriod", "2023.10-2023.12",
-        "trainingPeriodYear", "2023", "trainingPeriodMonth", "10", "instructorRegistrationNumber", "INS0001", "certUrl", "", "certUrlList", new ArrayList<>()));
+        "trainingPeriodYear", "2023", "trainingPeriodMonth", "10", "instructorRegistrationNumber", "INS0001", "certUrl", cert, "certUrlList", List.of(cert)));
   }
 
   // ---- helpers

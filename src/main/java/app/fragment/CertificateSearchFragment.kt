@@ -13,16 +13,16 @@ import com.synonor.base.model.ConditionBean
 import com.synonor.network.module.BaseUrls
 import com.synonor.network.responseHandle.BaseResponse
 import com.synonor.richtext.RichTextHelper
-import com.yalantis.ucrop.R.id as ViewId
+import com.lanvonor.app.caa.R.id as ViewId
 import io.reactivex.Observable
 import listui.BaseListFragment
-import listui.PageDataSource
+import listui.ListPresenter
 
 /**
  * Shows a list handed in through newInstance rather than fetched from the network.
  */
 class CertificateSearchFragment :
-    BaseListFragment<CertificateBean, PageDataSource<CertificateBean>, BaseQuickAdapter<CertificateBean, BaseViewHolder>>() {
+    BaseListFragment<CertificateBean, ListPresenter<CertificateBean>, BaseQuickAdapter<CertificateBean, BaseViewHolder>>() {
 
     override fun onViewCreated(view: View) {
         super.onViewCreated(view)
@@ -32,7 +32,7 @@ class CertificateSearchFragment :
                 R.color.bg_F8F8F8
             )
         )
-        mListAdapter.addHeaderView(ImageView(context).apply {
+        adapter.addHeaderView(ImageView(context).apply {
             scaleType = ImageView.ScaleType.CENTER_CROP
             setImageResource(R.drawable.icon_certificate_search_result_bg)
         })
@@ -53,15 +53,15 @@ class CertificateSearchFragment :
                     RichTextHelper.getLazyInstance().showImagePreview(
                         this@CertificateSearchFragment.context,
                         listOf(BaseUrls.resolveUrl(data[position].certUrl)),
-                        position = 0
+                        num = 0
                     )
                 }
             }
         }
     }
 
-    override fun createDataSource(): PageDataSource<CertificateBean> {
-        return object : PageDataSource<CertificateBean>(this) {
+    override fun createPresenter(): ListPresenter<CertificateBean> {
+        return object : ListPresenter<CertificateBean>(this@CertificateSearchFragment) {
             override fun fetchPage(
                 pageIndex: Int,
                 pageSize: Int
@@ -86,11 +86,11 @@ class CertificateSearchFragment :
     }
 
     companion object{
-        fun newInstance(list: ArrayList<CertificateBean>): CertificateSearchFragment {
+        fun newInstance(list: ArrayList<CertificateBean>?): CertificateSearchFragment {
             return CertificateSearchFragment().apply {
                 arguments=Bundle().apply {
                     // Stored under "bean", the key fetchPage reads back.
-                    putSerializable("bean",list)
+                    putParcelableArrayList("bean",list)
                 }
             }
         }

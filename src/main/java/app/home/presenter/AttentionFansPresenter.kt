@@ -17,7 +17,7 @@ import app.my.contract.AttentionCallback
 /**
  * listener receives attention results; view is the list callback handed to ListPresenter.
  */
-class AttentionFansPresenter(val listener: AttentionCallback, view: ListLoadCallback<*>) :
+open class AttentionFansPresenter(val listener: AttentionCallback, view: ListLoadCallback<*>) :
     ListPresenter<AttentionAndFansBean>(view) {
 
     override fun fetchPage(

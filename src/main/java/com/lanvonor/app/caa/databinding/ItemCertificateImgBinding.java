@@ -58,8 +58,8 @@ public final class ItemCertificateImgBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so breaking out names the view that was missing.
     missingId: {
-      id = R.ViewIds.image;
-      ImageView image = (ImageView) ViewFinder.find(rootView, R.ViewIds.image);
+      id = R.id.image;
+      ImageView image = (ImageView) ViewFinder.find(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }

@@ -92,50 +92,50 @@ public final class ItemCertificateSearchResultBinding implements ViewBinding {
     // Lookups run in field order and id is updated first, so the exception names only the first
     // missing view. A later missing view is reported once the earlier ones are present.
     missingId: {
-      id = R.ViewIds.image;
-      ImageView image = (ImageView) ViewFinder.find(rootView, R.ViewIds.image);
+      id = R.id.image;
+      ImageView image = (ImageView) ViewFinder.find(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvList;
-      RecyclerView rvList = (RecyclerView) ViewFinder.find(rootView, R.ViewIds.rvList);
+      id = R.id.rvList;
+      RecyclerView rvList = (RecyclerView) ViewFinder.find(rootView, R.id.rvList);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChineseName;
-      TextView tvChineseName = (TextView) ViewFinder.find(rootView, R.ViewIds.tvChineseName);
+      id = R.id.tvChineseName;
+      TextView tvChineseName = (TextView) ViewFinder.find(rootView, R.id.tvChineseName);
       if (tvChineseName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEnglishName;
-      TextView tvEnglishName = (TextView) ViewFinder.find(rootView, R.ViewIds.tvEnglishName);
+      id = R.id.tvEnglishName;
+      TextView tvEnglishName = (TextView) ViewFinder.find(rootView, R.id.tvEnglishName);
       if (tvEnglishName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIDCard;
-      TextView tvIDCard = (TextView) ViewFinder.find(rootView, R.ViewIds.tvIDCard);
+      id = R.id.tvIDCard;
+      TextView tvIDCard = (TextView) ViewFinder.find(rootView, R.id.tvIDCard);
       if (tvIDCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNumber;
-      TextView tvNumber = (TextView) ViewFinder.find(rootView, R.ViewIds.tvNumber);
+      id = R.id.tvNumber;
+      TextView tvNumber = (TextView) ViewFinder.find(rootView, R.id.tvNumber);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSendTime;
-      TextView tvSendTime = (TextView) ViewFinder.find(rootView, R.ViewIds.tvSendTime);
+      id = R.id.tvSendTime;
+      TextView tvSendTime = (TextView) ViewFinder.find(rootView, R.id.tvSendTime);
       if (tvSendTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTrainTime;
-      TextView tvTrainTime = (TextView) ViewFinder.find(rootView, R.ViewIds.tvTrainTime);
+      id = R.id.tvTrainTime;
+      TextView tvTrainTime = (TextView) ViewFinder.find(rootView, R.id.tvTrainTime);
       if (tvTrainTime == null) {
         break missingId;
       }

@@ -2,6 +2,7 @@ package com.lanvonor.app.caa.ui.my.activity
 
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import androidx.core.content.ContextCompat
 import base.activity.BaseActivity
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.ui.my.fragment.AttentionAndFansFragment
@@ -25,7 +26,7 @@ class AttentionAndFansActivity : BaseActivity() {
     }
 
     override fun getContentViewId(savedInstanceState: Bundle?): Int {
-        window.setBackgroundDrawable(ColorDrawable(b0.b_2.b(this, R.color.bg_F5F5F5)))
+        window.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this, R.color.bg_F5F5F5)))
         FragmentUtils.loadFragment(
             supportFragmentManager,
             AttentionAndFansFragment.newInstance(attentionType),

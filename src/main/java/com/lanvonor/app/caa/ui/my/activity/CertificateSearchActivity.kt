@@ -7,17 +7,19 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
+import androidx.core.content.ContextCompat
 import app.api.ApiServiceHolder
 import base.activity.BaseActivity
-import callback.ApiCallback
+import com.synonor.network.responseHandle.ApiCallback
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.databinding.ActivityCertificateSearchBinding
 import com.lanvonor.app.caa.ui.my.bean.CertificateBean
 import com.google.zxing.activity.CaptureActivity
+import com.tbruyelle.rxpermissions2.RxPermissions
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
 import com.synonor.network.responseHandle.ApiException
 import loading.LoadingUtils
-import rx.RxTransformers
+import app.rx.RxTransformers
 import app.util.ActivityNavigator
 import app.util.ActivityStack
 import app.util.ToastUtils
@@ -49,8 +51,8 @@ class CertificateSearchActivity : BaseActivity() {
         DefaultNavigationBar.Builder(this)
             .setMenuIcon(R.drawable.icon_mine_scan)
             .setMenuClickListener {
-                dh.b_2(this).l(Manifest.permission.CAMERA)
-                    .V {
+                RxPermissions(this).request(Manifest.permission.CAMERA)
+                    .subscribe {
                         // The scanner is started with need_finish set to false. The scan result is
                         // taken from the "scan_action" broadcast in ScanReceiver, and
                         // queryCertificate closes the scanner.
@@ -77,7 +79,7 @@ class CertificateSearchActivity : BaseActivity() {
                 IntentFilter("scan_action")
             )
             window.setBackgroundDrawable(
-                ColorDrawable(b0.b_2.b(this@CertificateSearchActivity, R.color.bg_F8F8F8))
+                ColorDrawable(ContextCompat.getColor(this@CertificateSearchActivity, R.color.bg_F8F8F8))
             )
             tvSearch.setOnClickListener {
                 // Only empty input is ignored; whitespace-only text is still sent.
@@ -90,9 +92,9 @@ class CertificateSearchActivity : BaseActivity() {
     private fun queryCertificate(number: String) {
         val params: HashMap<String, String> = HashMap()
         params["cardNumber"] = number
-        ApiServiceHolder.service.searchCertificate(params)
-            .k(RxTransformers.transformWithLoading(this))
-            .b(object : ApiCallback<ArrayList<CertificateBean>>() {
+        ApiServiceHolder.service.queryCertificateByNo(params)
+            .compose(RxTransformers.transformWithLoading(this))
+            .subscribe(object : ApiCallback<ArrayList<CertificateBean>>() {
                 override fun onFailure(e: ApiException?) {
                     ToastUtils.show(e?.errorMessage)
                     // The scanner is closed after a failure as well, so the user lands back on

@@ -6,35 +6,35 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.databinding.ItemCertificateSearchResultBinding
 import com.lanvonor.app.caa.ui.my.bean.CertificateBean
-import app.collections.p_2
-import app.adapter.a_2
-import r4.d_2
-import app.base.view.ViewHolderBindings
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
+import app.base.view.getBinding
+import app.base.view.withBinding
 
 /**
  * Row labels are fixed Chinese text joined to the values, which is what the SetTextI18n
  * suppression below covers.
  */
-class CertificateSearchResultAdapter : a_2<CertificateBean, BaseViewHolder>(
+class CertificateSearchResultAdapter : BaseQuickAdapter<CertificateBean, BaseViewHolder>(
     R.layout.item_certificate_search_result
-), d_2 {
+), LoadMoreModule {
 
     init {
-        c(R.id.image)
+        addChildClickViewIds(R.id.image)
     }
 
-    override fun L(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        // attach the item's view binding to the holder so k() can fetch it
-        return ViewHolderBindings.withBinding(super.L(parent, viewType)) {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        // attach the item's view binding to the holder so convert() can fetch it
+        return super.onCreateDefViewHolder(parent, viewType).withBinding {
             ItemCertificateSearchResultBinding.bind(it)
         }
     }
 
     @SuppressLint("SetTextI18n")
-    override fun k(holder: BaseViewHolder, item: CertificateBean) {
-        // Expects the binding attached in L above, so both places must name the same binding
+    override fun convert(holder: BaseViewHolder, item: CertificateBean) {
+        // Expects the binding attached in onCreateDefViewHolder above, so both places must name the same binding
         // class.
-        val binding = ViewHolderBindings.binding<ItemCertificateSearchResultBinding>(holder)
+        val binding = holder.getBinding<ItemCertificateSearchResultBinding>()
         binding.tvChineseName.text = "姓名：${item.cname}"
         binding.tvEnglishName.text = "英文名：${item.pinYin}"
         binding.tvIDCard.text = "身份证号：${item.identityNumber}"
@@ -43,8 +43,8 @@ class CertificateSearchResultAdapter : a_2<CertificateBean, BaseViewHolder>(
         binding.tvSendTime.text = "发证日期：${item.issueDate}"
         binding.rvList.isNestedScrollingEnabled = false
         // A new image adapter is built on every bind, so a recycled row never keeps the previous
-        // item's images. A null certUrlList passes null without calling p_2.y.
-        binding.rvList.adapter = CertificateImageAdapter(item.certUrlList?.let { p_2.y(it) })
+        // item's images. A null certUrlList passes null without calling toMutableList.
+        binding.rvList.adapter = CertificateImageAdapter(item.certUrlList?.let { it.toMutableList() })
     }
 
 }

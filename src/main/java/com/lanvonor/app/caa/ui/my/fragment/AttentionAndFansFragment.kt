@@ -22,7 +22,7 @@ import receiver.ChangeStatusReceiver
  */
 class AttentionAndFansFragment : BaseListFragment<AttentionAndFansBean, AttentionAndFansPresenter, AttentionAdapter>(), AttentionAndFansView, ChangeStatusReceiver.OnStatusChangeListener {
     /**
-     * Empty until initData reads it from arguments. The presenter and adapter get whatever value
+     * Empty until initArgs reads it from arguments. The presenter and adapter get whatever value
      * it holds when they are created. Expected values are "fans" or "follow".
      */
     private var attentionType: String = ""
@@ -92,8 +92,8 @@ class AttentionAndFansFragment : BaseListFragment<AttentionAndFansBean, Attentio
         setItemClickListener()
     }
 
-    override fun initData(bundle: Bundle?) {
-        super.initData(bundle)
+    override fun initArgs(bundle: Bundle?) {
+        super.initArgs(bundle)
         attentionType = arguments?.getString("attentionType") ?: ""
     }
 
@@ -165,7 +165,7 @@ class AttentionAndFansFragment : BaseListFragment<AttentionAndFansBean, Attentio
 
     companion object {
         /**
-         * The type is kept in arguments so the fragment can be recreated with it, and initData
+         * The type is kept in arguments so the fragment can be recreated with it, and initArgs
          * reads it back.
          */
         fun newInstance(attentionType: String): AttentionAndFansFragment {
