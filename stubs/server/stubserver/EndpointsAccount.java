@@ -239,7 +239,9 @@ final class EndpointsAccount {
     JsonObject m = st.byField("member", "accountId", str(me, "accountId"));
     if (m == null) m = st.insert("member", rec("memberId", "M" + str(me, "accountId"), "accountId", str(me, "accountId"), "criticizeTimes", 0, "warningTimes", 0));
     merge(m, t, "id");
-    merge(m, rec("accountPhone", str(me, "accountPhone"), "organizationId", str(org, "organizationId"), "organizationName", str(org, "organizationName"), "memberStatus", 5, "auditTime", Store.now()));
+    // a rejected application (4) that is edited and submitted again goes back under review (3)
+    int status = m.has("memberStatus") && m.get("memberStatus").getAsInt() == 4 ? 3 : 5;
+    merge(m, rec("accountPhone", str(me, "accountPhone"), "organizationId", str(org, "organizationId"), "organizationName", str(org, "organizationName"), "memberStatus", status, "auditTime", Store.now()));
     return null;
   }
 

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lanvonor.app.caa.R;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds only the FragmentContainerView of activity_membership_payment. The fragments it shows are
@@ -62,7 +62,7 @@ public final class ActivityMembershipPaymentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.container_payment;
-      FragmentContainerView containerPayment = (FragmentContainerView) a_2.a(rootView, id);
+      FragmentContainerView containerPayment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (containerPayment == null) {
         break missingId;
       }

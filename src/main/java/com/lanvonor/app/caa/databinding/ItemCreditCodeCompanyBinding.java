@@ -16,7 +16,7 @@ import views.ViewFinder;
 
 /**
  * Binds item_credit_code_company: a ConstraintLayout root with one required TextView,
- * tv_company_name.
+ * tvCompanyName.
  */
 public final class ItemCreditCodeCompanyBinding implements ViewBinding {
   @NonNull
@@ -60,8 +60,8 @@ public final class ItemCreditCodeCompanyBinding implements ViewBinding {
     // A null lookup leaves the labelled block with id set, turning a layout mismatch into a
     // NullPointerException that names the ID.
     missingId: {
-      id = R.ViewIds.tv_company_name;
-      TextView tvCompanyName = (TextView) ViewFinder.find(rootView, R.ViewIds.tv_company_name);
+      id = R.id.tvCompanyName;
+      TextView tvCompanyName = (TextView) ViewFinder.find(rootView, R.id.tvCompanyName);
       if (tvCompanyName == null) {
         break missingId;
       }

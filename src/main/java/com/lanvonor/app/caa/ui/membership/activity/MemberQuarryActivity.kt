@@ -72,11 +72,11 @@ class MemberQuarryActivity : BaseActivity() {
             // Until the agreement is accepted, the user goes to account selection and no
             // membership step is taken.
             if(AgreementConfig.isAgreed) {
-                // Status 0 gets the existing-member dialog, and 1, 2 and 4 get the already-applied
-                // dialog. Any other value, including 3, opens registration.
+                // Status 0 gets the existing-member dialog, and 3, 4 and 5 (under review, rejected,
+                // awaiting payment) get the already-applied dialog. Any other value opens registration.
                 when(UserSession.user.memberStatus) {
                     0 -> MemberCommonDialog(this, "您已是星海运动联盟单位会员", "会员信息", 2) { MembershipDetailsActivity.start(this) }.show()
-                    1, 2, 4 -> MemberCommonDialog(this, "您已提交过入会申请", "点击查看", 2) { MembershipDetailsActivity.start(this) }.show()
+                    3, 4, 5 -> MemberCommonDialog(this, "您已提交过入会申请", "点击查看", 2) { MembershipDetailsActivity.start(this) }.show()
                     else -> MemberRegisterActivity.launch(this)
                 }
             } else {

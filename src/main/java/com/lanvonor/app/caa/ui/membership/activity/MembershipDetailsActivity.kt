@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import app.api.ApiServiceHolder
 import app.auth.api.AuthModule
 import base.activity.BaseActivity
-import callback.ApiCallback
+import com.synonor.network.responseHandle.ApiCallback
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.bean.membership.MemberDetailBean
 import com.lanvonor.app.caa.bean.membership.OrderIsExistParam
@@ -33,8 +33,8 @@ import com.synonor.network.responseHandle.ApiException
 import com.synonor.richtext.RichTextHelper
 import com.synonor.router.model.login.LegalPersonCardImg
 import loading.LoadingUtils
-import rxutil.DisposeHelper
-import session.UserSession
+import app.rx.RxTransformers as DisposeHelper
+import app.session.UserSession
 import app.util.ActivityNavigator
 import app.util.ApplicationHolder
 import app.util.DateUtils2
@@ -162,7 +162,7 @@ class MembershipDetailsActivity : BaseActivity() {
         binding.tvContactUs.setOnClickListener {
             val dialog = PromptDialogFragment.newInstance("更多问题请在工作时间9:00-17:00拨打010-00000000转000咨询", "确定")
             dialog.show(supportFragmentManager, "tvContactUs")
-            dialog.setOnConfirmListener {
+            dialog.setOnPositiveListener {
                 dialog.dismiss()
             }
         }
@@ -207,7 +207,7 @@ class MembershipDetailsActivity : BaseActivity() {
     }
 
     private fun checkOrderExistAndPay() {
-        ApiServiceHolder.apiService.checkOrderExist(OrderIsExistParam(4)).to(DisposeHelper.bindLifecycle(this)).subscribe(object : ApiCallback<Boolean?>() {
+        ApiServiceHolder.apiService.isOrderExist(OrderIsExistParam(4)).compose(DisposeHelper.bindLifecycle(this)).subscribe(object : ApiCallback<Boolean>() {
             override fun onSuccess(aBoolean: Boolean?) {
                 // A null result is treated as "no order", which starts a new payment process. An
                 // existing order sends the user to the order list instead.
@@ -371,8 +371,8 @@ class MembershipDetailsActivity : BaseActivity() {
     }
 
     private fun loadMemberDetail() {
-        ApiServiceHolder.apiService.getMemberDetail().to(DisposeHelper.bindLifecycle(this))
-            .subscribe(object : ApiCallback<MemberDetailBean?>() {
+        ApiServiceHolder.apiService.getMemberDetail().compose(DisposeHelper.bindLifecycle(this))
+            .subscribe(object : ApiCallback<MemberDetailBean>() {
                 override fun onSuccess(bean: MemberDetailBean?) {
                     // The bean is saved to the session before the UI is built, so the certificate
                     // and quit buttons read fresh values from currentMember(). A null bean leaves
@@ -407,7 +407,7 @@ class MembershipDetailsActivity : BaseActivity() {
                             binding.clAuditContent.visibility = View.GONE
 
                             binding.clMembershipCard.visibility = View.GONE
-                            unitInfoFragment.inputsEnabled = false
+                            unitInfoFragment.setInputsEnabled(false)
                             binding.tvViewRegistrationCertificate.setText(R.string.view)
                             binding.tvViewCorporateIDCard.setText(R.string.view)
                             binding.tvViewListOfMainPrincipals.setText(R.string.view)
@@ -469,7 +469,7 @@ class MembershipDetailsActivity : BaseActivity() {
      */
     private fun updateStatusUi() {
         editMode = false
-        unitInfoFragment.inputsEnabled = false
+        unitInfoFragment.setInputsEnabled(false)
         binding.tvViewRegistrationCertificate.setText(R.string.view)
         binding.tvViewCorporateIDCard.setText(R.string.view)
         binding.tvViewListOfMainPrincipals.setText(R.string.view)
@@ -545,7 +545,7 @@ class MembershipDetailsActivity : BaseActivity() {
     /**
      * Reopening through a new intent scrolls to the top and fetches the member detail again.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         binding.scroll.scrollTo(0, 0)
         loadData()
@@ -574,15 +574,15 @@ class MembershipDetailsActivity : BaseActivity() {
             this.managementSystemImg = this@MembershipDetailsActivity.managementSystemUrls
             this.personnelStructureImg = this@MembershipDetailsActivity.personnelStructureUrls
         }
-        AuthModule.authService.submitOrganization(organizationDetailInfo)
-            .to(DisposeHelper.bindLifecycle(this))
-            .subscribe(object : ApiCallback<Any?>() {
+        AuthModule.authService.updateOrganization(organizationDetailInfo)
+            .compose(DisposeHelper.bindLifecycle(this))
+            .subscribe(object : ApiCallback<Any>() {
                 override fun onSuccess(o: Any?) {
-                    // The org type update runs only after submitOrganization succeeds. The local
+                    // The org type update runs only after updateOrganization succeeds. The local
                     // status changes to 3 and the screen reopens only after both calls succeed.
-                    AuthModule.authService.updateMemberOrgType(MemberOrgTypeParam(memberDetail?.memberOrgType))
-                        .to(DisposeHelper.bindLifecycle(this@MembershipDetailsActivity))
-                        .subscribe(object : ApiCallback<Any?>() {
+                    AuthModule.authService.applyJoinMember(MemberOrgTypeParam(memberDetail?.memberOrgType))
+                        .compose(DisposeHelper.bindLifecycle(this@MembershipDetailsActivity))
+                        .subscribe(object : ApiCallback<Any>() {
                             override fun onSuccess(o: Any?) {
                                 // Status 3 is written into the session right away, so
                                 // currentMember() reflects the review state before the screen

@@ -30,7 +30,7 @@ class MembershipPaymentActivity : BaseActivity() {
      * Any earlier access would capture empty strings.
      */
     private val paymentTypeFragment by lazy {
-        PaymentTypeFragment.factory.create(orderId, createTime)
+        PaymentTypeFragment.newInstance(orderId, createTime)
     }
 
     override fun initData(arguments: Bundle?) {
@@ -54,8 +54,8 @@ class MembershipPaymentActivity : BaseActivity() {
         // exists before its id is used.
         val containerId = binding.containerPayment.id
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.t(containerId, paymentTypeFragment)
-        transaction.j()
+        transaction.replace(containerId, paymentTypeFragment)
+        transaction.commit()
     }
 
     companion object {

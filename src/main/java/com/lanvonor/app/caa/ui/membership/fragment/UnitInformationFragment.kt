@@ -17,10 +17,10 @@ import com.synonor.authentication.bean.info.MemberOrgTypeInfo
 import com.synonor.base.view.FragmentBindingDelegate
 import com.synonor.common.widget.view.widget.RoundTextView
 import com.synonor.network.responseHandle.ApiException
-import network.ApiCallback
+import com.synonor.network.responseHandle.ApiCallback
 import app.picker.PickerDialog
-import rx.DisposeHelper
-import user.UserSession
+import app.rx.RxTransformers as DisposeHelper
+import app.session.UserSession
 import app.util.ApplicationHolder
 import app.util.KeyboardUtils as KeyboardHelper
 import app.util.ToastUtils as ToastHelper
@@ -82,8 +82,8 @@ class UnitInformationFragment : BaseFragment() {
      */
     override fun lazyLoad() {
         super.lazyLoad()
-        AuthModule.instance
-            .getMemberOrgTypeList()
+        AuthModule.authService
+            .listMemberOrgType()
             .compose(DisposeHelper.bindLifecycle(this))
             .subscribe(object : ApiCallback<List<MemberOrgTypeInfo>?>() {
                 override fun onError(e: ApiException?) {
@@ -113,7 +113,7 @@ class UnitInformationFragment : BaseFragment() {
                 // activity holds none.
                 memberDetail?.memberOrgType=info?.memberOrgType
                 memberDetail?.memberOrgTypeName=info?.memberOrgTypeName
-            }, object : PickerDialog.LabelFormatter<MemberOrgTypeInfo> {
+            }, object : PickerDialog.LabelFormatter<MemberOrgTypeInfo>() {
                 override fun format(info: MemberOrgTypeInfo?): String? = info?.memberOrgTypeName
             })
     }
@@ -139,22 +139,22 @@ class UnitInformationFragment : BaseFragment() {
             }
     }
 
-    fun getTvCompanyTypeChange(): RoundTextView = mDataBinding.tvCompanyTypeChange
+    val tvCompanyTypeChange: RoundTextView get() = mDataBinding.tvCompanyTypeChange
 
     fun fillOrganizationInfo() {
-        val organizationInfo = AuthHelper.getOrganizationDetailInfo()
+        val organizationInfo = AuthHelper.organizationDetailInfo
         mDataBinding.etCompanyType.text = UserSession.user.memberOrgTypeName
-        mDataBinding.etUnitName.setText(organizationInfo.getOrganizationName())
-        mDataBinding.etUnitCode.setText(organizationInfo.getUnifiedCreditCode())
-        mDataBinding.etPhone.setText(organizationInfo.getContactPersonPhone())
-        mDataBinding.etPerson.setText(organizationInfo.getContactPersonName())
+        mDataBinding.etUnitName.setText(organizationInfo.organizationName)
+        mDataBinding.etUnitCode.setText(organizationInfo.unifiedCreditCode)
+        mDataBinding.etPhone.setText(organizationInfo.contactPersonPhone)
+        mDataBinding.etPerson.setText(organizationInfo.contactPersonName)
         mDataBinding.tvCity.text = AreaPicker.getInstance(ApplicationHolder.application)?. getAreaName(
-            organizationInfo.getRegisterProvinceCode(),
-            organizationInfo.getRegisterCityCode(),
-            organizationInfo.getRegisterDistrictCode()
+            organizationInfo.registerProvinceCode,
+            organizationInfo.registerCityCode,
+            organizationInfo.registerDistrictCode
         )
-        mDataBinding.etAddress.setText(organizationInfo.getRegisterAddress())
-        mDataBinding.etBusinessScope.setText(organizationInfo.getBusinessScope())
+        mDataBinding.etAddress.setText(organizationInfo.registerAddress)
+        mDataBinding.etBusinessScope.setText(organizationInfo.businessScope)
     }
 
     /**
