@@ -5,18 +5,19 @@ import com.lanvonor.app.caa.bean.membership.MembershipOrderListBean
 import com.lanvonor.app.caa.bean.membership.MembershipOrderListCommitBean
 import com.synonor.base.model.ConditionBean
 import com.synonor.network.responseHandle.BaseResponse
-import listui.BaseListLoader
+import io.reactivex.Observable
+import listui.ListPresenter
 import ui.refresh.ListLoadCallback
 
 class MembershipOrderListLoader(view: ListLoadCallback<*>) :
-    BaseListLoader<MembershipOrderListBean>(view) {
+    ListPresenter<MembershipOrderListBean>(view) {
 
     /**
      * Only page and pageSize change between calls. The 0 and 4 around them are sent unchanged with
      * every request.
      */
-    override fun loadPage(page: Int, pageSize: Int): oh.f_2<BaseResponse<ConditionBean<MembershipOrderListBean>>> =
-        ApiServiceHolder.service.getMembershipOrderList(
+    override fun fetchPage(page: Int, pageSize: Int): Observable<BaseResponse<ConditionBean<MembershipOrderListBean>>> =
+        ApiServiceHolder.service.pageOrderForApp(
             MembershipOrderListCommitBean(
                 0,
                 page,

@@ -16,7 +16,7 @@ import com.lanvonor.app.caa.R;
 import com.synonor.common.widget.view.widget.RoundConstraintLayout;
 import com.synonor.common.widget.view.widget.RoundTextView;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_membership_order_detail_layout. The root is a NestedScrollView, not
@@ -210,13 +210,13 @@ public final class ActivityMembershipOrderDetailLayoutBinding implements ViewBin
       // The cast runs before the null check. A missing view passes it as null, while a view of
       // another class fails here with a ClassCastException rather than with the missing-view
       // message.
-      ConstraintLayout constraintAccountBankName = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout constraintAccountBankName = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintAccountBankName == null) {
         break missingId;
       }
 
       id = R.id.constraintAccountName;
-      ConstraintLayout constraintAccountName = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout constraintAccountName = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintAccountName == null) {
         break missingId;
       }
@@ -224,153 +224,153 @@ public final class ActivityMembershipOrderDetailLayoutBinding implements ViewBin
       id = R.id.constraintMemberShipInfo;
       // The cast is to RoundConstraintLayout, not ConstraintLayout. Changing this view's tag in
       // the layout to a plain ConstraintLayout breaks binding.
-      RoundConstraintLayout constraintMemberShipInfo = (RoundConstraintLayout) a_2.a(rootView, id);
+      RoundConstraintLayout constraintMemberShipInfo = (RoundConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintMemberShipInfo == null) {
         break missingId;
       }
 
       id = R.id.constraintMemberShipInfos;
-      RoundConstraintLayout constraintMemberShipInfos = (RoundConstraintLayout) a_2.a(rootView, id);
+      RoundConstraintLayout constraintMemberShipInfos = (RoundConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintMemberShipInfos == null) {
         break missingId;
       }
 
       id = R.id.constraintReceiptInformation;
       RoundConstraintLayout constraintReceiptInformation =
-          (RoundConstraintLayout) a_2.a(rootView, id);
+          (RoundConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintReceiptInformation == null) {
         break missingId;
       }
 
       id = R.id.constraintRemittanceAccountName;
-      ConstraintLayout constraintRemittanceAccountName = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout constraintRemittanceAccountName = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintRemittanceAccountName == null) {
         break missingId;
       }
 
       id = R.id.constraintRemittanceInformation;
       RoundConstraintLayout constraintRemittanceInformation =
-          (RoundConstraintLayout) a_2.a(rootView, id);
+          (RoundConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintRemittanceInformation == null) {
         break missingId;
       }
 
       id = R.id.ivSelectPic;
-      ImageView ivSelectPic = (ImageView) a_2.a(rootView, id);
+      ImageView ivSelectPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelectPic == null) {
         break missingId;
       }
 
       id = R.id.rtvSubmitBtn;
-      RoundTextView rtvSubmitBtn = (RoundTextView) a_2.a(rootView, id);
+      RoundTextView rtvSubmitBtn = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (rtvSubmitBtn == null) {
         break missingId;
       }
 
       id = R.id.tvAccountBankName;
-      TextView tvAccountBankName = (TextView) a_2.a(rootView, id);
+      TextView tvAccountBankName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAccountBankName == null) {
         break missingId;
       }
 
       id = R.id.tvAccountBankNameTitle;
-      TextView tvAccountBankNameTitle = (TextView) a_2.a(rootView, id);
+      TextView tvAccountBankNameTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAccountBankNameTitle == null) {
         break missingId;
       }
 
       id = R.id.tvAccountName;
-      TextView tvAccountName = (TextView) a_2.a(rootView, id);
+      TextView tvAccountName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAccountName == null) {
         break missingId;
       }
 
       id = R.id.tvAccountNameTitle;
-      TextView tvAccountNameTitle = (TextView) a_2.a(rootView, id);
+      TextView tvAccountNameTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAccountNameTitle == null) {
         break missingId;
       }
 
       id = R.id.tvCopyAccountBankName;
-      RoundTextView tvCopyAccountBankName = (RoundTextView) a_2.a(rootView, id);
+      RoundTextView tvCopyAccountBankName = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCopyAccountBankName == null) {
         break missingId;
       }
 
       id = R.id.tvCopyAccountName;
-      RoundTextView tvCopyAccountName = (RoundTextView) a_2.a(rootView, id);
+      RoundTextView tvCopyAccountName = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCopyAccountName == null) {
         break missingId;
       }
 
       id = R.id.tvCopyOrderNumber;
-      RoundTextView tvCopyOrderNumber = (RoundTextView) a_2.a(rootView, id);
+      RoundTextView tvCopyOrderNumber = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCopyOrderNumber == null) {
         break missingId;
       }
 
       id = R.id.tvCopyRemittanceAccountName;
-      RoundTextView tvCopyRemittanceAccountName = (RoundTextView) a_2.a(rootView, id);
+      RoundTextView tvCopyRemittanceAccountName = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCopyRemittanceAccountName == null) {
         break missingId;
       }
 
       id = R.id.tvMembershipFee;
-      TextView tvMembershipFee = (TextView) a_2.a(rootView, id);
+      TextView tvMembershipFee = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMembershipFee == null) {
         break missingId;
       }
 
       id = R.id.tvOrderCreateTime;
-      TextView tvOrderCreateTime = (TextView) a_2.a(rootView, id);
+      TextView tvOrderCreateTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderCreateTime == null) {
         break missingId;
       }
 
       id = R.id.tvOrderCreateTimeTitle;
-      TextView tvOrderCreateTimeTitle = (TextView) a_2.a(rootView, id);
+      TextView tvOrderCreateTimeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderCreateTimeTitle == null) {
         break missingId;
       }
 
       id = R.id.tvOrderNumber;
-      TextView tvOrderNumber = (TextView) a_2.a(rootView, id);
+      TextView tvOrderNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderNumber == null) {
         break missingId;
       }
 
       id = R.id.tvOrderNumberTitle;
-      TextView tvOrderNumberTitle = (TextView) a_2.a(rootView, id);
+      TextView tvOrderNumberTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderNumberTitle == null) {
         break missingId;
       }
 
       id = R.id.tvReceiptTitle;
-      TextView tvReceiptTitle = (TextView) a_2.a(rootView, id);
+      TextView tvReceiptTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceiptTitle == null) {
         break missingId;
       }
 
       id = R.id.tvRemittanceAccountName;
-      TextView tvRemittanceAccountName = (TextView) a_2.a(rootView, id);
+      TextView tvRemittanceAccountName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemittanceAccountName == null) {
         break missingId;
       }
 
       id = R.id.tvRemittanceAccountTitle;
-      TextView tvRemittanceAccountTitle = (TextView) a_2.a(rootView, id);
+      TextView tvRemittanceAccountTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemittanceAccountTitle == null) {
         break missingId;
       }
 
       id = R.id.tvRemittanceInformation;
-      TextView tvRemittanceInformation = (TextView) a_2.a(rootView, id);
+      TextView tvRemittanceInformation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemittanceInformation == null) {
         break missingId;
       }
 
       id = R.id.tvVipId;
-      TextView tvVipId = (TextView) a_2.a(rootView, id);
+      TextView tvVipId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVipId == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.lanvonor.app.caa.R;
 import com.synonor.common.widget.view.widget.RoundTextView;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_membership_pay_status. The ids in the layout are snake_case, such as
@@ -79,25 +79,25 @@ public final class ActivityMembershipPayStatusBinding implements ViewBinding {
       // The R.id names follow the layout's snake_case ids, so renaming an id in XML changes the
       // name used here.
       id = R.id.iv_pay_status;
-      ImageView ivPayStatus = (ImageView) a_2.a(rootView, id);
+      ImageView ivPayStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPayStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_button;
-      RoundTextView tvButton = (RoundTextView) a_2.a(rootView, id);
+      RoundTextView tvButton = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvButton == null) {
         break missingId;
       }
 
       id = R.id.tv_pay_content;
-      TextView tvPayContent = (TextView) a_2.a(rootView, id);
+      TextView tvPayContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayContent == null) {
         break missingId;
       }
 
       id = R.id.tv_pay_status;
-      TextView tvPayStatus = (TextView) a_2.a(rootView, id);
+      TextView tvPayStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayStatus == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import app.util.ActivityStack
 import app.util.ClipboardHelper
 import app.util.ToastUtils
 import app.util.ClickThrottle
-import ce.CompressEngineProvider
-import ce.ImageEngineProvider
+import engine.CompressEngineProvider
+import engine.ImageEngineProvider
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.databinding.ActivityMembershipOrderDetailLayoutBinding
 import com.lanvonor.app.caa.ui.membership.activity.MembershipPayStatusActivity
@@ -25,10 +25,10 @@ import com.synonor.network.responseHandle.ApiException
 import com.synonor.router.impl.IUpload
 import java.io.File
 import base.activity.BaseActivity
-import app.resource.c
-import od.LifecycleTransformers
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import app.rx.RxTransformers
 import app.image.ImageLoader as ImageRequests
-import se.ApiCallback
+import com.synonor.network.responseHandle.ApiCallback
 import app.router.core.Router
 import app.api.ApiServiceHolder
 
@@ -94,7 +94,7 @@ class MembershipOrderDetailActivity : BaseActivity() {
                 it.onClick {
                     // submitReceipt runs only when the dialog reports confirmation.
                     BindPhoneDialog(
-                        this@MembershipOrderDetailActivity, "确认提交回执单吗？", null, callback = { sure ->
+                        this@MembershipOrderDetailActivity, "确认提交回执单吗？", null, call = { sure ->
                             if (sure) {
                                 submitReceipt()
                             }
@@ -127,14 +127,14 @@ class MembershipOrderDetailActivity : BaseActivity() {
             return
         }
         val body = ReceiptSlipCommitBean(
-            receiptType = "4",
-            accountText = money,
-            paymentSlipUploads = arrayListOf(uploadedUrl ?: ""),
-            orderId = orderId
+            orderType = "4",
+            paymentAmount = money,
+            offlinePayImages = arrayListOf(uploadedUrl ?: ""),
+            platformOrderNo = orderId
         )
 
-        ApiServiceHolder.service.commitReceiptSlip(body)
-            .k(LifecycleTransformers.bind(this)).b(object : ApiCallback<Any>() {
+        ApiServiceHolder.service.submitOfflinePayment(body)
+            .compose(RxTransformers.bind(this)).subscribe(object : ApiCallback<Any>() {
                 override fun onSuccess(t: Any?) {
                     MembershipPayStatusActivity.start(
                         this@MembershipOrderDetailActivity, true, orderId ?: "", createTime ?: "", 2
@@ -158,8 +158,8 @@ class MembershipOrderDetailActivity : BaseActivity() {
         // shown.
         service?.upload(file, callback = { url ->
             uploadedUrl = url
-            ImageRequests.with(this@MembershipOrderDetailActivity).t(BaseUrls.fullUrl(url)).c()
-                .h(c.a).A0(binding.ivSelectPic)
+            ImageRequests.with(this@MembershipOrderDetailActivity).load(BaseUrls.fullUrl(url)).centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.ivSelectPic)
             ToastUtils.show("上传图片成功")
         })
     }

@@ -13,7 +13,7 @@ import com.lanvonor.app.caa.databinding.ActivityMembershipPayStatusBinding
 import com.lanvonor.app.caa.ui.MainActivity
 import com.lanvonor.app.caa.ui.my.activity.MembershipCertificateActivity
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
-import session.UserSession
+import app.session.UserSession
 import app.util.ActivityNavigator
 import app.util.DateUtils2
 
@@ -111,7 +111,7 @@ class MembershipPayStatusActivity : BaseActivity() {
     private fun onPayButtonClick(view: View) {
         Tracker.onClick(view)
         if (paySuccess) {   // 跳转 = 会员证书
-            MembershipCertificateActivity.launcher.start(
+            MembershipCertificateActivity.start(
                 this,
                 /* organizationName = */UserSession.current().organizationName,
                 /* memberId = */UserSession.current().memberId,

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import app.api.ApiServiceHolder
 import app.base.fragment.BaseFragment
-import callback.ApiCallback
+import com.synonor.network.responseHandle.ApiCallback
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.bean.membership.MemberDetailBean
 import com.lanvonor.app.caa.databinding.FragmentPaymentTypeBinding
@@ -22,8 +22,8 @@ import com.synonor.pay.WxReq
 import loading.LoadingUtils
 import app.pay.PayListener
 import app.pay.PayManager
-import rxutil.RxUtils
-import session.UserSession
+import app.rx.RxTransformers
+import app.session.UserSession
 import app.util.ActivityStack
 import app.util.DensityUtil
 import app.util.JsonUtils
@@ -154,8 +154,8 @@ class PaymentTypeFragment : BaseFragment(), PayListener {
         // The member detail is refreshed so the session reflects the new membership. The success
         // status screen opens whether the refresh succeeds or fails.
         ApiServiceHolder.getService().getMemberDetail()
-            .k(RxUtils.bindWithLoading(this))
-            .b(object : ApiCallback<MemberDetailBean?>() {
+            .compose(RxTransformers.bindWithLoading(this))
+            .subscribe(object : ApiCallback<MemberDetailBean>() {
                 override fun onSuccess(data: MemberDetailBean?) {
                     MembershipPayStatusActivity.start(context, true, orderId, createTime)
                     // The session is only overwritten when the server returns a non-null detail.

@@ -12,7 +12,6 @@ import app.base.fragment.BaseFragment
 import app.util.ActivityNavigator
 import base.activity.BaseActivity
 import indicator.TabLayoutBinder
-import event.EventOrderListFragment
 import androidx.fragment.app.Fragment
 
 class OrderListActivity : BaseActivity() {
@@ -45,10 +44,6 @@ class OrderListActivity : BaseActivity() {
         BaseFragment.newInstance(MemberOrderListFragment::class.java, null)
     }
 
-    private val mEventOrderListFragment by lazy {
-        BaseFragment.newInstance(EventOrderListFragment::class.java, null)
-    }
-
     override fun initHead() {
         DefaultNavigationBar.Builder(this)
             .setTitle("我的订单")
@@ -75,7 +70,7 @@ class OrderListActivity : BaseActivity() {
                             R.color.text_333333,
                             R.color.text_DC3333,
                             R.color.text_DC3333,
-                            skinChangeListener = { it ->
+                            click = { it ->
                                 binding.viewPager.currentItem = it
                             }
                         )

@@ -3,8 +3,8 @@ package com.lanvonor.app.caa.ui.order.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import binding.getBinding
-import binding.withBinding
+import app.base.view.getBinding
+import app.base.view.withBinding
 import com.bytedance.applog.tracker.Tracker
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

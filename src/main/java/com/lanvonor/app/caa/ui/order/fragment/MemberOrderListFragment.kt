@@ -1,7 +1,7 @@
 package com.lanvonor.app.caa.ui.order.fragment
 
 import app.api.ApiServiceHolder
-import callback.ApiCallback
+import com.synonor.network.responseHandle.ApiCallback
 import com.lanvonor.app.caa.bean.membership.CancelMembershipUnpaidOrderCommitBean
 import com.lanvonor.app.caa.bean.membership.MembershipOrderListBean
 import com.lanvonor.app.caa.ui.membership.MembershipInvoiceDetailActivity
@@ -13,7 +13,7 @@ import listui.BaseListFragment
 import data.membership.MembershipOrderListLoader
 import app.pay.PayListener
 import app.pay.PayListenerRegistry
-import rx.RxTransformer
+import app.rx.RxTransformers
 import app.util.ToastUtils as ToastHelper
 
 /**
@@ -44,7 +44,7 @@ class MemberOrderListFragment : BaseListFragment<MembershipOrderListBean, Member
                                 it,
                                 "取消后,订单将失效。\n确认继续操作码?",
                                 null,
-                                callback = {
+                                call = {
                                     if (it) {
                                         // Runs only when the dialog callback reports true, meaning
                                         // the user confirmed.
@@ -58,27 +58,27 @@ class MemberOrderListFragment : BaseListFragment<MembershipOrderListBean, Member
                         // Registered before the payment screen opens, so its result can reach
                         // onSuccess.
                         PayListenerRegistry.addListener(this@MemberOrderListFragment)
-                        MembershipPaymentActivity.start(getAttachActivity(), orderId, createTime)
+                        MembershipPaymentActivity.start(getAttachedActivity(), orderId, createTime)
                     }
 
                     3 -> {//查看发票
-                        MembershipInvoiceDetailActivity.start(getAttachActivity(), orderId)
+                        MembershipInvoiceDetailActivity.start(getAttachedActivity(), orderId)
                     }
                 }
             }
         }
     }
 
-    override fun createLoader(): MembershipOrderListLoader {
+    override fun createPresenter(): MembershipOrderListLoader {
         return MembershipOrderListLoader(this)
     }
 
     private fun cancelOrder(orderId: String?) {
         // The request is bound to this fragment's lifecycle. The Int result is ignored, and
         // success just reloads the list.
-        ApiServiceHolder.service.cancelMembershipUnpaidOrder(CancelMembershipUnpaidOrderCommitBean(orderId)).k(
-            RxTransformer.bindLifecycle(this)
-        ).b(object : ApiCallback<Int>() {
+        ApiServiceHolder.service.cancelOrder(CancelMembershipUnpaidOrderCommitBean(orderId)).compose(
+            RxTransformers.bindLifecycle(this)
+        ).subscribe(object : ApiCallback<Int>() {
             override fun onError(e: ApiException?) {
                 ToastHelper.show(e?.errorMessage)
             }
