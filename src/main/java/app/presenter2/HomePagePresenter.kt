@@ -3,7 +3,6 @@ package app.presenter2
 import app.api.ApiServiceHolder
 import app.base.presenter.BasePresenter
 import app.base.view.BaseView
-import app.callback.ApiCallback
 import app.live.view.LiveVideoView
 import app.rx.RxTransformers
 import ui.contract.BannerView
@@ -12,6 +11,7 @@ import com.lanvonor.app.caa.ui.home.bean.BannerBean
 import com.lanvonor.app.caa.ui.home.bean.ListContentByChannelAndSubjectBean
 import com.lanvonor.app.caa.ui.home.bean.ListContentByChannelAndSubjectCommitBean
 import com.synonor.base.model.ConditionBean
+import com.synonor.network.responseHandle.ApiCallback
 import com.synonor.network.responseHandle.ApiException
 import com.synonor.video.bean.ListLiveVideoBean
 
@@ -28,7 +28,7 @@ class HomePagePresenter(
      * Composed with the banner view rather than the page view, so this request follows that view.
      */
     fun loadBanners(type: String) {
-        ApiServiceHolder.api.getBanners(type)
+        ApiServiceHolder.api.getCarouselList(type)
             .compose(RxTransformers.bindView(this.homeTabRecommendView)).subscribe(object : ApiCallback<List<BannerBean>>() {
                 override fun onSuccess(t: List<BannerBean>?) {
                     t?.let {
@@ -57,7 +57,7 @@ class HomePagePresenter(
                             it.pageSize,
                             it.pageNo,
                             it.totalCount,
-                            it.results
+                            it.results.toMutableList()
                         )
                         wholePageView.showCondition(conditionBean)
                     }
@@ -70,12 +70,11 @@ class HomePagePresenter(
     }
 
     /**
-     * Composed with the base presenter's view rather than either named view property. A null body
-     * is ignored.
+     * Composed with wholePageView, the view given to the base presenter. A null body is ignored.
      */
     fun loadLiveVideos(pageNo: Int, pageSize: Int) {
         ApiServiceHolder.api.listLiveVideo(pageNo, pageSize)
-            .compose(RxTransformers.bindView(this.view))
+            .compose(RxTransformers.bindView(this.wholePageView))
             .subscribe(object : ApiCallback<ListLiveVideoBean>() {
                 override fun onSuccess(t: ListLiveVideoBean?) {
                     t?.let {

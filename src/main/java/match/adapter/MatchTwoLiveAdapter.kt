@@ -22,7 +22,7 @@ import com.synonor.video.bean.MatchListBean
 class MatchTwoLiveAdapter : BaseAdapter<MatchListBean, BaseViewHolder>(R.layout.item_two_live) {
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: MatchListBean) {
-        val imageView = holder.getView<RoundedImageView>(com.yalantis.ucrop.R.id.image)
+        val imageView = holder.getView<RoundedImageView>(R.id.image)
         ImageLoader.loadImage(imageView, item.coverUrl)
         // The size depends on the whole list. With more than one item each card is half the screen
         // less 45 dp; otherwise it is full width less 30 dp with the _big backgrounds. For

@@ -8,6 +8,7 @@ import app.badge.BadgeSpan
 import app.common.CommonHelper
 import app.util.DateUtils2
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.ui.home.bean.Result
@@ -17,7 +18,7 @@ import app.image.ImageLoader as GlideRequests
  * This binds the same way as CommonPictureAdapter, but uses the run_china layouts, hides no person
  * views and leaves every divider as laid out.
  */
-class RunChinaPictureAdapter : BaseMultiItemQuickAdapter<Result, BaseViewHolder>(), r4.d_2 {
+class RunChinaPictureAdapter : BaseMultiItemQuickAdapter<Result, BaseViewHolder>(), LoadMoreModule {
 
     init {
         addItemType(0, R.layout.item_zero_picture_run_china)

@@ -6,9 +6,9 @@ import com.lanvonor.app.caa.ui.home.bean.Result
 import com.synonor.base.model.ConditionBean
 import com.synonor.network.responseHandle.BaseResponse
 import ui.contract.CommonView
-import listui.ListPageLoader
+import listui.ListPresenter
 import ui.refresh.ListLoadCallback
-import rx.RxObservable
+import io.reactivex.Observable
 
 /**
  * Pages one channel and subject's content through the shared list loader, turning each page
@@ -19,8 +19,8 @@ class ChannelContentLoader(
     private val subjectId: Int,
     private val contractView: CommonView,
     listPage: ListLoadCallback<*>
-) : ListPageLoader<Result>(listPage) {
-    override fun loadPage(page: Int, pageSize: Int): RxObservable<BaseResponse<ConditionBean<Result>>> {
+) : ListPresenter<Result>(listPage) {
+    override fun fetchPage(page: Int, pageSize: Int): Observable<BaseResponse<ConditionBean<Result>>> {
         return ApiServiceHolder.service
             .listContentByChannelAndSubject(
                 ListContentByChannelAndSubjectCommitBean(
@@ -41,7 +41,7 @@ class ChannelContentLoader(
                         pageSize = it.data?.pageSize!!,
                         pageCount = it.data?.pageCount!!,
                         totalCount = it.data?.totalCount!!,
-                        results = it.data?.results
+                        results = it.data?.results?.toMutableList()
                     ),
                     success = it.success,
                     code = it.code

@@ -15,6 +15,7 @@ import com.lanvonor.app.caa.ui.home.bean.ListChannelAndSubjectBean
 import com.google.android.material.appbar.AppBarLayout
 import com.synonor.base.view.FragmentBindingDelegate
 import app.base.fragment.BaseFragment
+import app.home.news.HomeFragment
 import app.util.DebugLog
 import app.home.pager.TabFragmentAdapter
 import app.ui.base.BaseTrackFragment
@@ -30,9 +31,9 @@ class HomeTabFitnessHallFragment : BaseTrackFragment() {
     private val labelAdapter: FitnessHallLabelAdapter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         FitnessHallLabelAdapter().apply {
             // Mark only the tapped label as selected, then move the pager to match.
-            Z { adapter, view, position ->
+            setOnItemClickListener { adapter, view, position ->
                 for (index in 0 until data.size) {
-                    (data[index] as Children).isSelect = index == position
+                    (data[index] as Children).select = index == position
                 }
                 notifyDataSetChanged()
                 mDataBinding.viewPager.setCurrentItem(position, true)
@@ -45,10 +46,10 @@ class HomeTabFitnessHallFragment : BaseTrackFragment() {
             rvTopItem.layoutManager = LinearLayoutManager(rvTopItem.context, RecyclerView.HORIZONTAL, false)
             rvTopItem.adapter = labelAdapter
             // Snaps the horizontal label strip so it comes to rest on one item.
-            androidx.recyclerview.widget.j_2().attachToRecyclerView(rvTopItem)
+            androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(rvTopItem)
 
             val parentFragment = parentFragment as HomeFragment
-            appBarLayout.b { appBarLayout, i ->
+            appBarLayout.addOnOffsetChangedListener { appBarLayout, i ->
                 onHeaderOffsetChanged(parentFragment, appBarLayout, i)
             }
         }
@@ -56,8 +57,8 @@ class HomeTabFitnessHallFragment : BaseTrackFragment() {
 
     override fun lazyLoad() {
         // Children must be non-null and non-empty. The first label starts out selected.
-        channelData?.children?.get(0)?.isSelect = true
-        labelAdapter.T(channelData?.children)
+        channelData?.children?.get(0)?.select = true
+        labelAdapter.setList(channelData?.children)
 
         // Builds one child page per channel child, in the same order as the labels.
         for (index in 0 until channelData?.children?.size!!) {
@@ -70,7 +71,7 @@ class HomeTabFitnessHallFragment : BaseTrackFragment() {
         }
         mDataBinding.viewPager.apply {
             adapter = TabFragmentAdapter(childFragmentManager, ArrayList(), childFragments)
-            c(object : ViewPager.OnPageChangeListener {
+            addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
 
                 }
@@ -80,7 +81,7 @@ class HomeTabFitnessHallFragment : BaseTrackFragment() {
                     // only it.
                     mDataBinding.rvTopItem.scrollToPosition(position)
                     for (index in 0 until labelAdapter.data.size) {
-                        (labelAdapter.data[index] as Children).isSelect =
+                        (labelAdapter.data[index] as Children).select =
                             position == index
                     }
                     labelAdapter.notifyDataSetChanged()

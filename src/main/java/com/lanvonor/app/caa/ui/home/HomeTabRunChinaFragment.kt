@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.home.adapter.RunChinaPictureAdapter
-import home.HomeFragment
+import app.home.news.HomeFragment
 import app.home.presenter.ChannelContentLoader
 import app.ui.base.BaseTrackListFragment
 import app.ui.decoration.GridDividerDecoration
@@ -18,7 +18,7 @@ import app.common.Analytics
 import app.common.H5Urls
 import app.common.CommonHelper
 import app.common.ItemTypeParser
-import config.AgreementConfig
+import app.account.AgreementConfig
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.ui.article.ImageTextArticleDetailActivity
 import com.lanvonor.app.caa.ui.home.adapter.RunChinaRaceAdapter
@@ -118,7 +118,7 @@ class HomeTabRunChinaFragment :
         }
     }
 
-    override fun createLoader(): ChannelContentLoader {
+    override fun createPresenter(): ChannelContentLoader {
         val bean: ListChannelAndSubjectBean =
             arguments?.getSerializable("bean") as ListChannelAndSubjectBean
         return ChannelContentLoader(
@@ -191,7 +191,7 @@ class HomeTabRunChinaFragment :
 
         headerView?.let {
             // The header is added only if the list adapter already exists.
-            mListAdapter?.addHeaderView(it)
+            adapter?.addHeaderView(it)
         }
     }
 

@@ -72,7 +72,7 @@ class MatchFragment : BaseFragment() {
         binding.tabLayout.apply {
             val commonNavigator = CommonNavigator(activity)
             commonNavigator.adapter =
-                TabNavigatorAdapter(titles, R.color.text_666666, R.color.text_DC3333,R.color.bg_DC3333, onItemClick = {
+                TabNavigatorAdapter(titles, R.color.text_666666, R.color.text_DC3333,R.color.bg_DC3333, click = {
                     binding.viewPager.currentItem = it
                     binding.tvRightText.isVisible = it == 1
                 })
@@ -84,7 +84,7 @@ class MatchFragment : BaseFragment() {
             adapter = mAdapter
             // Forwards every pager event to tabLayout so the indicator follows swipes as well as
             // clicks.
-            c(PageChangeListener(binding))
+            addOnPageChangeListener(PageChangeListener(binding))
         }
 
     }

@@ -14,7 +14,7 @@ import app.common.CommonHelper
 import app.common.H5Urls
 import app.common.ItemTypeParser
 import app.common.JumpRouter
-import config.AgreementConfig
+import app.account.AgreementConfig
 import fragment.BaseFragment
 import app.presenter2.HomePagePresenter
 import app.live.view.LiveVideoView
@@ -23,7 +23,7 @@ import app.home.adapter.CommonPictureAdapter
 import ui.contract.BannerView
 import match.adapter.MatchLiveGridAdapter
 import match.adapter.MatchTwoLiveAdapter
-import listui.ListSubject
+import listui.ListPresenter
 import receiver.LiveStatusReceiver
 
 import com.bytedance.applog.tracker.Tracker
@@ -109,7 +109,7 @@ class WholePageFragment : BaseFragment<HomePagePresenter>(), LiveVideoView, Bann
             // Puts a 7dp gap between sign-up grid cells.
             rvSignUp.addItemDecoration(GridDividerDecoration(DensityUtil.dp2px(7F)))
             rvNews.adapter = newsAdapter
-            smartRefresh.L { loadData() }
+            smartRefresh.setOnRefreshListener { loadData() }
             tvLiveMore.setOnClickListener {
                 Tracker.onClick(it)
                 ActivityNavigator.startActivity(null, getContext(), MoreLiveActivity::class.java)
@@ -147,7 +147,7 @@ class WholePageFragment : BaseFragment<HomePagePresenter>(), LiveVideoView, Bann
                 6,
                 0,
                 1,
-                ListSubject.DEFAULT_SUBJECT
+                ListPresenter.PAGE_SIZE
             )
         )
         presenter.loadBanners("game")
@@ -161,7 +161,7 @@ class WholePageFragment : BaseFragment<HomePagePresenter>(), LiveVideoView, Bann
         results.results?.forEach {
             it.coverUrl = ItemTypeParser.parseItemTypes(it.coverUrls, it)
         }
-        newsAdapter.T(results.results)
+        newsAdapter.setList(results.results)
 
         mDataBinding.run {
             // The header, the "more" link and the list are shown or hidden together, based on what
@@ -181,7 +181,7 @@ class WholePageFragment : BaseFragment<HomePagePresenter>(), LiveVideoView, Bann
     override fun showLiveVideo(results: ListLiveVideoBean) {
         mDataBinding.run {
             finishRefresh()
-            twoLiveAdapter.T(results.tops)
+            twoLiveAdapter.setList(results.tops)
             // The top row has no header of its own, so only the list itself is hidden when it is
             // empty.
             if (twoLiveAdapter.data.size == 0) {
@@ -189,7 +189,7 @@ class WholePageFragment : BaseFragment<HomePagePresenter>(), LiveVideoView, Bann
             } else {
                 rvTwoLive.visibility = View.VISIBLE
             }
-            liveAdapter.T(results.results)
+            liveAdapter.setList(results.results)
 
             if (liveAdapter.data.size == 0) {
                 tvLive.visibility = View.GONE
@@ -229,8 +229,8 @@ class WholePageFragment : BaseFragment<HomePagePresenter>(), LiveVideoView, Bann
 
     private fun finishRefresh() {
         mDataBinding.run {
-            if (smartRefresh.D()) {
-                smartRefresh.u()
+            if (smartRefresh.isRefreshing) {
+                smartRefresh.finishRefresh()
             }
         }
     }

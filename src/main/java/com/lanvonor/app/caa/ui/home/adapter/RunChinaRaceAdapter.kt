@@ -7,7 +7,7 @@ import android.text.Spanned
 import android.text.style.ImageSpan
 import android.view.ViewGroup
 import app.adapter.BaseAdapter
-import app.badge.BadgeDrawable
+import app.badge.TextBadgeDrawable
 import app.base.view.getBinding
 import app.base.view.withBinding
 import app.image.load
@@ -27,7 +27,7 @@ class RunChinaRaceAdapter : BaseAdapter<RaceBean, BaseViewHolder>(R.layout.item_
         val binding = holder.getBinding<ItemHomeTabRunChinaBinding>()
         binding.image.load(item.logoSmallUrl)
         if (item.raceTag.isNotEmpty()){
-            val drawable = BadgeDrawable(item.raceTag)
+            val drawable = TextBadgeDrawable(item.raceTag)
             // ImageSpan draws with the drawable's bounds, so they are set to the badge's own
             // minimum size.
             drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)

@@ -8,7 +8,7 @@ import com.lanvonor.app.caa.ui.match.bean.Item
 /**
  * The list is fixed at construction. The parent adapter builds a new instance on every bind.
  */
-class RunChinaRaceLabelAdapter(list: List<Item>) : BaseAdapter<Item, BaseViewHolder>(R.layout.item_home_tab_run_china_label,list) {
+class RunChinaRaceLabelAdapter(list: List<Item>) : BaseAdapter<Item, BaseViewHolder>(R.layout.item_home_tab_run_china_label,list.toMutableList()) {
 
     override fun convert(holder: BaseViewHolder, item: Item) {
      holder.setText(R.id.tv_name,item.itemName)

@@ -26,14 +26,14 @@ class RaceTypePopupWindow(context: Context, private val call: (raceType: Int?,ev
         TrackPopAdapter().apply {
             // The first entry has a null id and starts selected. Confirming without any tap
             // therefore reports "all" for this list.
-            T(mutableListOf(TrackPopBean(id = null, title = "全部", select = true),
-                TrackPopBean(id = 1, title = "路跑赛事", select = false),
-                TrackPopBean(id = 2, title = "场地内赛事", select = false),
-                TrackPopBean(id = 3, title = "青少年赛事", select = false),
+            setList(mutableListOf(TrackPopBean(id = null, name = "全部", select = true),
+                TrackPopBean(id = 1, name = "路跑赛事", select = false),
+                TrackPopBean(id = 2, name = "场地内赛事", select = false),
+                TrackPopBean(id = 3, name = "青少年赛事", select = false),
             ))
 
             // 单选：只保留点击项为选中状态
-            Z { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 data.forEachIndexed { index, trackPopBean ->
                     trackPopBean.select = index == position
                     // Every row is refreshed because the previously selected row could be at any
@@ -46,14 +46,14 @@ class RaceTypePopupWindow(context: Context, private val call: (raceType: Int?,ev
 
     private val mRaceAdapter by lazy {
         TrackPopAdapter().apply {
-            T(mutableListOf(TrackPopBean(id = null, title = "全部", select = true),
-                TrackPopBean(id = 1, title = "认证赛事", select = false),
-                TrackPopBean(id = 2, title = "主办赛事", select = false),
-                TrackPopBean(id = 0, title = "无", select = false),
+            setList(mutableListOf(TrackPopBean(id = null, name = "全部", select = true),
+                TrackPopBean(id = 1, name = "认证赛事", select = false),
+                TrackPopBean(id = 2, name = "主办赛事", select = false),
+                TrackPopBean(id = 0, name = "无", select = false),
             ))
 
             // 单选：只保留点击项为选中状态
-            Z { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 data.forEachIndexed { index, trackPopBean ->
                     trackPopBean.select = index == position
                     notifyItemChanged(index)
