@@ -25,7 +25,7 @@ class TeamFragment :
     BaseListFragment<OrganizationDetailInfo, ListPresenter<OrganizationDetailInfo>, TeamAdapter>() {
 
     companion object {
-        fun newInstance(): TeamFragment {
+        fun create(): TeamFragment {
             return TeamFragment()
         }
     }
