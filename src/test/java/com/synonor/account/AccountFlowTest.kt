@@ -97,6 +97,7 @@ class AccountFlowTest {
         val a = start(LoginActivity::class.java)
         AccountHelper.instance.login(1, com.synonor.account.login.sms.SMSLoginData(phone, code(phone)))
         waitFor("login") { AgreementConfig.isLoggedIn() }
+        waitForStart(a, com.lanvonor.app.caa.ui.MainActivity::class.java)
         a.finish()
     }
 
