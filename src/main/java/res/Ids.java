@@ -13,4 +13,8 @@ public final class Ids {
     public static final int cancel = R.id.cancel;
     public static final int extra = R.id.extra;
     public static final int checkBox = R.id.checkBox;
+    public static final int webView = R.id.webView;
+    public static final int chooserList = R.id.chooserList;
+    public static final int chooserItemText = R.id.chooserItemText;
+    public static final int chooserCancel = R.id.chooserCancel;
 }

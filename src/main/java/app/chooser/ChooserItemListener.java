@@ -50,20 +50,20 @@ public class ChooserItemListener<T extends ChooserEntry> implements AdapterView.
             // Keys other than "camera" and "album" only close the dialog.
             if ("camera".equals(chooserOption.key)) {
                 BOBWebViewActivity webActivity = webCallback.activity;
-                ImageCaptureHelper helper = webActivity.imageCaptureHelper;
-                String[] permissions = ImageCaptureHelper.CAMERA_PERMISSIONS;
-                boolean granted = MyPermissionActivity.hasPermissions(helper.activity, permissions);
+                ImageCaptureHelper helper = webActivity.uploadHelper;
+                String[] permissions = ImageCaptureHelper.PERMISSIONS;
+                boolean granted = MyPermissionActivity.hasAllPermissions(helper.activity, permissions);
                 Uri uri = null;
                 if (granted) {
                     DebugLog.debug("e", "\u5df2\u7ecf\u6709\u6743\u9650\u4e86");
-                    uri = helper.openCamera();
+                    uri = helper.captureImage();
                 } else {
                     Activity requester = helper.activity;
                     // The requester's hash code and request code 1 go into the intent, and the
                     // result comes back to requester under request code 1.
                     int hashCode = requester.hashCode();
                     // Only one permission request may run at a time
-                    if (!MyPermissionActivity.isRequesting) {
+                    if (!MyPermissionActivity.permissionRequesting) {
                         Intent intent = new Intent(requester, MyPermissionActivity.class);
                         intent.putExtra("KEY_PERMISSIONS_LIST", permissions);
                         intent.putExtra("KEY_PERMISSIONS_DESC", (String) null);
@@ -78,9 +78,9 @@ public class ChooserItemListener<T extends ChooserEntry> implements AdapterView.
                 }
                 // Without the permission, uri is null, so any earlier cameraUri is cleared even
                 // though no camera opened.
-                webActivity.cameraUri = uri;
+                webActivity.cameraImageUri = uri;
             } else if ("album".equals(chooserOption.key)) {
-                ImageCaptureHelper helper = webCallback.activity.imageCaptureHelper;
+                ImageCaptureHelper helper = webCallback.activity.uploadHelper;
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");
                 intent.addCategory("android.intent.category.OPENABLE");
                 intent.setType("image/*");

@@ -12,16 +12,16 @@ import com.brarinex.byjk.bankofbeijingpay.activity.BOBWebViewActivity;
 import app.display.PayUtils;
 import bob.pay.web.JsBridge;
 
-import api.BjPayClient;
-import api.BobPayCallback;
-import api.BobPayConfig;
-import api.BobPayResultCode;
+import bjpay.BjPayClient;
+import bobpay.BobPayCallback;
+import bobpay.BobPayConfig;
+import bobpay.BobPayResultCode;
 
 import app.util.DebugLog;
 import common.PayDataEncoder;
 
 import model.BobPayResponse;
-import model.PayResult;
+import bobpayresult.PayResult;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;

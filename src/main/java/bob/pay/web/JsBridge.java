@@ -11,13 +11,13 @@ import android.webkit.WebView;
 
 import com.bytedance.applog.tracker.Tracker;
 
-import api.BobPayCallback;
+import bobpay.BobPayCallback;
 
 import app.display.PayUtils;
 
 import app.util.DebugLog;
 
-import model.PayResult;
+import bobpayresult.PayResult;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 
 import com.brarinex.byjk.bankofbeijingpay.activity.BOBWebViewActivity;
 
-import api.BobPayConfig;
+import bobpay.BobPayConfig;
 
 public class SslErrorWebViewClient extends WebViewClient {
     public final BOBWebViewActivity activity;

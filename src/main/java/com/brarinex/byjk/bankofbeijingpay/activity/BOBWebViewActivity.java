@@ -7,7 +7,7 @@ import bob.pay.web.SslErrorWebViewClient;
 import bob.pay.web.WebChooserCallback;
 
 import app.chooser.CancelClickListener;
-import app.pay.sdk.core.chooser.ChooserDialog;
+import app.chooser.ChooserItemListener;
 import app.chooser.ChooserOption;
 import app.display.DisplayUtil;
 
@@ -222,7 +222,7 @@ public class BOBWebViewActivity extends AppCompatActivity {
             ArrayList<ChooserOption> options = new ArrayList<>();
             options.add(new ChooserOption("从相册中选择", "album"));
             options.add(new ChooserOption("拍照", "camera"));
-            ChooserDialog chooser = new ChooserDialog<>(activity, options, new WebChooserCallback(activity));
+            ChooserItemListener<ChooserOption> chooser = new ChooserItemListener<>(activity, options, new WebChooserCallback(activity));
             chooser.cancelListener = new CancelChooserListener(activity);
             View contentView = chooser.activity.getLayoutInflater().inflate(Layouts.chooserDialog, null);
             ListView listView = (ListView) contentView.findViewById(Ids.chooserList);

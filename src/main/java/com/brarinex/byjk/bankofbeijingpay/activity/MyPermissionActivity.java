@@ -1,6 +1,6 @@
 package com.brarinex.byjk.bankofbeijingpay.activity;
 
-import app.pay.sdk.core.dialog.CommonDialog;
+import app.dialog.ContentDialog;
 import app.dialog.TipDialog;
 
 import android.Manifest;
@@ -32,7 +32,7 @@ public final class MyPermissionActivity extends AppCompatActivity {
     public static final String TAG = MyPermissionActivity.class.getSimpleName();
 
     public static boolean permissionRequesting = false;
-    public CommonDialog dialog;
+    public ContentDialog dialog;
     public String[] permissions;
     public int requestCode;
     public boolean mustRequest;
@@ -227,13 +227,13 @@ public final class MyPermissionActivity extends AppCompatActivity {
             } else {
                 dialogBuilder.titleView.setVisibility(View.GONE);
             }
-            dialogBuilder.singleButtonLayout.setVisibility(View.GONE);
-            dialogBuilder.buttonLayout.setVisibility(View.VISIBLE);
+            dialogBuilder.footer.setVisibility(View.GONE);
+            dialogBuilder.buttonPanel.setVisibility(View.VISIBLE);
             dialogBuilder.messageView.setText(permissionName == null ? "" : permissionName);
-            dialogBuilder.leftButton.setText(contentText == null ? "" : contentText);
-            dialogBuilder.rightButton.setText(cancelBtnText == null ? "" : cancelBtnText);
-            dialogBuilder.leftButton.setOnClickListener(onclickListener);
-            dialogBuilder.rightButton.setOnClickListener(onclickListener2);
+            dialogBuilder.cancelButton.setText(contentText == null ? "" : contentText);
+            dialogBuilder.confirmButton.setText(cancelBtnText == null ? "" : cancelBtnText);
+            dialogBuilder.cancelButton.setOnClickListener(onclickListener);
+            dialogBuilder.confirmButton.setOnClickListener(onclickListener2);
             dialogBuilder.dialog.show();
         }
     }

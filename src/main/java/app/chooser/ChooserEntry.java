@@ -1,0 +1,5 @@
+package app.chooser;
+
+/** An entry of the web file chooser's list (ChooserOption is the one kind). */
+public abstract class ChooserEntry {
+}
