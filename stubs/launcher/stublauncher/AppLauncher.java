@@ -1,6 +1,6 @@
 // Start command (stubs/start.sh), not a test: starts the stand-in server for the app's server, boots the app under
 // Robolectric, opens a screen (-Dlaunch.activity, else the launcher) and the screens it starts, printing each one's
-// visible texts and saving its screenshot under target/screenshots/.
+// visible texts and saving its screenshot under target/screenshots/; a consent dialog it shows is agreed to.
 package stublauncher;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -64,6 +64,7 @@ public class AppLauncher {
       Activity a = Robolectric.buildActivity(cls, intent).setup().get();
       settle();
       show(a);
+      if (agree(a)) { settle(); show(a); }
       intent = nextStarted(app);
     }
   }
@@ -116,6 +117,20 @@ public class AppLauncher {
     }
     if (ShadowToast.getTextOfLatestToast() != null) System.out.println("--- toast: " + ShadowToast.getTextOfLatestToast());
     ShadowToast.reset();
+  }
+
+  /** Taps "agree" on a dialog the screen shows (the privacy consent on a first start), as a user would. */
+  private static boolean agree(Activity a) {
+    int id = a.getResources().getIdentifier("tv_agree", "id", a.getPackageName());
+    for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+      View agree = dialog.isShowing() && dialog.getWindow() != null ? dialog.getWindow().getDecorView().findViewById(id) : null;
+      if (agree != null && agree.isShown()) {
+        System.out.println("--- tapping: " + ((TextView) agree).getText());
+        agree.performClick();
+        return true;
+      }
+    }
+    return false;
   }
 
   private static void texts(View v) {
