@@ -1,5 +1,5 @@
-// Stand-in for JPush's JPushMessageReceiver: no push service delivers here, so onReceive dispatches nothing;
-// the callbacks are no-ops for the app to override.
+// Stand-in for JPush's JPushMessageReceiver: onReceive hands a notification that JPushInterface delivered
+// (arrived, opened, dismissed) to the callback the app overrides; the other callbacks are no-ops.
 package cn.jpush.android.service;
 
 import android.content.BroadcastReceiver;
@@ -7,12 +7,24 @@ import android.content.Context;
 import android.content.Intent;
 import cn.jpush.android.api.CmdMessage;
 import cn.jpush.android.api.CustomMessage;
+import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.api.NotificationMessage;
 
 public abstract class JPushMessageReceiver extends BroadcastReceiver {
     @Override
-    public void onReceive(Context context, Intent intent) {}
+    public void onReceive(Context context, Intent intent) {
+        if (!JPushInterface.ACTION_RECEIVER_MESSAGE.equals(intent.getAction())) return;
+        NotificationMessage m = new NotificationMessage();
+        m.msgId = intent.getStringExtra("msgId");
+        m.notificationTitle = intent.getStringExtra("title");
+        m.notificationContent = intent.getStringExtra("content");
+        m.notificationExtras = intent.getStringExtra("extras");
+        String event = intent.getStringExtra("event");
+        if ("arrived".equals(event)) onNotifyMessageArrived(context, m);
+        else if ("opened".equals(event)) onNotifyMessageOpened(context, m);
+        else if ("dismissed".equals(event)) onNotifyMessageDismiss(context, m);
+    }
 
     public void onAliasOperatorResult(Context context, JPushMessage message) {}
 
