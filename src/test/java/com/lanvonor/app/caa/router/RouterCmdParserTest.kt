@@ -22,6 +22,8 @@ import org.robolectric.Shadows.shadowOf
 class RouterCmdParserTest {
 	private val app: Application = RuntimeEnvironment.getApplication()
 
+	@org.junit.Before fun freshHandle() { RouterCmdParser.getInstance(); RouterCmdParser.cmdHandle = DefaultRouterCmdHandle(app) }
+
 	private fun open(url: String): Intent {
 		assertTrue(RouterCmdParser.getInstance().handleUrl(url))
 		return shadowOf(app).nextStartedActivity

@@ -8,6 +8,7 @@ import android.os.Looper.getMainLooper
 import android.view.KeyEvent
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
+import app.account.AgreementConfig
 import app.util.ActivityStack
 import app.util.SpUtils
 import cn.jpush.android.api.JPushInterface
@@ -15,15 +16,19 @@ import cn.jpush.android.api.NotificationMessage
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.bean.LogoutEvent
 import com.lanvonor.app.caa.push.OpenClickActivity
+import com.lanvonor.app.caa.router.DefaultRouterCmdHandle
+import com.lanvonor.app.caa.router.RouterCmdParser
 import com.lanvonor.app.caa.ui.article.ImageTextArticleDetailActivity
 import com.lanvonor.app.caa.ui.launch.SplashActivity
 import com.lanvonor.app.caa.widget.dialog.PrivacyAgainDialog
 import com.lanvonor.app.caa.widget.dialog.PrivacyDialog
+import com.mob.MobSDK
 import com.synonor.account.activity.SelectAccountActivity
 import com.synonor.common.widget.view.widget.BottomNavigation.view.BottomNavigation
 import fragments.SystemDialogFragment
 import io.reactivex.plugins.RxJavaPlugins
 import org.greenrobot.eventbus.EventBus
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -56,10 +61,13 @@ class LaunchAndMainTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun forgetEarlierTestsActivities() {
+    /** Statics outlive a Robolectric test: drop other tests' activities, point the router at this app, undo the SDK start. */
+    @Before @After
+    fun forgetOtherTestsState() {
         val stack = ActivityStack.getInstance()
         while (true) stack.onActivityDestroyed(stack.currentActivity() ?: break)
+        RouterCmdParser.getInstance(); RouterCmdParser.cmdHandle = DefaultRouterCmdHandle(app)
+        MobSDK.init(null); RxJavaPlugins.setErrorHandler(null)
     }
 
     private fun waitFor(what: String, cond: () -> Boolean) {
@@ -78,7 +86,6 @@ class LaunchAndMainTest {
 
     @Test
     fun firstStartAsksConsentDecliningTwiceClosesAgreeingLaunchesAndALaterStartSkipsTheDialogs() {
-        RxJavaPlugins.setErrorHandler(null)
         synchronized(server.store) { server.store.table("grayConfig")[0].addProperty("status", 1) }
         val declined = start(SplashActivity::class.java).get()
         (ShadowDialog.getLatestDialog() as PrivacyDialog).binding.tvDisagree.performClick()
@@ -112,6 +119,7 @@ class LaunchAndMainTest {
             server.store.insert("version", Store.rec("platform", "android", "version", "99.0.0", "content", "新功能",
                 "downloadUrl", "", "forceUpdate", false))
         }
+        AgreementConfig.logout(null)
         SpUtils.putString("CONFIGURE_INFO", "{\"status\":1}")
         var main = start(MainActivity::class.java).get()
         waitFor("update offered") { ShadowDialog.getShownDialogs().any { it is AlertDialog && it.isShowing } }
