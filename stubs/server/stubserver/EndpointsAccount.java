@@ -74,7 +74,7 @@ final class EndpointsAccount {
     s.get(ORD + "re/billing/record/search/orderId", r -> newest(st.where("reBilling", mine(r).and(b -> r.need("orderId").equals(str(b, "orderId"))))).stream().findFirst().orElse(null));
     s.post(ORD + "finance/invoice/details", r -> invoiceDetail(st, r));
     s.post(ORD + "resend/invoice/email/save", r -> resendEmail(st, r));
-    s.post("changzheng-content-center-api/api/certificate/queryCertificateByNoH5", r -> st.where("certificate", c -> r.need("cardNumber").equals(str(c, "identityNumber")) || r.need("cardNumber").equals(str(c, "certificateNumber"))));
+    s.post("changzheng-content-center-api/api/certificate/queryCertificateByNoH5", r -> { List<JsonObject> l = st.where("certificate", c -> r.need("cardNumber").equals(str(c, "identityNumber")) || r.need("cardNumber").equals(str(c, "certificateNumber"))); return l.isEmpty() ? null : l; });
     // follows, collections, history, messages (user pages)
     s.post(ATH + "user/attentionOrCancel", r -> follow(st, r));
     s.get(ATH + "user/attentionUserList", r -> page(r, people(st, r, "true".equals(r.s("type")) ? "follow" : "fans")));

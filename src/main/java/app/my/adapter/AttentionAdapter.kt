@@ -28,10 +28,7 @@ class AttentionAdapter(val type: String) :
             R.id.iv_item_attention_header,
             R.id.iv_item_attention_select
         )
-        val holder = super.onCreateDefViewHolder(parent, viewType)
-        if (holder.layoutPosition == 0) holder.setVisible(R.id.view_item_common_line, false)
-        else holder.setVisible(R.id.view_item_common_line, true)
-        return holder
+        return super.onCreateDefViewHolder(parent, viewType)
     }
 
     /**
@@ -39,6 +36,7 @@ class AttentionAdapter(val type: String) :
      * holder still carries the previous item's state.
      */
     override fun convert(holder: BaseViewHolder, item: AttentionAndFansBean) {
+        holder.setVisible(R.id.view_item_common_line, holder.layoutPosition != 0)
         ImageLoader.load(
             holder.getView(R.id.iv_item_attention_header),
             item.portrait,

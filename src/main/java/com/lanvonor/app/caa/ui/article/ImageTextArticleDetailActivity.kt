@@ -1,6 +1,7 @@
 package com.lanvonor.app.caa.ui.article
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -365,7 +366,7 @@ class ImageTextArticleDetailActivity : BaseMvpActivity<InteractionPresenter>(),
                     arrayOf(authorUserId!!), attentionState!!
                 )
             ) {
-
+                sendBroadcast(Intent("attention_status").putExtra("userId", authorUserId).putExtra("status", attentionState == true))
                 if (attentionState == true) {
                     binding.tvItemAttention.text = "已关注"
                     binding.tvItemAttention.setTextColor(
