@@ -90,7 +90,9 @@ class FansAndCertificateSearchTest : ContentTestBase() {
         var f: CertificateSearchFragment? = null
         waitFor("result page") { search(a).also { f = it } != null }
         waitFor("certificate row") { texts(f!!.recyclerView.layOut()).contains("证书编号：CAA2024000001") }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        // the preview ignores a tap within 600 ms of the last one, timed on a clock each test restarts
+        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         f!!.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.image).performClick()
         assertEquals("com.luck.picture.lib.basic.PictureSelectorTransparentActivity", shadowOf(f!!.requireActivity()).nextStartedActivity.component!!.className)
 
