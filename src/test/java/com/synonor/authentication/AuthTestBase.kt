@@ -105,7 +105,7 @@ abstract class AuthTestBase {
     }
 
     protected fun waitUntil(check: () -> Boolean) {
-        repeat(300) {
+        repeat(750) {
             shadowOf(getMainLooper()).idle()
             if (check()) return
             Thread.sleep(20)
