@@ -1,6 +1,12 @@
 package com.lanvonor.app.caa.content
 
+import android.app.Activity
 import android.app.Application
+import android.graphics.Bitmap
+import android.os.Looper.getMainLooper
+import com.synonor.common.utils.ImagePicker
+import java.io.File
+import org.robolectric.Shadows.shadowOf
 import android.widget.EditText
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.ui.article.EditArticleActivity
@@ -32,5 +38,20 @@ class EditArticleTest : ContentTestBase() {
         val saved = server.store.table("content").first { str(it, "title") == "我的训练日记" }
         assertEquals("10001", str(saved, "userId"))
         assertTrue(str(saved, "content").contains("今天跑了十公里"))
+    }
+
+    @Test
+    fun aPhotoTakenForTheArticleIsUploadedOnce() {
+        login()
+        val act = Robolectric.buildActivity(EditArticleActivity::class.java).setup().get()
+        ImagePicker.tempFile = File(act.cacheDir, "shot.png").apply {
+            outputStream().use { Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val before = server.store.table("upload").size
+        Activity::class.java.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, android.content.Intent::class.java)
+            .apply { isAccessible = true }.invoke(act, 1, Activity.RESULT_OK, null)
+        waitFor("uploaded") { server.store.table("upload").size > before }
+        repeat(25) { Thread.sleep(20); shadowOf(getMainLooper()).idle() }
+        assertEquals(before + 1, server.store.table("upload").size)
     }
 }
