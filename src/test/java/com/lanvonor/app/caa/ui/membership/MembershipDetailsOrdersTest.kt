@@ -23,6 +23,7 @@ import com.lanvonor.app.caa.ui.my.activity.MembershipCertificateActivity
 import com.lanvonor.app.caa.ui.order.activity.OrderListActivity
 import com.lanvonor.app.caa.widget.dialog.ShareBottomDialog
 import com.luck.picture.lib.basic.PictureSelectorTransparentActivity
+import com.luck.picture.lib.utils.DoubleUtils
 import com.synonor.router.model.login.LongMarchUserBean
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -119,7 +120,9 @@ class MembershipDetailsOrdersTest {
         assertEquals("测试机构", a.findViewById<EditText>(R.id.et_unit_name).text.toString())
         assertEquals(0, UserSession.currentMember().memberStatus)
         assertEquals(a.getString(R.string.registration_certificate), a.findViewById<TextView>(R.id.tv_registration_certificate).text.toString())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the picker's double-click guard needs a device clock past 600 ms
+        // the picker's double-click guard keeps its last click across tests, while Robolectric restarts the clock for each
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         a.findViewById<View>(R.id.tv_view_list_of_main_principals).performClick()
         assertEquals(PictureSelectorTransparentActivity::class.java.name, started(a))
         a.findViewById<View>(R.id.tv_view_organization).performClick()
