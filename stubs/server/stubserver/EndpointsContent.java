@@ -362,12 +362,15 @@ final class EndpointsContent {
       for (String name : subjects[i]) add(st, "subject", "subjectId", rec("channelId", i + 1, "parentId", 0, "subjectName", name, "icon", ""));
     }
     add(st, "subject", "subjectId", rec("channelId", 5, "parentId", 9, "subjectName", "入门跑", "icon", ""));
+    String banner = "changzheng-user-center-api/files/banner.png"; // a plain dark-blue picture the banners show
+    st.insert("upload", rec("path", banner, "name", "banner.png", "type", "image/png",
+        "data", "iVBORw0KGgoAAAANSUhEUgAAACAAAAAQCAIAAAD4YuoOAAAAHUlEQVR42mOQ9+uhKWIYtWDUglELRi0YtWAoWAAAFHvyEBjzAOIAAAAASUVORK5CYII="));
     add(st, "carousel", "carouselId", rec("pageCode", "home", "channelId", 1, "carouselName", "首页推荐", "carouselPageId", 1, "carouselPageName", "首页",
-        "coverUrl", "", "jumpUrl", "", "type", 0));
+        "coverUrl", banner, "jumpUrl", "", "type", 0));
     add(st, "carousel", "carouselId", rec("pageCode", "home", "channelId", 7, "carouselName", "协会活动", "carouselPageId", 1, "carouselPageName", "首页",
-        "coverUrl", "", "jumpUrl", "", "type", 0));
+        "coverUrl", banner, "jumpUrl", "", "type", 0));
     add(st, "carousel", "carouselId", rec("pageCode", "game", "channelId", null, "carouselName", "赛事直播", "carouselPageId", 2, "carouselPageName", "赛事",
-        "coverUrl", "", "jumpUrl", "", "type", 0));
+        "coverUrl", banner, "jumpUrl", "", "type", 0));
     LocalDateTime now = LocalDateTime.now().withNano(0);
     int[][] where = {{1, 1}, {2, 2}, {2, 3}, {2, 4}, {2, 5}, {3, 6}, {4, 8}, {5, 9}, {6, 11}, {1, 1}};
     for (int i = 0; i < where.length; i++)

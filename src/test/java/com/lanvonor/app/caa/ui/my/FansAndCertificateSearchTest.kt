@@ -65,7 +65,7 @@ class FansAndCertificateSearchTest : ContentTestBase() {
 
         ImageTextArticleDetailActivity.launch(app, 1)
         val detail = Robolectric.buildActivity(ImageTextArticleDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        waitFor("article") { detail.findViewById<TextView>(R.id.tv_item_attention).text == "关注" }
+        waitFor("article") { detail.findViewById<TextView>(R.id.tvAirticleTitle).text.toString() == "田径资讯第1期" && detail.findViewById<TextView>(R.id.tv_item_attention).text == "关注" }
         detail.findViewById<View>(R.id.tv_item_attention).performClick()
         waitFor("list refreshed") { follows("10001", "20001") && btn().text == "已关注" }
     }
