@@ -136,7 +136,7 @@ final class Endpoints {
     return a;
   }
 
-  /** LongMarchUserBean: token, accountInfo, userInfo (authed 1/0), whetherMember (1/0). */
+  /** LongMarchUserBean: token, accountInfo, userInfo (authed 1/0), whetherMember (1/0), accountType (1 organization, 0 personal). */
   private static JsonObject userBean(JsonObject a, String token) {
     JsonObject info = a.deepCopy();
     info.remove("password");
@@ -145,7 +145,7 @@ final class Endpoints {
     for (String f : new String[] {"birthday", "residentialProvinceCode", "residentialCityCode", "residentialDistrictCode", "userEmail", "educationLevel", "major", "graduateInstitution"})
       if (a.has(f)) user.add(f, a.get(f));
     return rec("token", token, "accountInfo", info, "userInfo", user,
-        "whetherMember", one(a, "whetherMember"));
+        "whetherMember", one(a, "whetherMember"), "accountType", a.has("unifiedCreditCode") ? 1 : 0);
   }
 
   /** A yes/no field as the bean reads it: 1 or 0. */

@@ -80,7 +80,6 @@ final class EndpointsAccount {
     s.get(ATH + "user/attentionUserList", r -> page(r, people(st, r, "true".equals(r.s("type")) ? "follow" : "fans")));
     s.get(ATH + "user/getClassifyUserList", r -> classify(st, r));
     s.get(ATH + "user/contactListDetail", r -> page(r, contacts(st, r)));
-    s.post(ATH + "content/cleanHistory", r -> cleanHistory(st, r));
     s.get(ATH + "user/unreadListMessage", r -> messages(st, r));
     s.get(ATH + "employee/getSysMessage", r -> sysMessages(st, r));
   }
@@ -496,13 +495,6 @@ final class EndpointsAccount {
   private static List<String> covers(JsonObject c) {
     String s = str(c, "coverUrls");
     return s == null || s.isEmpty() ? List.of() : List.of(s.split(","));
-  }
-
-  private static Object cleanHistory(Store st, Req r) {
-    String me = uid(r);
-    JsonArray ids = r.body.has("historyIds") && r.body.get("historyIds").isJsonArray() ? r.body.getAsJsonArray("historyIds") : null;
-    st.table("history").removeIf(h -> me.equals(str(h, "userId")) && (ids == null || ids.contains(h.get("id"))));
-    return null;
   }
 
   /** The caller's messages of a category (type=interact ...), newest first; listing marks them read. */

@@ -44,6 +44,7 @@ final class EndpointsContent {
     s.post(ATH + "content/collectContent", r -> collect(st, r));
     s.post(ATH + "content/cleanHistory", r -> cleanHistory(st, r));
     s.post(ATH + "content/publishContent", r -> publish(st, r));
+    s.get(ATH + "content/mayBeLikeList", r -> Store.page(newest(st.where("content", c -> eq(c, "status", 1) && str(c, "userId") != null), "publishTime").stream().map(c -> mayLike(st, c, me(st, r))).collect(toList()), r.i("pageNo", 1), r.i("pageSize", 10)));
     s.get("files/*", r -> { byte[] b = st.files.get(r.path); if (b == null) throw new Fail(404, "文件不存在").status(404); return b; });
     // courses and sign-ups
     s.post(ATH + "course/pageCourseForApp", r -> Store.page(newest(st.where("course", c -> r.s("cityId") == null || r.s("cityId").isEmpty() || r.s("cityId").equals(str(c, "cityId"))), "startTime").stream().map(EndpointsContent::course).collect(toList()), r.i("pageNo", 1), r.i("pageSize", 10)));
@@ -68,7 +69,7 @@ final class EndpointsContent {
     s.get(ATH + "liveVideo/bookDetailListByDate", r -> booked(st, r, l -> str(l, "liveStartTime").startsWith(r.need("date"))).stream().map(l -> with(with(item(st, l, me(st, r)), "type", 0), "id", l.get("liveId"))).collect(toList()));
     // payment (PayApiService)
     s.post("changzheng-pay-center-api/api/cashier/desk/config/get", r -> payTypes(st, r));
-    s.post("changzheng-order-proxy-api/api/payment/online/payment", r -> createPayment(st, r));
+    s.post("changzheng-order-proxy-api/api/payment/online/payment", r -> createPayment(st, r, s.baseUrl()));
     s.post("changzheng-pay-center-api/api/payment/online/paymentResultQueryAndUpdate", r -> {
       JsonObject p = newest(st.where("payment", x -> Objects.equals(r.need("orderId"), str(x, "orderId"))), "id").stream().findFirst().orElse(null);
       if (p == null) throw new Fail(404, "支付记录不存在");
@@ -129,6 +130,17 @@ final class EndpointsContent {
     return st.insert(table, o);
   }
 
+  /** MayBeLikeBean: a user's published content with its author, and whether the caller follows the author. */
+  private static JsonObject mayLike(Store st, JsonObject c, String me) {
+    JsonObject o = summary(c), a = st.byField("account", "accountId", str(c, "userId"));
+    o.addProperty("userName", a == null ? "" : str(a, "accountNick"));
+    o.addProperty("portrait", a == null ? "" : str(a, "accountIcon"));
+    for (String f : new String[] {"identityIcon", "identityTitle", "identityTypeName"}) o.addProperty(f, "");
+    o.addProperty("identityType", 0);
+    o.addProperty("attention", me != null && st.first("follow", f -> me.equals(str(f, "userId")) && eq(f, "targetId", str(c, "userId"))) != null);
+    return o;
+  }
+
   /** The content; a logged-in reader gets it added to the front of the history. */
   private static JsonObject detail(Store st, Req r) {
     JsonObject c = one(st, "content", "contentId", r.need("contentId"), "内容");
@@ -176,12 +188,12 @@ final class EndpointsContent {
   }
 
   // ---- courses and sign-ups ----
-  /** Sign-up state from the dates: 1 not yet open, 2 open, 3 closed; endDays = days until the start. */
+  /** Sign-up state from the dates: 1 not yet open, 2 open, 3 closed; endDays = days until the sign-up ends. */
   private static JsonObject course(JsonObject c) {
     JsonObject o = c.deepCopy();
-    String now = Store.now(), start = str(c, "startTime");
+    String now = Store.now(), end = str(c, "signUpEndTime");
     o.addProperty("signState", now.compareTo(str(c, "signUpStartTime")) < 0 ? 1 : now.compareTo(str(c, "signUpEndTime")) > 0 ? 3 : 2);
-    o.addProperty("endDays", start == null ? null : Math.max(0, ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(start.substring(0, 10)))));
+    o.addProperty("endDays", end == null ? null : Math.max(0, ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(end.substring(0, 10)))));
     return o;
   }
 
@@ -308,13 +320,16 @@ final class EndpointsContent {
     return o;
   }
 
-  /** ListLiveVideoBean: a page of lives (other than liveId) and the top ones; with liveId also that live's streams. */
+  /** ListLiveVideoBean: a page of lives (other than liveId) and the top ones; with liveId also that live's streams and booking. */
   private static JsonObject listLive(Store st, Req r) {
     String me = me(st, r), lid = r.s("liveId");
     List<JsonObject> all = newest(new ArrayList<>(st.table("live")), "liveStartTime");
     JsonObject p = Store.page(all.stream().filter(l -> lid == null || !eq(l, "liveId", lid)).map(l -> item(st, l, me)).collect(toList()), r.i("pageNo", 1), r.i("pageSize", 10));
     p.add("tops", StubServer.GSON.toJsonTree(all.stream().filter(l -> eq(l, "top", true)).map(l -> item(st, l, me)).collect(toList())));
-    if (lid != null) for (String f : new String[] {"liveStatus", "pullUrl", "pullRtmpUrl", "title", "profile"}) p.add(f, live(st, r).get(f));
+    if (lid != null) {
+      for (String f : new String[] {"liveStatus", "pullUrl", "pullRtmpUrl", "title", "profile"}) p.add(f, live(st, r).get(f));
+      p.add("isBook", item(st, live(st, r), me).get("isBook"));
+    }
     return p;
   }
 
@@ -340,8 +355,9 @@ final class EndpointsContent {
     return rec("id", orderId, "channelDiscountsShowList", all.subList(0, Math.min(3, all.size())), "channelDiscountsHiddenList", all.subList(Math.min(3, all.size()), all.size()));
   }
 
-  /** Records an unpaid payment and answers what the pay SDKs would take (WxReq JSON for WeChat, payType 3). */
-  private static JsonObject createPayment(Store st, Req r) {
+  /** Records an unpaid payment and answers what the pay SDKs would take (WxReq JSON for WeChat, payType 3; the web
+   *  host's pay page for the agricultural bank, payType 15, opened when its app is missing). */
+  private static JsonObject createPayment(Store st, Req r, String web) {
     JsonObject p = st.insert("payment", rec("orderId", r.need("orderId"), "paymentAmount", r.need("paymentAmount"), "payType", r.i("payType", 0),
         "goodsName", r.s("goodsName"), "type", r.s("type"), "userId", me(st, r), "paymentStatus", 1, "createTime", Store.now()));
     String no = "P" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + p.get("id").getAsInt();
@@ -349,7 +365,7 @@ final class EndpointsContent {
     String data = "paymentNo=" + no + "&orderId=" + str(p, "orderId") + "&paymentAmount=" + str(p, "paymentAmount");
     String result = r.i("payType", 0) == 3 ? StubServer.GSON.toJson(rec("appid", "", "partnerid", "", "prepayid", no,
         "noncestr", no, "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "")) : data;
-    return rec("result", result, "returnData", data, "returnHtml", "");
+    return rec("result", result, "returnData", data, "returnHtml", r.i("payType", 0) == 15 ? web + "#/payResult?orderId=" + str(p, "orderId") : "");
   }
 
   // ---- seed ----

@@ -1,5 +1,6 @@
 // Stand-in for ShareSDK's OnekeyShare: shares to the one platform set, after the customize callback fills the
-// content; the answer comes through the callback as from Platform.share.
+// content (once: not again when the callback has shared itself); the answer comes through the callback as from
+// Platform.share.
 package cn.sharesdk.onekeyshare;
 
 import android.content.Context;
@@ -7,6 +8,7 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 import com.mob.MobSDK;
+import java.util.HashMap;
 
 public class OnekeyShare {
     private String platform;
@@ -28,9 +30,23 @@ public class OnekeyShare {
             return;
         }
         if (MobSDK.getContext() == null) MobSDK.init(context);
-        p.setPlatformActionListener(callback);
+        boolean[] answered = {false};
+        p.setPlatformActionListener(new PlatformActionListener() {
+            @Override public void onComplete(Platform pf, int action, HashMap<String, Object> res) {
+                answered[0] = true;
+                if (callback != null) callback.onComplete(pf, action, res);
+            }
+            @Override public void onError(Platform pf, int action, Throwable t) {
+                answered[0] = true;
+                if (callback != null) callback.onError(pf, action, t);
+            }
+            @Override public void onCancel(Platform pf, int action) {
+                answered[0] = true;
+                if (callback != null) callback.onCancel(pf, action);
+            }
+        });
         Platform.ShareParams params = new Platform.ShareParams();
         if (customizeCallback != null) customizeCallback.onShare(p, params);
-        p.share(params);
+        if (!answered[0]) p.share(params);
     }
 }

@@ -202,7 +202,10 @@ class AccountFlowTest {
         val r = start(RegisterByOrganizationActivity::class.java)
         assertNotNull(r.findViewById<View>(R.id.et_organization_name))
         type(r.v(R.id.et_organization_name), "北京长征")
-        waitFor("name suggestions") { r.v<androidx.recyclerview.widget.RecyclerView>(R.id.rv_company_name).adapter!!.itemCount > 0 }
+        val names = r.v<androidx.recyclerview.widget.RecyclerView>(R.id.rv_company_name)
+        waitFor("name suggestions shown") { names.findViewHolderForAdapterPosition(0) != null }
+        names.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor("picked name fills the credit code") { r.v<TextView>(R.id.et_unified_social_credit_code).text.toString() == "91110105MA00000001" }
         val phone = "13500000002"
         val creditCode = "91110000000000002B"
         type(r.v(R.id.et_organization_name), "测试新机构")
@@ -233,6 +236,7 @@ class AccountFlowTest {
         f.v<View>(R.id.btnLogin).performClick()
         waitFor("organization logged in") { AgreementConfig.isLoggedIn() }
         assertEquals(phone, AgreementConfig.currentUser?.accountInfo?.accountPhone)
+        assertTrue(AgreementConfig.isEnterprise())
     }
 
     @Test

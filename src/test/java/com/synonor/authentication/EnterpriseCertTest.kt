@@ -19,6 +19,7 @@ import com.synonor.authentication.activity.LicenseInfoActivity
 import com.synonor.authentication.activity.CertPreparationMaterialsActivity
 import com.synonor.authentication.activity.EnterpriseCertificationActivity
 import com.synonor.authentication.activity.EnterpriseReviewActivity
+import com.synonor.authentication.activity.ElectronicSignActivity
 import com.synonor.authentication.activity.MemberRegisterActivity
 import com.synonor.authentication.activity.RejectDetailActivity
 import com.synonor.authentication.activity.SocialGroupsCertificationActivity
@@ -56,6 +57,21 @@ class EnterpriseCertTest : AuthTestBase() {
         waitUntil { host.dialog()?.isAdded == true }
         host.dialog()!!.view<TextView>("tvAgreeAuthorize").performClick()
         waitUntil { server.store.byField("account", "accountId", "13600000001").get("signAuthed")?.asBoolean == true }
+    }
+
+    @Test
+    fun electronicSignScreenGrantsTheSignature() {
+        login("13600000006")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        AuthHelper.accountAuthDetailInfo = AccountAuthDetailInfo(realNameState = true)
+        AuthHelper.electronicSignatureInfo = AuthElectronicSignatureInfo(false, false)
+        AuthHelper.checkElectronicSignature(host, null)
+        val next = shadowOf(host).nextStartedActivity
+        assertEquals(ElectronicSignActivity::class.java.name, next.component!!.className)
+        val sign = Robolectric.buildActivity(ElectronicSignActivity::class.java, next).setup().get()
+        sign.view<android.view.View>("tv_agree_sign").performClick()
+        waitUntil { AuthHelper.electronicSignatureInfo?.electronicSignatureState == true }
+        assertTrue(sign.isFinishing)
     }
 
     @Test

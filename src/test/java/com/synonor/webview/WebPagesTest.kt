@@ -84,8 +84,9 @@ class WebPagesTest {
 			override fun onCancel() { results += "cancel" }
 		}
 		val url = H5Urls.getMainPageUrl().replace("mainPage", "payResult")
-		(Router.navigate("/webview/openWebView") as RouterService).open(null, url, "请您支付", false, true, false, false)
-		val intent = shadowOf(app).nextStartedActivity
+		val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+		(Router.navigate("/webview/openWebView") as RouterService).open(host, url, "请您支付", false, true, false, false)
+		val intent = shadowOf(host).nextStartedActivity
 		assertEquals(ContainerActivity::class.java.name, intent.component!!.className)
 		val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
 		idle()
@@ -130,6 +131,7 @@ class WebPagesTest {
 		val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
 		assertEquals(Intent.ACTION_SEND, send.action)
 		assertEquals("标题\n内容\nhttps://x.example/a", send.getStringExtra(Intent.EXTRA_TEXT))
+		assertEquals(null, shadowOf(activity).nextStartedActivity) // shared once
 		assertFalse(dialog.isShowing)
 
 		shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })

@@ -77,5 +77,12 @@ class PayActivityTest {
         assertEquals(17, p.get("payType").asInt)
         assertEquals(1, p.get("paymentStatus").asInt)
         assertEquals("200.00", p.get("paymentAmount").asString)
+
+        // without the agricultural bank's app, its pay page opens in the web container
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, list, 3)
+        activity.findViewById<TextView>(R.id.tvRight).performClick()
+        var page: Intent? = null
+        waitFor("pay page opened") { page = shadowOf(activity).nextStartedActivity; page != null }
+        assertEquals(server.baseUrl() + "#/payResult?orderId=O9201", page!!.getStringExtra("url"))
     }
 }

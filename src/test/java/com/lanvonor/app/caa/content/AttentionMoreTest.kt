@@ -2,6 +2,7 @@ package com.lanvonor.app.caa.content
 
 import android.view.View
 import android.widget.TextView
+import com.lanvonor.app.caa.ui.home.HomeTabAttentionFragment
 import com.lanvonor.app.caa.ui.home.activity.AttentionMoreActivity
 import fragments.AttentionFansFragment
 import org.junit.Assert.assertTrue
@@ -19,6 +20,19 @@ class AttentionMoreTest : ContentTestBase() {
         this is TextView && this.text.toString() == text -> this
         this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
         else -> null
+    }
+
+    @Test
+    fun attentionTabListsMayLikeContentUnderRecommendedPeople() {
+        login()
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val tab = HomeTabAttentionFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val list = tab.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.lanvonor.app.caa.R.id.recyclerView)
+        waitFor("may-like content and people") {
+            val shown = texts(list.layOut())
+            shown.any { it.contains("田径资讯第1期") } && shown.contains("测试机构")
+        }
     }
 
     @Test

@@ -136,7 +136,7 @@ class CoachInformationActivity : BaseMvpActivity<CourseGroupMemberPresenter>(), 
                 CommonHelper.applyTextAndHintColor(this@bindTextLimit)
 
                 // Fill the birthday from the ID card number
-                if (!StringUtils.hasText(binding.etIdCard.text)) return
+                if (!StringUtils.hasText(binding.etIdCard.text) || binding.etIdCard.text.length < 14) return
                 // Every field's watcher reaches this point, but only edits to the ID number field
                 // overwrite the birthday.
                 if (this@bindTextLimit != binding.etIdCard) return

@@ -262,7 +262,7 @@ class SportsManInformationActivity : BaseMvpActivity<CourseGroupMemberPresenter>
             CommonHelper.applyTextAndHintColor(field)
             //输入身份证号自动获取生日
             if (field == activity.binding.etIdCard) {
-                if (StringUtils.hasText(activity.binding.etIdCard.text)) {
+                if (StringUtils.hasText(activity.binding.etIdCard.text) && activity.binding.etIdCard.text.length >= 14) {
                     val text = activity.binding.etIdCard.text
                     // Characters 6–13 of the ID number hold the birth date as yyyyMMdd. For
                     // example, "19900215" becomes "1990-02-15".

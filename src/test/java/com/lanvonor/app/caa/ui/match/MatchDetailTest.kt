@@ -97,16 +97,20 @@ class MatchDetailTest {
 
     @Test
     fun upcomingLiveIsBookedAndTheBookingIsBroadcastAndCountedIn() {
-        val page = open(live("马拉松精英赛"))
+        // opened by its id alone, as a banner or command link opens it: state and booking come from the server
+        val id = liveRow("马拉松精英赛").get("liveId").asInt
+        val page = open(MatchListBean(id = id, liveId = id))
         val a = page.get()
-        waitFor { liveRow("马拉松精英赛").get("online").asInt == 1 }
-        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.linAppointment).visibility)
+        waitFor { liveRow("马拉松精英赛").get("online").asInt == 1 && a.findViewById<View>(R.id.linAppointment).visibility == View.VISIBLE }
         assertEquals("预约", a.findViewById<TextView>(R.id.tvAppointment).text.toString())
         a.findViewById<View>(R.id.linAppointment).performClick()
         waitFor { a.findViewById<TextView>(R.id.tvAppointment).text.toString() == "已预约" }
         assertTrue(server.store.table("liveBook").any { it.get("userId").asString == "10001" })
         val sent = shadowOf(app).broadcastIntents.last { it.action == "video_status" }
         assertEquals(true, (sent.getSerializableExtra("live_matches_detail_bean_key") as MatchListBean).isBook)
+        // declining the calendar consent writes no reminder
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_cancel).performClick()
+        assertTrue(shadowOf(app.contentResolver).insertStatements.isEmpty())
     }
 
     @Test

@@ -87,7 +87,8 @@ class ScheduleTest {
         rows.getChildAt(0).performClick()
         val next = shadowOf(a).nextStartedActivity
         assertEquals(MatchDetailActivity::class.java.name, next.component?.className)
-        assertEquals(1, (next.getSerializableExtra("live_matches_detail_bean_key") as MatchListBean).liveId)
+        val bean = next.getSerializableExtra("live_matches_detail_bean_key") as MatchListBean
+        assertEquals(listOf<Any?>(1, true), listOf(bean.liveId, bean.isBook))
     }
 
     @Test

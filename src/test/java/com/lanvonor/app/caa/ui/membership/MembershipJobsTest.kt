@@ -200,6 +200,7 @@ class MembershipJobsTest {
         val dialog = MemberDialogFragment.newInstance()
         dialog.show(host.supportFragmentManager, "personal")
         shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialog.requireView().findViewById<TextView>(R.id.tvOrganizationYet).text.contains("单位账号"))
         dialog.requireView().findViewById<View>(R.id.tvOrganizationRegister).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(confirmed)

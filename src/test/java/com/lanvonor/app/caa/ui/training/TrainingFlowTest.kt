@@ -131,6 +131,9 @@ class TrainingFlowTest {
         waitFor("fragment") { a.supportFragmentManager.fragments.isNotEmpty() }
         val page = a.supportFragmentManager.fragments.first() as AllCourseFragment
         waitFor("courses") { page.adapter.data.size == 3 }
+        // the open course's sign-up ends in 5 days (it starts in 10)
+        val open = page.adapter.data.indexOfFirst { it.signState == 2 }
+        assertEquals("(5天后截止)", row(page.recyclerView, open).findViewById<TextView>(R.id.tv_end_days).text.toString())
         row(page.recyclerView, 0).performClick()
         val started = next(a)
         assertEquals(CourseDetailActivity::class.java.name, started.component!!.className)
@@ -242,7 +245,7 @@ class TrainingFlowTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(db { table("groupMember").isEmpty() })
         fun type(id: Int, s: String) = coach.findViewById<EditText>(id).setText(s)
-        type(R.id.et_name, "王教练"); type(R.id.et_id_card, "11010519491231002X"); type(R.id.et_phone, "13800000001")
+        type(R.id.et_name, "王教练"); "11010519491231002X".forEach { coach.findViewById<EditText>(R.id.et_id_card).append("$it") }; type(R.id.et_phone, "13800000001")
         type(R.id.et_employer, "体校"); type(R.id.et_job, "教练"); type(R.id.et_years_of_teaching, "5"); type(R.id.et_best_grade, "10秒5")
         assertEquals("1949-12-31", coach.findViewById<TextView>(R.id.tv_birthday).text.toString())
         coach.findViewById<View>(R.id.tv_sex).performClick(); pick(coach, 1)

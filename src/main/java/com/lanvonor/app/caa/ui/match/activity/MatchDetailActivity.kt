@@ -658,6 +658,13 @@ class MatchDetailActivity : BaseVideoActivity<MatchVideoPlayer>(),MatchLiveView 
 
     @SuppressLint("SetTextI18n")
     override fun showLiveVideos(callback: ListLiveVideoBean) {
+        // A live opened by its id alone (banner, command link) gets its state and stream here.
+        if (matchBean?.liveStatus == null) {
+            matchBean?.liveStatus = callback.liveStatus
+            matchBean?.pullRtmpUrl = callback.pullRtmpUrl
+            matchBean?.isBook = callback.isBook
+            updateLiveView(matchBean)
+        }
         when(callback.liveStatus){
             1->{
                 VideoPlayerOptions.qualityNames.clear()
@@ -905,7 +912,7 @@ class MatchDetailActivity : BaseVideoActivity<MatchVideoPlayer>(),MatchLiveView 
                             this@MatchDetailActivity,
                             "需要您的同意,以便提醒您准时收看您感兴趣的内容",
                             null,
-                            call = { addAppointmentCalendar() }
+                            call = { agreed -> if (agreed) addAppointmentCalendar() }
                         ).show()
                     }
                 }

@@ -60,7 +60,8 @@ class CalendarActivity : BaseActivity(), CalendarView.OnMonthChangeListener, Cal
                                         pullRtmpUrl = appointmentDetailResultBean.pullRtmpUrl,
                                         pullUrl = appointmentDetailResultBean.pullM3u8Url,
                                         title = appointmentDetailResultBean.title,
-
+                                        isBook = appointmentDetailResultBean.isBook,
+                                        liveStartTime = appointmentDetailResultBean.liveStartTime,
                                         )
                                 )
                             }
