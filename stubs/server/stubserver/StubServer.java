@@ -96,7 +96,7 @@ public final class StubServer {
     Endpoints.register(this);
     EndpointsAccount.register(this);
     EndpointsContent.register(this);
-    EndpointsA12.register(this);
+    EndpointsWebPages.register(this);
   }
 
   public StubServer get(String path, Handler h) { return on("GET", path, h); }

@@ -38,7 +38,7 @@ class UploadAdapter(private val context: Context, private val onAddListener: OnA
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val image = holder.itemView as ImageView
         if (position >= list.size) {
-            image.setImageResource(R.drawable.a6_image_placeholder)
+            image.setImageResource(R.mipmap.placeholder)
             image.setOnClickListener { onAddListener.onAdd() }
             return
         }

@@ -4,7 +4,7 @@ import com.lanvonor.app.caa.R;
 
 /** Layout of the share bottom sheet. */
 public final class LayoutIds {
-	public static final int shareDialog = R.layout.a12_share_dialog;
+	public static final int shareDialog = R.layout.share_dialog;
 
 	private LayoutIds() {
 	}

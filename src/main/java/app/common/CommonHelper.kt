@@ -93,7 +93,7 @@ object CommonHelper {
 	/** Marks a form field as missing or wrong: text and hint in the error colour. */
 	@JvmStatic
 	fun setTextAndHintColor(view: TextView) {
-		val color = ContextCompat.getColor(view.context, R.color.util_field_error)
+		val color = ContextCompat.getColor(view.context, R.color.text_E02020)
 		view.setTextColor(color)
 		view.setHintTextColor(color)
 	}
@@ -102,7 +102,7 @@ object CommonHelper {
 	@JvmStatic
 	fun applyTextAndHintColor(view: TextView) {
 		view.setTextColor(ContextCompat.getColor(view.context, R.color.text_333333))
-		view.setHintTextColor(ContextCompat.getColor(view.context, R.color.util_field_hint))
+		view.setHintTextColor(ContextCompat.getColor(view.context, R.color.text_999999))
 	}
 
 	/** A view intent for a downloaded file, shared through the app's FileProvider. */

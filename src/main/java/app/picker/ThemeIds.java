@@ -7,5 +7,5 @@ public final class ThemeIds {
      * Inlined constant: callers must be recompiled after the value changes.
      */
     public static final int id7f14032a = 2132017962;
-    public static final int dialogTheme = R.style.a6_dialog;
+    public static final int dialogTheme = R.style.auth_dialog;
 }

@@ -4,7 +4,7 @@ import com.lanvonor.app.caa.R;
 
 /** Colour resources of the web container. */
 public final class WebViewColors {
-	public static final int WINDOW_BACKGROUND = R.color.a12_webview_background;
+	public static final int WINDOW_BACKGROUND = R.color.white;
 
 	private WebViewColors() {
 	}

@@ -20,7 +20,7 @@ public abstract class BaseDialog<T extends BaseDialog<T>> extends Dialog {
     private float heightScale;
 
     public BaseDialog(Context context) {
-        super(context, R.style.widgets_dialog);
+        super(context, R.style.base_dialog);
     }
 
     public View onCreateView() {

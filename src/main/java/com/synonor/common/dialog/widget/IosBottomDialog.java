@@ -26,7 +26,7 @@ public class IosBottomDialog extends Dialog {
     private final Builder builder;
 
     private IosBottomDialog(Builder builder) {
-        super(builder.context, R.style.widgets_dialog);
+        super(builder.context, R.style.base_dialog);
         this.builder = builder;
     }
 
@@ -46,7 +46,7 @@ public class IosBottomDialog extends Dialog {
             Item item = builder.items.get(i);
             if (i > 0 || builder.title != null) {
                 View line = new View(getContext());
-                line.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.widgets_divider));
+                line.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.divider));
                 binding.optionsLl.addView(line, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
             }
             TextView tv = new TextView(getContext());

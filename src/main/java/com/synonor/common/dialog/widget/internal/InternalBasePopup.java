@@ -28,7 +28,7 @@ public abstract class InternalBasePopup<T extends InternalBasePopup<T>> extends 
     private boolean cancelOnTouchOutside = true;
 
     public InternalBasePopup(Context context) {
-        super(context, R.style.widgets_popup);
+        super(context, R.style.base_popup);
         this.context = context;
         displayMetrics = context.getResources().getDisplayMetrics();
         screenHeight = displayMetrics.heightPixels;

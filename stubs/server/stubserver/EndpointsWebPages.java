@@ -6,7 +6,7 @@ package stubserver;
 import java.nio.charset.StandardCharsets;
 import stubserver.StubServer.Raw;
 
-final class EndpointsA12 {
+final class EndpointsWebPages {
   static final String PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
       + "<title></title></head><body><h3 id=\"t\"></h3><div id=\"c\"></div><script>\n"
       + "var P={privacyPolicy:'隐私政策',userAgreement:'用户协议',eventDetails:'赛事详情',membersArticles:'会员文章',mainPage:'首页',"
