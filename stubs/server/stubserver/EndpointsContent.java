@@ -320,14 +320,14 @@ final class EndpointsContent {
     return o;
   }
 
-  /** ListLiveVideoBean: a page of lives (other than liveId) and the top ones; with liveId also that live's streams and booking. */
+  /** ListLiveVideoBean: a page of lives (other than liveId) and the top ones; with liveId also that live's title, start, streams and booking. */
   private static JsonObject listLive(Store st, Req r) {
     String me = me(st, r), lid = r.s("liveId");
     List<JsonObject> all = newest(new ArrayList<>(st.table("live")), "liveStartTime");
     JsonObject p = Store.page(all.stream().filter(l -> lid == null || !eq(l, "liveId", lid)).map(l -> item(st, l, me)).collect(toList()), r.i("pageNo", 1), r.i("pageSize", 10));
     p.add("tops", StubServer.GSON.toJsonTree(all.stream().filter(l -> eq(l, "top", true)).map(l -> item(st, l, me)).collect(toList())));
     if (lid != null) {
-      for (String f : new String[] {"liveStatus", "pullUrl", "pullRtmpUrl", "title", "profile"}) p.add(f, live(st, r).get(f));
+      for (String f : new String[] {"liveStatus", "pullUrl", "pullRtmpUrl", "title", "liveStartTime", "profile"}) p.add(f, live(st, r).get(f));
       p.add("isBook", item(st, live(st, r), me).get("isBook"));
     }
     return p;

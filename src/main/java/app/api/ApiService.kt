@@ -323,7 +323,7 @@ interface ApiService {
   @Streaming
   fun downloadFile(@Url url: String): Call<ResponseBody>
 
-  /** The attention tab's "may like" list; the stand-in server has no such endpoint. */
+  /** The attention tab's "may like" list, a page at a time. */
   @GET("caa-bizcore-athletics-api/api/content/mayBeLikeList")
   fun getMayBeLikeList(@Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): Observable<BaseResponse<ConditionBean<MayBeLikeBean>>>
 }

@@ -228,6 +228,7 @@ class AccountFlowTest {
         loginFragment(a).v<View>(R.id.tvCreditCodeLogin).performClick(); shadowOf(getMainLooper()).idle()
         val f = loginFragment(a)
         f.v<android.widget.CheckBox>(R.id.rbSelect).isChecked = true
+        assertEquals("请输入统一社会信用代码", f.v<TextView>(R.id.etAccount).hint.toString())
         type(f.v(R.id.etAccount), creditCode.dropLast(1))
         type(f.v(R.id.etPassword), "abc12345")
         assertFalse(f.v<View>(R.id.btnLogin).isClickable) // a malformed (17-character) code cannot be sent

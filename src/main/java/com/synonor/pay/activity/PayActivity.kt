@@ -463,7 +463,7 @@ class PayActivity : BaseActivity(), PayListener, BobPayCallback, ResultCallback 
      */
     override fun onSuccess() {
         Router.startWithContext(
-            this, "/order/pay_result", bundleOf("order_id" to orderId)
+            this, "/order/pay_result", bundleOf("EXTRA_PAY_SUCCESS" to true, "EXTRA_ORDER_ID" to orderId)
         )
         EventDispatcher.getInstance().post(Event<Any>(212993))
         finish()

@@ -1,11 +1,12 @@
 package com.synonor.video.bean
 
-/** A page of lives (results, pinned tops) with the current live's stream, state and booking. */
+/** A page of lives (results, pinned tops) with the current live's title, start, stream, state and booking. */
 data class ListLiveVideoBean(
     val liveStatus: Int? = null,
     val pullUrl: PullUrl? = null,
     val pullRtmpUrl: String? = null,
     val title: String? = null,
+    val liveStartTime: String? = null,
     val profile: String? = null,
     val isBook: Boolean? = null,
     val results: List<MatchListBean>? = null,

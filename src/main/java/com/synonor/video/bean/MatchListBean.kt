@@ -11,12 +11,12 @@ data class MatchListBean(
     var liveType: Int? = null,
     var pullRtmpUrl: String? = null,
     val pullUrl: String? = null,
-    val title: String? = null,
+    var title: String? = null,
     var liveId: Int? = null,
     var isBook: Boolean? = null,
     var supportTotal: Long? = null,
     val pullM3u8Url: String? = null,
-    val liveStartTime: String? = null,
+    var liveStartTime: String? = null,
     val liveFrom: Int? = null,
     val streamList: List<Stream>? = null
 ) : Serializable {

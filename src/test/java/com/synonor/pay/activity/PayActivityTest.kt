@@ -8,6 +8,7 @@ import app.account.AgreementConfig
 import app.pay.ui.PayTypeAdapter
 import com.google.gson.JsonObject
 import com.lanvonor.app.caa.R
+import com.lanvonor.app.caa.ui.membership.activity.MembershipPayStatusActivity
 import com.synonor.router.model.login.LongMarchUserBean
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -48,7 +49,7 @@ class PayActivityTest {
     private fun payments(orderId: String) = synchronized(server.store) { server.store.where("payment") { it.get("orderId")?.asString == orderId } }
 
     @Test
-    fun cashierListsChannelsAndAnUnpaidBankPaymentFails() {
+    fun cashierListsChannelsAndAnUnpaidBankPaymentFailsAndAPaidOneShowsSuccess() {
         val token = synchronized(server.store) {
             server.store.insert("order", StubServer.GSON.fromJson("{\"orderId\":\"O9201\",\"accountId\":\"20001\",\"orderStatus\":1,\"orderType\":4,\"actualPrice\":\"200.00\"}", JsonObject::class.java))
             server.store.newToken(server.store.byField("account", "accountId", "20001"))
@@ -59,8 +60,9 @@ class PayActivityTest {
             accountInfo = LongMarchUserBean.AccountInfo().apply { accountId = "20001"; accountPhone = "13900000000" }
         })
         val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(PayActivity::class.java,
-            Intent(app, PayActivity::class.java).putExtra("order_id", "O9201").putExtra("order_amount", "0.00")).setup().get()
+        val cashier = Robolectric.buildActivity(PayActivity::class.java,
+            Intent(app, PayActivity::class.java).putExtra("order_id", "O9201").putExtra("order_amount", "0.00")).setup()
+        val activity = cashier.get()
         val list = activity.findViewById<RecyclerView>(R.id.lvPayList)
         val adapter = list.adapter as PayTypeAdapter
         waitFor("channels loaded") { adapter.data.size == 3 }
@@ -84,5 +86,14 @@ class PayActivityTest {
         var page: Intent? = null
         waitFor("pay page opened") { page = shadowOf(activity).nextStartedActivity; page != null }
         assertEquals(server.baseUrl() + "#/payResult?orderId=O9201", page!!.getStringExtra("url"))
+
+        // the bank reports it paid; back on the cashier, the result screen shows the success
+        synchronized(server.store) { payments("O9201").maxByOrNull { it.get("id").asInt }!!.addProperty("paymentStatus", 3) }
+        cashier.pause().resume()
+        var result: Intent? = null
+        waitFor("result opened") { result = shadowOf(activity).nextStartedActivity; result != null }
+        val shown = Robolectric.buildActivity(MembershipPayStatusActivity::class.java, result).setup().get()
+        assertEquals("支付成功", shown.findViewById<TextView>(R.id.tv_pay_status).text.toString())
+        assertEquals("O9201", result!!.getStringExtra("EXTRA_ORDER_ID"))
     }
 }

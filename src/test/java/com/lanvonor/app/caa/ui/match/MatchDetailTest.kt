@@ -1,6 +1,13 @@
 package com.lanvonor.app.caa.ui.match
 
 import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.CalendarContract
 import android.content.Intent
 import android.os.Looper.getMainLooper
 import android.view.View
@@ -13,6 +20,7 @@ import module.ModuleInitializer
 import moduleconfig.AppModuleConfig
 import app.player.CastManager
 import app.util.ApplicationHolder
+import app.util.DateUtils2
 import app.util.SpUtils
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo
 import com.lanvonor.app.caa.R
@@ -98,6 +106,7 @@ class MatchDetailTest {
     @Test
     fun upcomingLiveIsBookedAndTheBookingIsBroadcastAndCountedIn() {
         // opened by its id alone, as a banner or command link opens it: state and booking come from the server
+        val calendar = Robolectric.setupContentProvider(DeviceCalendar::class.java, "com.android.calendar")
         val id = liveRow("马拉松精英赛").get("liveId").asInt
         val page = open(MatchListBean(id = id, liveId = id))
         val a = page.get()
@@ -109,8 +118,32 @@ class MatchDetailTest {
         val sent = shadowOf(app).broadcastIntents.last { it.action == "video_status" }
         assertEquals(true, (sent.getSerializableExtra("live_matches_detail_bean_key") as MatchListBean).isBook)
         // declining the calendar consent writes no reminder
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_cancel).performClick()
-        assertTrue(shadowOf(app.contentResolver).insertStatements.isEmpty())
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_cancel).performClick()
+        assertTrue(calendar.events.isEmpty())
+        // cancelled and booked again with consent: the reminder has the live's title and start time
+        a.findViewById<View>(R.id.linAppointment).performClick()
+        waitFor { a.findViewById<TextView>(R.id.tvAppointment).text.toString() == "预约" }
+        a.findViewById<View>(R.id.linAppointment).performClick()
+        waitFor { a.findViewById<TextView>(R.id.tvAppointment).text.toString() == "已预约" }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok).performClick()
+        val event = calendar.events.single()
+        assertEquals("马拉松精英赛", event.getAsString(CalendarContract.Events.DESCRIPTION))
+        assertEquals(DateUtils2.parseTime(liveRow("马拉松精英赛").get("liveStartTime").asString), event.getAsLong(CalendarContract.Events.DTSTART))
+    }
+
+    /** The device's calendar as the reminder uses it: one calendar, no events yet; events written are kept. */
+    class DeviceCalendar : ContentProvider() {
+        val events = mutableListOf<ContentValues>()
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor =
+            if (uri.pathSegments[0] == "calendars") MatrixCursor(arrayOf("_id")).apply { addRow(arrayOf(1)) } else MatrixCursor(arrayOf("title"))
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            if (uri.pathSegments[0] == "events") events += values!!
+            return ContentUris.withAppendedId(uri, 1)
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 
     @Test

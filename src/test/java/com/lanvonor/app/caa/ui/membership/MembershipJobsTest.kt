@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.account.AgreementConfig
 import app.fragment.MemberDialogFragment
+import com.synonor.common.widget.view.widget.RoundConstraintLayout
 import app.fragment2.RetrySendMailBoxDialogFragment
 import adapter.FeedbackAdapter
 import adapter.VipPrivilegeTopAdapter
@@ -201,6 +202,8 @@ class MembershipJobsTest {
         dialog.show(host.supportFragmentManager, "personal")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(dialog.requireView().findViewById<TextView>(R.id.tvOrganizationYet).text.contains("单位账号"))
+        // its texts stand on the dialog's own white card, not on the transparent window
+        assertEquals(android.graphics.Color.WHITE, (dialog.requireView() as RoundConstraintLayout).delegate.backgroundColor)
         dialog.requireView().findViewById<View>(R.id.tvOrganizationRegister).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(confirmed)

@@ -658,8 +658,10 @@ class MatchDetailActivity : BaseVideoActivity<MatchVideoPlayer>(),MatchLiveView 
 
     @SuppressLint("SetTextI18n")
     override fun showLiveVideos(callback: ListLiveVideoBean) {
-        // A live opened by its id alone (banner, command link) gets its state and stream here.
+        // A live opened by its id alone (banner, command link) gets its title, start, state and stream here.
         if (matchBean?.liveStatus == null) {
+            matchBean?.title = callback.title
+            matchBean?.liveStartTime = callback.liveStartTime
             matchBean?.liveStatus = callback.liveStatus
             matchBean?.pullRtmpUrl = callback.pullRtmpUrl
             matchBean?.isBook = callback.isBook
