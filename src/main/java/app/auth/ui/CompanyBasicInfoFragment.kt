@@ -46,6 +46,7 @@ class CompanyBasicInfoFragment : BaseFragment() {
                 simDepositBank.content = it.depositBankName ?: ""
                 simCompanyEmail.content = it.organizationEmail ?: ""
                 // 把可编辑的editView添加到数组中，在保存时进行校验。
+                editViews.clear()
                 editViews.add(simContact)
                 editViews.add(simContactPhone)
                 editViews.add(simDepositBankNumber)
