@@ -56,7 +56,7 @@ class TextBadgeDrawable(private val text: String) : Drawable() {
     }
 
     override fun getOpacity(): Int {
-        return PixelFormat.OPAQUE
+        return PixelFormat.TRANSLUCENT
     }
 
     override fun getIntrinsicWidth(): Int {
@@ -73,7 +73,7 @@ class TextBadgeDrawable(private val text: String) : Drawable() {
     }
 
     override fun draw(canvas: Canvas) {
-        val y = ((bounds.bottom - bounds.top) / 2).toFloat()
+        val y = bounds.top + ((bounds.bottom - bounds.top) / 2).toFloat()
         // Puts the middle of the ascent-to-descent box on y. For example, ascent -28 and descent 7
         // give fontHeight 35, so baseY = y + 17.5 - 7 = y + 10.5.
         val baseY = y + fontHeight / 2f - fontMetrics.descent
@@ -81,7 +81,7 @@ class TextBadgeDrawable(private val text: String) : Drawable() {
         drawBackground(canvas)
         canvas.drawText(
             text,
-            (bounds.right - bounds.left) / 2f - textWidth / 2,
+            bounds.left + (bounds.right - bounds.left) / 2f - textWidth / 2,
             baseY,
             textPaint
         )
