@@ -213,7 +213,7 @@ abstract class BaseFragment : SupportFragment(), BaseView, ContentViewProvider {
         if (args != null) {
           val copy = Bundle()
           copy.putAll(args)
-          fragment!!.arguments = args
+          fragment!!.arguments = copy
         }
       } catch (e: Throwable) {
       }
