@@ -97,10 +97,10 @@ class RichTextBuilder {
             if (!underLine) {
                 ds.isUnderlineText = false
                 ds.bgColor = Color.TRANSPARENT
-                // Uses the shared context from the companion, so create() must run before the span
-                // is drawn. Otherwise the lateinit access throws.
-                ds.color = ContextCompat.getColor(context, color)
             }
+            // Uses the shared context from the companion, so create() must run before the span
+            // is drawn. Otherwise the lateinit access throws.
+            ds.color = ContextCompat.getColor(context, color)
         }
     }
 
@@ -112,7 +112,7 @@ class RichTextBuilder {
         private lateinit var context: Context
 
         fun create(mContext: Context): RichTextBuilder {
-            context = mContext
+            context = mContext.applicationContext
             return RichTextBuilder()
         }
     }
