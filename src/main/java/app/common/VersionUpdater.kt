@@ -51,6 +51,11 @@ class VersionUpdater(private val activity: Activity) {
                 }
             }
         if (!bean.forceUpdate) builder.setNegativeButton("以后再说", null)
-        builder.show()
+        val dialog = builder.show()
+        if (bean.forceUpdate) dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
+            if (!bean.downloadUrl.isNullOrEmpty()) {
+                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(bean.downloadUrl)))
+            }
+        }
     }
 }
