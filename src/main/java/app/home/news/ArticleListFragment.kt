@@ -24,10 +24,10 @@ class ArticleListFragment :
     }
 
     override fun onLoaded(data: List<Result>?, async: Boolean, throwable: ApiException?) {
-        if (data != null) {
+        if (!data.isNullOrEmpty()) {
 
-            // The first item's publishTime drives the parent's "更新于" label, so a non-null list is
-            // expected to hold at least one entry. The seconds and year are dropped when shown.
+            // The first item's publishTime drives the parent's "更新于" label, so it is only updated when
+            // the list holds at least one entry. The seconds and year are dropped when shown.
             val date = DateUtils2.stringToDate(data[0].publishTime, "yyyy-MM-dd HH:mm:ss")
             val time = DateUtils2.format(date, "MM-dd HH:mm")
             (parentFragment as HomeTabNewsFragment).setAnnouncementTime("更新于 $time")

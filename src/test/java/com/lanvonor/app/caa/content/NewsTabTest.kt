@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiServiceHolder
+import app.home.news.ArticleListFragment
 import app.home.news.HomeTabNewsFragment
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.ui.home.activity.CommonArticleListActivity
@@ -37,6 +38,10 @@ class NewsTabTest : ContentTestBase() {
         waitFor("advisory") { page(1).any { it.contains("田径资讯第5期") } }
         waitFor("advisory time") { root.findViewById<TextView>(R.id.tv_advisory_time).text.startsWith("更新于") }
         waitFor("update time") { root.findViewById<TextView>(R.id.tv_announcement_time).text.startsWith("更新于") }
+        // a later page without articles leaves the label as it was
+        val shown = root.findViewById<TextView>(R.id.tv_announcement_time).text.toString()
+        (tab.childFragmentManager.fragments[0] as ArticleListFragment).onLoaded(emptyList(), true, null)
+        assertEquals(shown, root.findViewById<TextView>(R.id.tv_announcement_time).text.toString())
 
         val labels = root.findViewById<RecyclerView>(R.id.rv_news_label).layOut()
         assertEquals(listOf("国内", "国际"), texts(labels))
