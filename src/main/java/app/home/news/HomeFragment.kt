@@ -224,16 +224,16 @@ class HomeFragment : BaseTrackFragment() {
       // channels is null until the first successful load, so nothing happens then.
       for (i in 0 until (if (channels != null) channels!!.size else 0)) {
          val channel = channels?.get(i)
-         // The type argument is compared with channelId, not with the channel's type string. Only
-         // the first match is used.
-         if (channel != null && type == channel.channelId) {
+         // The channelId argument is compared with the channel's channelId. Only the first match
+         // is used.
+         if (channel != null && channelId == channel.channelId) {
             val mainActivity: MainActivity? = getAttachedActivity() as? MainActivity
             if (mainActivity != null) {
                // Brings the main activity's first tab to the front before moving the pager.
                mainActivity.selectTab(0)
             }
-            // The pager index is one past the channel's position in channels.
-            mDataBinding.viewPager.setCurrentItem((i + 1))
+            // The pager index is the channel's position in channels.
+            mDataBinding.viewPager.setCurrentItem(i)
             break
          }
       }
