@@ -20,7 +20,7 @@ import app.util.ToastUtils
 class HomeVipPresenter(private val view: HomeView) : BasePresenter<BaseView, Any>(view) {
     fun loadCourseList(param: CourseListParam) {
         ApiServiceHolder.service
-            .pageCourseForApp(CourseListParam(1, 3, null))
+            .pageCourseForApp(param)
             .`as`(RxTransformers.autoDisposable(view))
             .subscribe(object : ApiCallback<ConditionBean<CourseListBean>>() {
                 override fun onError(e: ApiException?) {
