@@ -63,8 +63,8 @@ class AttentionAdapter(val type: String) :
                 View.VISIBLE
             holder.setText(R.id.tv_item_attention_time, item.identityTitle)
             holder.getView<TextView>(R.id.tv_item_attention_fans).visibility = View.VISIBLE
-            // A null contactInfo renders through the string template as "null粉丝".
-            holder.setText(R.id.tv_item_attention_fans, "${item.contactInfo?.fans}粉丝")
+            // A null contactInfo shows a count of 0.
+            holder.setText(R.id.tv_item_attention_fans, "${item.contactInfo?.fans ?: 0}粉丝")
         } else {
             holder.setVisible(R.id.iv_item_attention_more_medal, false)
             holder.getView<TextView>(R.id.tv_item_attention_time).visibility = View.GONE
