@@ -42,9 +42,6 @@ class CollectionTimeAdapter : BaseMultiItemQuickAdapter<CollectionDataBean, Base
         holder.getView<TextView>(R.id.tv_item_common_person_time).visibility = View.GONE
         holder.getView<RoundTextView>(R.id.tv_item_common_person_attention).visibility =
             View.GONE
-        if (holder.layoutPosition == 0) holder.getView<View>(R.id.view_item_common_line).visibility =
-            View.INVISIBLE else holder.getView<View>(R.id.view_item_common_line).visibility =
-            View.VISIBLE
         holder.getView<TextView>(R.id.tv_item_common_content).visibility = View.GONE
         holder.getView<TextView>(R.id.tv_item_common_picture_comment_status).visibility =
             View.GONE
@@ -55,8 +52,11 @@ class CollectionTimeAdapter : BaseMultiItemQuickAdapter<CollectionDataBean, Base
         // createTime is put raw into the time tag, while the count view below shows it through
         // DateUtils2.format.
         holder.setText(R.id.tv_item_common_time, item.createTime)
+        if (holder.layoutPosition == 0) holder.getView<View>(R.id.view_item_common_line).visibility =
+            View.INVISIBLE else holder.getView<View>(R.id.view_item_common_line).visibility =
+            View.VISIBLE
         if (item.showTime) holder.getView<TextView>(R.id.tv_item_common_time).visibility =
-            View.GONE
+            View.VISIBLE
         else holder.getView<TextView>(R.id.tv_item_common_time).visibility = View.GONE
         // Plain title first. Type 0 replaces it with the labelled SpannableString.
         holder.setText(R.id.tv_item_common_picture_content, item.title)
