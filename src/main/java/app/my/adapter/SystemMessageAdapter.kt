@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 class SystemMessageAdapter : BaseQuickAdapter<SystemMessageDataBean, BaseViewHolder>(R.layout.item_system_message),
     LoadMoreModule {
     /**
-     * The divider's visibility is set once here when the holder is created, and the bind step
-     * below leaves it unchanged.
+     * An initial divider visibility is set here when the holder is created, and the bind step
+     * below updates it for each position.
      */
     override fun onCreateDefViewHolder(
         parent: ViewGroup,
@@ -31,6 +31,8 @@ class SystemMessageAdapter : BaseQuickAdapter<SystemMessageDataBean, BaseViewHol
 
     override fun convert(holder: BaseViewHolder, item: SystemMessageDataBean) {
         holder.setText(R.id.tv_item_system_message_title, item.title)
+        holder.getView<View>(R.id.view_item_common_line).visibility =
+            if (holder.layoutPosition == 0) View.GONE else View.VISIBLE
         // The send time is parsed and shown as year-month-day hour:minute, so any seconds in
         // sendTime are not shown.
         holder.setText(
