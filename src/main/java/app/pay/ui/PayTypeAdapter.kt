@@ -24,6 +24,7 @@ class PayTypeAdapter : BaseQuickAdapter<PayTypeBean, BaseViewHolder>(R.layout.it
         }
         // Aggregated "union_agg_" codes share the icon of their plain counterpart; unknown codes
         // leave ivIcon unchanged.
+        holder.setGone(R.id.tvRealName, true)
         when (item.payChannelCode) {
             "alipay", "union_agg_aliPay" -> {
                 holder.setImageResource(R.id.ivIcon, R.drawable.pay_alipay)
