@@ -133,7 +133,7 @@ class MatchLivePresenter(view: MatchLiveView) :
      */
     fun reportVideoClick(videoClickReportSubmitBean: VideoClickReportSubmitBean) {
         ApiServiceHolder.api.reportVideoClick(videoClickReportSubmitBean).compose(RxTransformers.bindView(liveView))
-            .subscribe()
+            .subscribe({ }, { })
     }
 
 }
