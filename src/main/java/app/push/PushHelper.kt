@@ -34,7 +34,7 @@ object PushHelper {
     fun parseNotice(json: String?): NoticeEntity? {
         try {
             val notice = NoticeEntity()
-            val jo = JSONObject(json)
+            val jo = JSONObject(json ?: return null)
             // Malformed JSON returns null instead of throwing; a missing key gives an empty
             // string, or 0 for rom_type.
             val msgId = jo.optString(PushHelper.keyMsgId)
