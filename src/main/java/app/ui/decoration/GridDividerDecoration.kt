@@ -271,9 +271,9 @@ class GridDividerDecoration(
                     outRect.bottom = spacing
                 }
                 RecyclerView.HORIZONTAL -> if (includeEdge) {
-                    // Only position 0 gets leading spacing; offsets along the span axis stay 0
+                    // Only the first column gets leading spacing; offsets along the span axis stay 0
                     // here.
-                    if (parent.getChildLayoutPosition(view) == 0) { //第一行时顶部偏移高度一致
+                    if (parent.getChildLayoutPosition(view) < spanCount) { //第一行时顶部偏移高度一致
                         outRect.left = spacing
                         outRect.right = spacing
                     } else {
