@@ -24,6 +24,8 @@ public final class UriUtils {
 		String path = column(context, uri, MediaStore.MediaColumns.DATA);
 		if (path != null && new File(path).canRead()) return path;
 		String name = column(context, uri, OpenableColumns.DISPLAY_NAME);
+		if (name != null) name = new File(name).getName();
+		if (name != null && (name.isEmpty() || name.equals(".") || name.equals(".."))) name = null;
 		File copy = new File(FileUtils.getCacheDirectory(context), name != null ? name : "uri_" + System.currentTimeMillis());
 		try (InputStream in = context.getContentResolver().openInputStream(uri)) {
 			return FileUtils.saveStream(copy.getPath(), in, false) ? copy.getPath() : null;
