@@ -39,7 +39,7 @@ class FileChooserChromeClient(webViewCallBack: ProgressCallback) : WebChromeClie
         fileChooserParams: FileChooserParams?
     ): Boolean {
         // Chooser mode for the callback: 3 when image and video types are both accepted,
-        // 2 when no image type is accepted, 1 otherwise
+        // 2 when video but no image type is accepted, 1 otherwise
         val type = when {
             fileChooserParams == null || fileChooserParams.acceptTypes == null -> {
                 1
@@ -55,7 +55,7 @@ class FileChooserChromeClient(webViewCallBack: ProgressCallback) : WebChromeClie
                         3
                     }
 
-                    image == null -> {
+                    video != null -> {
                         2
                     }
 
