@@ -294,12 +294,10 @@ class WebViewFragment : BaseFragment(), ProgressCallback, View.OnLongClickListen
                 }
                 1 -> {
                     RxPermissions(activity).request(Manifest.permission.CAMERA)
-                        .subscribe { aBoolean ->
-                            if (aBoolean) {
-                                // On a false callback nothing is launched and the page gets no
-                                // result.
-                                pickFile(mimeType)
-                            }
+                        .subscribe { _ ->
+                            // The picker needs no camera access, so it opens whatever the callback
+                            // reports.
+                            pickFile(mimeType)
                         }
                 }
                 2 -> {
@@ -307,6 +305,8 @@ class WebViewFragment : BaseFragment(), ProgressCallback, View.OnLongClickListen
                         .subscribe { aBoolean ->
                             if (aBoolean) {
                                 launchCamera(mediaAction)
+                            } else {
+                                mBinding.webView.onFileChooserResult(null)
                             }
                         }
                 }
