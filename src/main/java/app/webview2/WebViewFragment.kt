@@ -1,5 +1,7 @@
 package app.webview2
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.graphics.Bitmap
 import android.view.ContextMenu
@@ -94,7 +96,19 @@ internal class WebViewFragment : BaseFragment() {
             view: WebView?,
             request: WebResourceRequest?
         ): Boolean {
-            view?.let { Tracker.loadUrl(it, request?.url.toString()) }
+            val target = request?.url ?: return true
+            val currentHost = view?.url?.let { Uri.parse(it).host }
+            val web = target.scheme == "http" || target.scheme == "https"
+            // Redirects and links within the current host stay here; other links open outside.
+            if (web && (request.isRedirect || (currentHost != null && currentHost == target.host))) {
+                view?.let { Tracker.loadUrl(it, target.toString()) }
+            } else {
+                runCatching {
+                    view?.context?.startActivity(
+                        Intent(Intent.ACTION_VIEW, target).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    )
+                }
+            }
             return true
         }
     }
