@@ -99,6 +99,7 @@ public class BobPayApi implements BjPayClient {
                 String url = bobpay3PayRequestMobile.substring(start, end);
                 Intent intent = new Intent();
                 intent.setClass(context, BOBWebViewActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("url", url);
                 context.startActivity(intent);
                 return new BobPayResponse(BobPayResultCode.SUCCESS);
