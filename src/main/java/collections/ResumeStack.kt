@@ -16,7 +16,7 @@ class ResumeStack(val context: CoroutineContext, size: Int) {
      * value pushed alongside it.
      */
     fun resumeAll(context: CoroutineContext) {
-        var index = continuations.size - 1
+        var index = count - 1
         if (index >= 0) {
             do {
                 val continuation = continuations[index]
