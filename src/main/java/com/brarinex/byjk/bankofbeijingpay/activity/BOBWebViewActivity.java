@@ -80,7 +80,7 @@ public class BOBWebViewActivity extends AppCompatActivity {
                     filePathCallback = null;
                 } else if (requestCode == 200) {
                     if (filePathCallback == null) return;
-                    filePathCallback.onReceiveValue(new Uri[]{cameraImageUri});
+                    filePathCallback.onReceiveValue(resultCode == -1 && cameraImageUri != null ? new Uri[]{cameraImageUri} : null);
                     filePathCallback = null;
                 } else if (requestCode == 300) {
                     if (filePathCallback == null) return;
