@@ -91,7 +91,7 @@ public final class MyPermissionActivity extends AppCompatActivity {
             } else {
                 //未被拒绝过权限的进行解释
                 List<String> mPerms = new ArrayList<String>(1);
-                for (String per : pendingPermissions) {
+                for (String per : deniedPermissions) {
                     if (!shouldShowRequestPermissionRationale(per)) {
                         mPerms.add(per);
                     }
