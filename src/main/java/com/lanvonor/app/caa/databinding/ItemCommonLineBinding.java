@@ -58,8 +58,8 @@ public final class ItemCommonLineBinding implements ViewBinding {
     int id;
     // A null lookup breaks out with id still set, and that id becomes the exception message.
     missingId: {
-      id = R.ViewIds.view_item_common_line;
-      View viewItemCommonLine = ViewFinder.find(rootView, R.ViewIds.view_item_common_line);
+      id = R.id.view_item_common_line;
+      View viewItemCommonLine = ViewFinder.find(rootView, R.id.view_item_common_line);
       if (viewItemCommonLine == null) {
         break missingId;
       }
