@@ -75,7 +75,6 @@ class OpenClickActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        window.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         handleNotificationClick()
     }
 
