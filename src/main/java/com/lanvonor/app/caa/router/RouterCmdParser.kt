@@ -97,7 +97,7 @@ class RouterCmdParser private constructor() {
         if (uri.scheme == null) {
             return false
         }
-        if (uri.scheme == scheme) {
+        if (uri.scheme == scheme.removeSuffix("://")) {
             this.dispatchUri(uri)
             return true
         }
