@@ -118,6 +118,7 @@ class HomeTabFitnessHallFragment : BaseTrackFragment() {
                     }
 
                     0 -> {
+                        isHeaderSolid = false
                         // The flag stops repeated updates while the bar rests fully expanded.
                         if (!isHeaderClear) {
                             isHeaderClear = true
