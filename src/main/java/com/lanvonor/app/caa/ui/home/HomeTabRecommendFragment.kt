@@ -174,6 +174,8 @@ class HomeTabRecommendFragment :
         // The list must not be empty, because the first banner's cover seeds the blurred
         // background before any page is selected.
         bannerView?.let { banner ->
+            currentBanners.clear()
+            currentBanners.addAll(mBannerBean)
             Glide.with(requireActivity())
                 .asBitmap()
                 .load(BaseUrls.getImageUrl(mBannerBean.get(0).coverUrl))
@@ -208,8 +210,11 @@ class HomeTabRecommendFragment :
             banner.indicatorConfig.indicatorSpace = DensityUtil.dp2px(5.0f)
             banner.indicatorConfig.height = DensityUtil.dp2px(1.0f)
             banner.setBannerGalleryEffect(13, 15);
-            banner.addPageTransformer(AlphaPageTransformer())
-            banner.addOnPageChangeListener(BannerPageChangeListener(banner, mBannerBean, this))
+            if (pagedBanner !== banner) {
+                pagedBanner = banner
+                banner.addPageTransformer(AlphaPageTransformer())
+                banner.addOnPageChangeListener(BannerPageChangeListener(banner, currentBanners, this))
+            }
             banner.start()
         };
     }
@@ -228,6 +233,9 @@ class HomeTabRecommendFragment :
     }
 
     private var titleBarOpaque = false//标题栏是否不透明的
+
+    private val currentBanners = mutableListOf<BannerBean>()
+    private var pagedBanner: Banner<BannerBean, BannerAdapter2>? = null
 
 
     internal class BannerPageChangeListener(
