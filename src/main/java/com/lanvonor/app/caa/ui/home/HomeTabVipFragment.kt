@@ -159,6 +159,7 @@ class HomeTabVipFragment : BaseFragment<HomeVipPresenter>(), HomeView {
             // branch.
             mDataBinding.tvActivityTitle.visibility = View.GONE
             mDataBinding.tvActivityMore.visibility = View.GONE
+            mDataBinding.recyclerViewActivity.visibility = View.GONE
         }
 
         //  获取最新广告栏
