@@ -121,6 +121,8 @@ class SearchActivity: BaseMvpActivity<SearchPresenter>(),SearchResultView,Attent
     }
 
     override fun showSearchResults(result: List<SearchBean>) {
+        // A reply that arrives after the box was cleared no longer matches the text.
+        if (binding.etSearch.text.isNullOrBlank()) return
         with(binding){
             // When a search finds nothing, the no-data hint appears only if the box still has
             // text, so clearing the box leaves a blank screen.
