@@ -13,9 +13,11 @@ class MoreLiveActivity : BaseActivity() {
 
     override fun getContentViewId(savedInstanceState: Bundle?): Int {
         // No layout of its own: the fragment is placed into the content view.
-        FragmentUtils.addFragment(
-            supportFragmentManager, MoreLiveFragment(), android.R.id.content
-        )
+        if (savedInstanceState == null) {
+            FragmentUtils.addFragment(
+                supportFragmentManager, MoreLiveFragment(), android.R.id.content
+            )
+        }
         // The fragment supplies the content, so no layout resource id is given.
         return 0
     }
