@@ -146,6 +146,7 @@ class MembershipOrderDetailActivity : BaseActivity() {
                 }
 
                 override fun onError(e: ApiException?) {
+                    ToastUtils.show("提交失败")
                 }
             })
     }
