@@ -54,7 +54,10 @@ class MembershipDetailsActivity : BaseActivity() {
      * before the fragment transaction that needs llCompanyInfo.
      */
     private val binding by lazy { ActivityMembershipDetailsBinding.inflate(layoutInflater).also { setContentView(it.root) } }
-    private val unitInfoFragment by lazy { UnitInformationFragment.newInstance() }
+    private val unitInfoFragment by lazy {
+        (supportFragmentManager.findFragmentById(binding.llCompanyInfo.id) as? UnitInformationFragment)
+            ?: UnitInformationFragment.newInstance()
+    }
 
     private lateinit var context: Context
 
@@ -90,7 +93,9 @@ class MembershipDetailsActivity : BaseActivity() {
         window.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this, R.color.bg_F8F8F8)))
         // The fragment is placed in the llCompanyInfo container, and its fill and input state are
         // driven from this activity.
-        supportFragmentManager.beginTransaction().add(binding.llCompanyInfo.id, unitInfoFragment).commit()
+        if (!unitInfoFragment.isAdded) {
+            supportFragmentManager.beginTransaction().add(binding.llCompanyInfo.id, unitInfoFragment).commit()
+        }
         binding.tvViewRegistrationCertificate.setOnClickListener {
             if (editMode) {
                 // The current certificate label is passed along with the pending license image.
