@@ -119,6 +119,7 @@ class InputInvoiceInformationFragment : BaseFragment() {
         }.debounce(1500L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { s ->
+                if (s.isEmpty()) return@subscribe
                 param.companyName = s
                 ApiServiceHolder.service.getCreditCodeListByCompany(param)
                     .compose(RxTransformers.defaultScope())
@@ -152,6 +153,7 @@ class InputInvoiceInformationFragment : BaseFragment() {
             // them, and three or more are sent for lookup.
             if (s?.length == 0) {
                 binding.rvCompanyName.visibility = View.GONE
+                emitter?.onNext("")
                 return
             }
             if ((s?.length ?: 0) < 3) {
@@ -231,6 +233,8 @@ class InputInvoiceInformationFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposable?.dispose()
+        disposable = null
         destroyView = true
     }
 
