@@ -102,7 +102,7 @@ class QuitVipFragment : BaseFragment() {
                             }
 
                             override fun onFail(e: ApiException?) {
-
+                                ToastUtils.show(e?.errorMessage)
                             }
 
                         })
