@@ -13,8 +13,8 @@ import app.util.ApplicationHolder
 import app.util.DensityUtil
 
 /**
- * Process-wide singleton. The binding and PopupWindow are built with the first caller's inflater
- * and reused for every later call.
+ * Process-wide singleton. The binding and PopupWindow are built with the showing caller's inflater
+ * and reused while the popup is showing; they are released when it is dismissed.
  */
 class WarningPopWindow private constructor() {
     private var binding: PopwindowWarningLayoutBinding? = null
@@ -77,6 +77,10 @@ class WarningPopWindow private constructor() {
 
     private fun dismissPopup(popup: PopupWindow) {
         popup.dismiss()
+        if (popup === popupWindow) {
+            popupWindow = null
+            binding = null
+        }
     }
 
 }
