@@ -74,9 +74,11 @@ class CertificateSearchActivity : BaseActivity() {
     override fun initView() {
         with(binding) {
             // Registered here and unregistered in onDestroy; these two calls must stay paired.
-            registerReceiver(
+            ContextCompat.registerReceiver(
+                this@CertificateSearchActivity,
                 scanReceiver,
-                IntentFilter("scan_action")
+                IntentFilter("scan_action"),
+                ContextCompat.RECEIVER_NOT_EXPORTED
             )
             window.setBackgroundDrawable(
                 ColorDrawable(ContextCompat.getColor(this@CertificateSearchActivity, R.color.bg_F8F8F8))
