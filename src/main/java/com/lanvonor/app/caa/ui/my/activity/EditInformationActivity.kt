@@ -42,6 +42,7 @@ class EditInformationActivity : BaseActivity() {
 
         // Only one fragment is ever added. AgreementConfig.isPersonal() decides between the
         // personal editor and the team editor.
+        if (supportFragmentManager.findFragmentById(binding.containerInfo.id) != null) return
         supportFragmentManager.beginTransaction().apply {
             if (AgreementConfig.isPersonal()) {
                 add(binding.containerInfo.id, editFragment)
