@@ -220,11 +220,11 @@ class EditMoreInfoActivity : BaseActivity() {
                         )
                 )
                 binding.tvMail.setText(accountInfoBean.userInfo?.userEmail)
-                // A height of "0" counts as not set and shows an empty field. Any other value is
-                // shown as it is.
-                binding.tvHigh.setText(if (accountInfoBean.accountInfo?.height == "0") "" else "${accountInfoBean.accountInfo?.height}")
+                // A height of "0" or a missing height counts as not set and shows an empty field.
+                // Any other value is shown as it is.
+                binding.tvHigh.setText(if (accountInfoBean.accountInfo?.height == "0") "" else accountInfoBean.accountInfo?.height ?: "")
                 // A weight of "0" counts as not set and shows an empty field, as with height.
-                binding.tvWeight.setText(if (accountInfoBean.accountInfo?.weight == "0") "" else "${accountInfoBean.accountInfo?.weight}")
+                binding.tvWeight.setText(if (accountInfoBean.accountInfo?.weight == "0") "" else accountInfoBean.accountInfo?.weight ?: "")
                 // `educationLevel` is turned into a string to compare with picker codes. An
                 // unknown code leaves the field without text.
                 binding.tvEducation.setText(PickerData.getEducationLevels()
