@@ -43,5 +43,8 @@ class MemberCertificateTest {
         d.findViewById<View>(R.id.linSaveGallery).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(d.isShowing)
+        // a member without an expiration time still gets the certificate
+        val open = Robolectric.buildActivity(MembershipCertificateActivity::class.java, Intent().putExtra("organizationName", "测试单位")).setup().get()
+        assertTrue((open.findViewById<ImageView>(R.id.ivMemberShip).drawable as BitmapDrawable).bitmap.width > 0)
     }
 }

@@ -16,6 +16,7 @@ import com.lanvonor.app.caa.databinding.ViewMembershipCertificateLayoutBinding
 import com.lanvonor.app.caa.utils.BitmapUtils
 import com.lanvonor.app.caa.widget.dialog.MemberCertificateShareBottomDialog
 import com.synonor.common.widget.view.navigationbar.DefaultNavigationBar
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -56,9 +57,13 @@ class MembershipCertificateActivity : BaseActivity() {
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         // expirationTime must match the pattern yyyy-MM-dd HH:mm:ss. It is shown again as
         // yyyy年MM月dd日.
-        calendar.time = format.parse(intent?.getStringExtra("expirationTime") ?: "")
         val format2 = SimpleDateFormat("yyyy年MM月dd日")
-        val time = format2.format(calendar.timeInMillis)
+        val time = try {
+            calendar.time = format.parse(intent?.getStringExtra("expirationTime") ?: "")
+            format2.format(calendar.timeInMillis)
+        } catch (e: ParseException) {
+            ""
+        }
         viewBinding.tvTermOfValidity.text = "有效期至：$time"
 
         // Long-press sharing is only set up when capture yields a bitmap, and only after that
