@@ -57,6 +57,7 @@ class MemberOrderListFragment : BaseListFragment<MembershipOrderListBean, Member
                     2 -> {//去缴费
                         // Registered before the payment screen opens, so its result can reach
                         // onSuccess.
+                        PayListenerRegistry.listeners.remove(this@MemberOrderListFragment)
                         PayListenerRegistry.addListener(this@MemberOrderListFragment)
                         MembershipPaymentActivity.start(getAttachedActivity(), orderId, createTime)
                     }
@@ -71,6 +72,11 @@ class MemberOrderListFragment : BaseListFragment<MembershipOrderListBean, Member
 
     override fun createPresenter(): MembershipOrderListLoader {
         return MembershipOrderListLoader(this)
+    }
+
+    override fun onDestroy() {
+        PayListenerRegistry.listeners.remove(this)
+        super.onDestroy()
     }
 
     private fun cancelOrder(orderId: String?) {
