@@ -190,9 +190,9 @@ class CourseCompanyInfoActivity : BaseActivity() {
             val provinceName = if (cityList.isNotEmpty()) cityList[options1].pickerViewText else ""
             provinceId = cityList[options1].code.toString()
             val cityName = if (cityNames.size > 0 && cityNames[options1].size > 0) cityNames[options1][options2] else ""
-            cityId = (cityList[options1].subRegions?.get(options2)?.code ?: 0).toString()
+            cityId = (cityList[options1].subRegions?.getOrNull(options2)?.code ?: 0).toString()
             val districtName = if (cityNames.size > 0 && districtNames[options1].size > 0 && districtNames[options1][options2].size > 0) districtNames[options1][options2][options3] else ""
-            districtId = (cityList[options1].subRegions?.get(options2)?.subRegions?.get(options3)?.code ?: 0).toString()
+            districtId = (cityList[options1].subRegions?.getOrNull(options2)?.subRegions?.getOrNull(options3)?.code ?: 0).toString()
             val location = provinceName + cityName + districtName
             binding.tvCompanyLocation.setText(location)
         }
