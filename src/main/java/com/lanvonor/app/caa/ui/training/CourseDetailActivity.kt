@@ -171,7 +171,7 @@ class CourseDetailActivity : BaseActivity() {
                 }
 
                 override fun onFailure(ex: ApiException?) {
-
+                    ToastUtils.show(ex?.message ?: "加载失败")
                 }
             })
     }
