@@ -46,6 +46,7 @@ import app.util.ActivityNavigator
 import app.util.DensityUtil
 import app.util.JsonUtils
 import app.util.ToastUtils
+import java.io.IOException
 
 class CourseRegistrationDetailActivity : BaseActivity() {
 
@@ -309,6 +310,7 @@ class CourseRegistrationDetailActivity : BaseActivity() {
                             }
                             athleteOverLimit = true
                         }
+                        return
                     }
                 }
             } else {
@@ -361,6 +363,7 @@ class CourseRegistrationDetailActivity : BaseActivity() {
                             }
                             coachOverLimit = true
                         }
+                        return
                     }
                 }
             } else {
@@ -398,7 +401,7 @@ class CourseRegistrationDetailActivity : BaseActivity() {
                             val dList = city?.subRegions
                             val first =
                                 dList?.firstOrNull { it?.code == d }
-                            dn = first?.name
+                            dn = first?.name ?: ""
                         }
                     }
                 }
@@ -447,7 +450,10 @@ class CourseRegistrationDetailActivity : BaseActivity() {
 
         return withContext(Dispatchers.IO) {
             val contentValues =
-                ContentValues().apply { put(MediaStore.Images.Media.DISPLAY_NAME, "报名表" + System.currentTimeMillis()) }
+                ContentValues().apply {
+                    put(MediaStore.Images.Media.DISPLAY_NAME, "报名表" + System.currentTimeMillis())
+                    put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+                }
             // insert can return null, and the caller then skips the download entirely.
             contentResolver.insert(collection, contentValues)
         }
@@ -464,16 +470,20 @@ class CourseRegistrationDetailActivity : BaseActivity() {
                 val imageUri = outputUri ?: return@withContext
                 // execute() blocks, so it runs on the IO dispatcher. The response body and the
                 // output stream are both closed by use.
-                httpClient.newCall(imageRequest).execute().body()?.use { response ->
-                    contentResolver.openOutputStream(imageUri, "w")?.use { outputStream ->
-                        response.byteStream().copyTo(outputStream)
-                        // The success callback touches UI, so it is switched to Main. It runs only
-                        // after the full copy, and only when both the body and the stream were
-                        // available.
-                        withContext(Dispatchers.Main) {
-                            callback.invoke()
+                try {
+                    httpClient.newCall(imageRequest).execute().body()?.use { response ->
+                        contentResolver.openOutputStream(imageUri, "w")?.use { outputStream ->
+                            response.byteStream().copyTo(outputStream)
+                            // The success callback touches UI, so it is switched to Main. It runs only
+                            // after the full copy, and only when both the body and the stream were
+                            // available.
+                            withContext(Dispatchers.Main) {
+                                callback.invoke()
+                            }
                         }
                     }
+                } catch (e: IOException) {
+                    contentResolver.delete(imageUri, null, null)
                 }
             }
         }
