@@ -320,12 +320,13 @@ class CourseSignUpActivity : BaseActivity() {
                         }
                         coachConfirmed = true
                     }
+                    return
                 }
             } else {
                 isFree = true
             }
-            // This runs without waiting for the dialog. The positive button applies the same
-            // selection and costType again.
+            // This runs only when no dialog is shown. When the dialog is shown, its positive
+            // button applies the selection and costType.
             currentItem.isSelect = true
             if (!isFree) {
                 currentItem.costType = 1
@@ -357,6 +358,7 @@ class CourseSignUpActivity : BaseActivity() {
                         }
                         athleteConfirmed = true
                     }
+                    return
                 }
             } else {
                 isFree = true
@@ -390,7 +392,7 @@ class CourseSignUpActivity : BaseActivity() {
                 city.subRegions?.forEach { district ->
                     if (district?.code == cityId) {
                         cityName = district?.name
-                        districtName = district?.subRegions?.firstOrNull { it?.code == districtId }?.name
+                        districtName = district?.subRegions?.firstOrNull { it?.code == districtId }?.name ?: ""
                     }
                 }
             }

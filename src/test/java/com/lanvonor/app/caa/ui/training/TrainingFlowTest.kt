@@ -193,6 +193,12 @@ class TrainingFlowTest {
 
         // three coaches against a free quota of two
         db { (0..2).forEach { insert("groupMember", Store.rec("signUpId", "c$it", "groupId", gid, "memberType", "COACH", "name", "教练$it", "idCard", "11010519491231002X", "isSelect", false, "costType", 0)) } }
+        // closing the quota notice leaves the extra coach unpicked
+        val probe = open<CourseSignUpActivity>(bundleOf("EXTRA_COURSE_ID" to 1))
+        waitFor("coaches") { probe.findViewById<RecyclerView?>(R.id.rv_course_coach)?.adapter?.itemCount == 3 }
+        (0..2).forEach { clickChild(rv(probe, R.id.rv_course_coach), it, R.id.cb_course_coach); shadowOf(Looper.getMainLooper()).idle() }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_close).performClick()
+        assertEquals(View.GONE, row(rv(probe, R.id.rv_course_coach), 2).findViewById<View>(R.id.tv_course_own_expense).visibility)
         val form = open<CourseSignUpActivity>(bundleOf("EXTRA_COURSE_ID" to 1))
         waitFor("coaches") { form.findViewById<RecyclerView?>(R.id.rv_course_coach)?.adapter?.itemCount == 3 }
         assertEquals("北京体校", form.findViewById<TextView>(R.id.tv_company_name).text.toString())
@@ -202,7 +208,7 @@ class TrainingFlowTest {
         val notice = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_content)
         assertEquals("限免配额2人，超编人员需自费。", notice.text.toString())
         notice.rootView.findViewById<View>(R.id.tv_continue_add).performClick()
-        assertEquals(View.VISIBLE, coaches.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.tv_course_own_expense).visibility)
+        assertEquals(View.VISIBLE, row(coaches, 2).findViewById<View>(R.id.tv_course_own_expense).visibility)
         form.findViewById<View>(R.id.tv_commit).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_continue_add).performClick()
