@@ -18,7 +18,9 @@ class TrainingActivity : BaseActivity() {
     override fun getContentViewId(savedInstanceState: Bundle?): Int {
         // The fragment goes straight into the window content area before the base class returns
         // its layout id. The lazy property creates it once per activity instance.
-        FragmentUtils.add(supportFragmentManager, registrationCourseFragment, android.R.id.content)
+        if (savedInstanceState == null) {
+            FragmentUtils.add(supportFragmentManager, registrationCourseFragment, android.R.id.content)
+        }
         return super.getContentViewId(savedInstanceState)
     }
 
