@@ -62,8 +62,9 @@ object BitmapUtils {
             file.delete()
         }
 
+        var saved = false
         try {
-            val fos = FileOutputStream(file)
+            FileOutputStream(file).use { fos ->
             // A null bitmap makes this false, so nothing is registered with the gallery.
             if (mBitmap?.compress(Bitmap.CompressFormat.JPEG, mQuality, fos) == true) {
                 fos.flush()
@@ -76,13 +77,15 @@ object BitmapUtils {
                 mContext.sendBroadcast(
                     Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://$fileName"))
                 )
+                saved = true
+            }
             }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        if (isShowToast) {
+        if (isShowToast && saved) {
             ToastUtils.show("已保存到相册")
         }
     }
