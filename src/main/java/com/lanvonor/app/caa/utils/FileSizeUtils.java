@@ -71,11 +71,9 @@ public class FileSizeUtils {
      */
     public static long getFileSize(File file) throws Exception {
         long size = 0;
-        // The size comes from available() on an open stream rather than from the file length.
+        // The size comes from the file length, which is a long and so covers files above 2 GB.
         if (file.exists()) {
-            try (FileInputStream fis = new FileInputStream(file)) {
-                size = fis.available();
-            }
+            size = file.length();
         } else {
             // A missing path is created as an empty file, so this call can write to disk.
             file.createNewFile();
