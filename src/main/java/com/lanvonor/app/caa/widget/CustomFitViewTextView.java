@@ -66,9 +66,10 @@ public class CustomFitViewTextView extends AppCompatTextView {
             }
         }
 
-        // Subtracts each compound drawable's width plus one compound drawable padding from the
-        // measured width.
-        availableWidth = getMeasuredWidth() - getCompoundDrawablePadding() - compoundPaddingWidth;
+        // Subtracts the horizontal padding, each compound drawable's width plus one compound
+        // drawable padding from the measured width.
+        availableWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight()
+                - getCompoundDrawablePadding() - compoundPaddingWidth;
     }
 
     @Override
