@@ -115,7 +115,7 @@ public class SimpleItemView extends LinearLayout {
         } else if (inputType == 2) {
             rightEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         } else if (inputType == 3) {
-            rightEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            rightEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
         rightEditText.addTextChangedListener(new TextWatcher() {
             @Override
