@@ -387,6 +387,7 @@ public class MatchVideoPlayer extends ListGSYVideoPlayer {
     }
 
     final MatchVideoPlayer player = getCurrentVideoPlayer();
+    player.liveType = liveType;
     updateLiveLabel();
     switch (player.liveType) {
       case 1: {
@@ -912,6 +913,8 @@ public class MatchVideoPlayer extends ListGSYVideoPlayer {
       mSeekTimePosition = (int) (mDownPosition + (deltaX * totalTimeDuration) / curWidth / mSeekRatio);
       if (mSeekTimePosition > totalTimeDuration)
         mSeekTimePosition = totalTimeDuration;
+      if (mSeekTimePosition < 0)
+        mSeekTimePosition = 0;
       String seekTime = CommonUtil.stringForTime(mSeekTimePosition);
       String totalTime = CommonUtil.stringForTime(totalTimeDuration);
 
