@@ -70,7 +70,11 @@ class AccountBindingActivity : BaseActivity() {
         val phoneNo=logOutOrBigLoginData?.accountInfo?.accountPhone
         // Masks the middle digits; substring(7,11) needs at least 11 characters, e.g. 12345678901
         // becomes 123****8901.
-        binding.tvPhoneBinding.text="已绑定 ${phoneNo?.substring(0,3)}****${phoneNo?.substring(7,11)}"
+        binding.tvPhoneBinding.text = when {
+            phoneNo.isNullOrEmpty() -> "未绑定"
+            phoneNo.length >= 11 -> "已绑定 ${phoneNo.substring(0,3)}****${phoneNo.substring(7,11)}"
+            else -> "已绑定 $phoneNo"
+        }
     }
 
     fun onPhoneReplaceClick(btn: View) {
