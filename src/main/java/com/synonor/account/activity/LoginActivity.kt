@@ -277,9 +277,11 @@ class LoginActivity : BaseActivity() {
             false
         )
         // Set before updateSwitchButton for the same reason as in showPasswordLogin. Unlike there,
-        // the switch is refreshed for every accountType.
+        // the switch is also refreshed when accountType is null.
         loginMode = 0
-        updateSwitchButton()
+        if (accountType != 1) {
+            updateSwitchButton()
+        }
         // 页面埋点
         AnalyticsTracker.trackPage(
             "page_smscode_login",
