@@ -136,6 +136,7 @@ class ValidateCodeActivity : BaseActivity() {
         viewBinding.btnLogin.setOnClickListener {
             onLoginClick(it)
         }
+        viewBinding.btnLogin.isClickable = false
 
         startCountDown()
         handleSliding()
