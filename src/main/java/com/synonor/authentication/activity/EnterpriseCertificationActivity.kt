@@ -407,6 +407,7 @@ class EnterpriseCertificationActivity : BaseEnterpriseCertActivity()
 
 							override fun onError(source: String?, e: Throwable?)
 							{
+								ToastUtils.showToast("营业执照图片压缩失败，请重新选择")
 							}
 
 						}).launch()
