@@ -268,8 +268,8 @@ class MultipleCertActivity : BaseActivity() {
     }
 
     private fun onCertTypeClick(view: View) {
-        // credentials is a non-null list, so this shows the picker even when the list is empty.
-        if (credentials != null) {
+        // The picker is shown only when the card type list has entries.
+        if (credentials.isNotEmpty()) {
             showCertTypePicker()
         } else {
             ToastUtils.show("数据异常，请稍后重试")
@@ -350,12 +350,13 @@ class MultipleCertActivity : BaseActivity() {
                             ToastUtils.showText("上传异常")
                             return
                         }
+                        val uploadImageType = currentImageType
                         val file2 = File(i)
                         DebugLog.debug("wdf压缩之后大小：===" + FileUtils.getFileSize(file2))
                         (Router.navigateInContext(this@MultipleCertActivity, "/upload/uploadFile") as? IUpload)?.uploadFileByMemberCloud(
                             file = file2,
                             onSuccess = { oldUrl ->
-                                when (currentImageType) {
+                                when (uploadImageType) {
                                     //正面
                                     frontRequestCode -> {
                                         // This writes into the object that onSubmitClick later
