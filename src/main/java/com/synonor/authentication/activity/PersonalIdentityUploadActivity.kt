@@ -46,7 +46,7 @@ class PersonalIdentityUploadActivity : BaseActivity() {
      * base + 2, so the base is recovered by subtraction in onActivityResult.
      */
     private var frontRequestCode = 51
-    private var backRequestCode = 52
+    private var backRequestCode = 54
     private var imagePickerFront: ImagePicker? = null
     private var imagePickerBack: ImagePicker? = null
     /**
@@ -146,7 +146,7 @@ class PersonalIdentityUploadActivity : BaseActivity() {
         if (resultCode != Activity.RESULT_OK) {
             return
         }
-        // Gallery result: for example, 54 - 2 = 52 selects the back side.
+        // Gallery result: for example, 56 - 2 = 54 selects the back side.
         if ((requestCode - frontRequestCode == 2 || requestCode - backRequestCode == 2) && data != null) {
             // 选取图库照片回调
             currentRequestCode = requestCode - 2
@@ -201,8 +201,9 @@ class PersonalIdentityUploadActivity : BaseActivity() {
                         val router =
                             Router.navigateInContext(this, "/upload/uploadFile")
                         if (router is IUpload) {
+                            val uploadRequestCode = currentRequestCode
                             router.uploadFile(File(temp)) { text ->
-                                when (currentRequestCode) {
+                                when (uploadRequestCode) {
                                     frontRequestCode -> {
                                         legalPersonCardImg?.front = text
                                         Glide.with(this).load(BaseUrls.getFullUrl(text))
