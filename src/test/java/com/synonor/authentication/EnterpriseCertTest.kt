@@ -209,6 +209,8 @@ class EnterpriseCertTest : AuthTestBase() {
         val social = Robolectric.buildActivity(SocialGroupsCertificationActivity::class.java).setup().get()
         social.view<CzItemEditView>("ievGroupName").content = "北京长征体育发展有限公司"
         waitUntil { social.dialog()?.isAdded == true }
+        // the form still submits for the user's own organization
+        assertEquals("ORG13600000009", AuthHelper.organizationDetailInfo.organizationId)
         social.dialog()!!.view<TextView>("tvButtonPositive").performClick()
         waitUntil { social.isFinishing }
         assertEquals(EnterpriseReviewActivity::class.java.name, shadowOf(social).nextStartedActivity.component!!.className)

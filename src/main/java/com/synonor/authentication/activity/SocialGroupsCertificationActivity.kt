@@ -76,6 +76,8 @@ class SocialGroupsCertificationActivity: BaseActivity() {
 
     private val requiredInputViews = arrayListOf<CzItemEditView>()
 
+    private var certifiedInfo = OrganizationDetailInfo()
+
     private val taxTextWatcher by lazy {
         object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -91,7 +93,7 @@ class SocialGroupsCertificationActivity: BaseActivity() {
                 // after that sends a new request.
                 if (content.length >= 3){
                     AuthModule.authService.queryDetailByName(binding.ievGroupName.content)
-                        .autoDispose(RxTransformers.bindLifecycle(this))
+                        .autoDispose(RxTransformers.bindLifecycle(this@SocialGroupsCertificationActivity))
                         .subscribe(object : ApiCallback<OrganizationDetailInfo?>(){
                             override fun onError(e: ApiException?) {
                                 ToastUtils.showToast(e?.errorMessage)
@@ -99,10 +101,10 @@ class SocialGroupsCertificationActivity: BaseActivity() {
 
                             override fun onSuccess(info: OrganizationDetailInfo?) {
                                 // A result only counts as already certified when it carries a
-                                // unified credit code. It is stored in AuthHelper so the join
+                                // unified credit code. It is kept in certifiedInfo so the join
                                 // request in the dialog uses that code.
                                 if (info != null && !info.unifiedCreditCode.isNullOrEmpty()){
-                                    AuthHelper.organizationDetailInfo = info
+                                    certifiedInfo = info
                                     showHasCertifiedDialog()
                                 }
                             }
@@ -324,7 +326,7 @@ class SocialGroupsCertificationActivity: BaseActivity() {
         val newInstance = PromptDialogFragment.newInstance("该企业已被认证，审核通过后可加入企业", "加入企业")
         newInstance.show(supportFragmentManager, "tag")
         newInstance.setOnPositiveListener {
-            val param = JoinOrganizationParam(AuthHelper.organizationDetailInfo.unifiedCreditCode)
+            val param = JoinOrganizationParam(certifiedInfo.unifiedCreditCode)
             AuthModule.authService.joinOrganization(param)
                 .autoDispose(RxTransformers.bindLifecycle(this))
                 .subscribe(object : ApiCallback<Any>(){
