@@ -340,8 +340,8 @@ class SupplementaryProofActivity : BaseEnterpriseCertActivity() {
                     ToastUtils.show(e?.errorMessage)
                 }
 
-                // The chained call is only started after the submission succeeds. Its result does
-                // not hold up the finish calls below, which run straight away.
+                // The chained call is only started after the submission succeeds. The finish calls
+                // run once its result arrives, success or error.
                 override fun onSuccess(data: AuthBusinessInfo?) {
                     AuthModule.authService
                         .applyJoinMember(MemberOrgTypeParam(AuthHelper.pendingAuthCode))
@@ -349,6 +349,7 @@ class SupplementaryProofActivity : BaseEnterpriseCertActivity() {
                         .subscribe(object : ApiCallback<Any>() {
                             override fun onError(e: ApiException?) {
                                 ToastUtils.show(e?.errorMessage)
+                                finishCertificationFlow()
                             }
 
                             override fun onSuccess(data: Any?) {
@@ -366,18 +367,22 @@ class SupplementaryProofActivity : BaseEnterpriseCertActivity() {
                                 } catch (e: Exception) {
 
                                 }
+                                finishCertificationFlow()
                             }
                         })
-                    // Earlier steps of the certification flow are closed so the user does not come
-                    // back to them after submitting.
-                    ActivityStack.getInstance().finishActivity(CertPreparationMaterialsActivity::class.java)
-                    ActivityStack.getInstance().finishActivity(EnterpriseCertificationActivity::class.java)
-                    ActivityStack.getInstance().finishActivity(BusinessBasicActivity::class.java)
-                    ActivityStack.getInstance().finishActivity(MemberRegisterActivity::class.java)
-
-                    finish()
                 }
             })
+    }
+
+    private fun finishCertificationFlow() {
+        // Earlier steps of the certification flow are closed so the user does not come
+        // back to them after submitting.
+        ActivityStack.getInstance().finishActivity(CertPreparationMaterialsActivity::class.java)
+        ActivityStack.getInstance().finishActivity(EnterpriseCertificationActivity::class.java)
+        ActivityStack.getInstance().finishActivity(BusinessBasicActivity::class.java)
+        ActivityStack.getInstance().finishActivity(MemberRegisterActivity::class.java)
+
+        finish()
     }
 
     /**
