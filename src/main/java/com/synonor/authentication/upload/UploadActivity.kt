@@ -215,6 +215,7 @@ class UploadActivity: BaseActivity() {
             // request code checked in onActivityResult.
             PictureSelector.create(this@UploadActivity).openGallery(SelectMimeType.ofImage())
                 .setImageEngine(ImageEngineProvider.create())
+                .setSelectedData(findIndex)
                 .setMaxSelectNum(9)
                 .setMinSelectNum(1)
                 .setImageSpanCount(4)
