@@ -208,7 +208,8 @@ class CzItemEditView @JvmOverloads constructor(context: Context, attrs: Attribut
             1 -> contentView.inputType = InputType.TYPE_CLASS_NUMBER
             2 -> contentView.inputType =
                 InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-            3 -> contentView.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            3 -> contentView.inputType =
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             else -> Unit
         }
     }
