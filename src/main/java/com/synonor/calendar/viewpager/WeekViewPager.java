@@ -189,7 +189,7 @@ public final class WeekViewPager extends ViewPager {
                 view = (BaseWeekView) weekDraw.newInstance(getContext());
             } catch (Exception e) {
                 e.printStackTrace();
-                return new DefaultWeekView(getContext());
+                view = new DefaultWeekView(getContext());
             }
             view.parentLayout = calendarLayout;
             view.setup(config);
@@ -341,12 +341,13 @@ public final class WeekViewPager extends ViewPager {
         if (getAdapter() == null) {
             return;
         }
-        pageCount = CalendarUtil.getWeekCount(config.getMinYear(), config.getMinYearMonth(),
+        int count = CalendarUtil.getWeekCount(config.getMinYear(), config.getMinYearMonth(),
                 config.getMinYearDay(), config.getMaxYear(), config.getMaxYearMonth(), config.getMaxYearDay(),
                 config.getWeekStart());
         // Pages are recreated only when the count changed. Otherwise the existing pages just
         // refresh their week.
-        if (getAdapter().getCount() != pageCount) {
+        if (getAdapter().getCount() != count) {
+            pageCount = count;
             updating = true;
             getAdapter().notifyDataSetChanged();
         }
