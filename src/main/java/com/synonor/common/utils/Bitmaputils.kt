@@ -45,13 +45,15 @@ object Bitmaputils {
             file.delete()
         }
 
+        var saved = false
         try {
-            val out = FileOutputStream(file)
+            FileOutputStream(file).use { out ->
             // Only a successful compress registers the file with MediaStore and sends the scan
             // broadcast. A null bitmap skips both.
             if (bitmap?.compress(Bitmap.CompressFormat.JPEG, quality, out) == true) {
                 out.flush()
                 out.close()
+                saved = true
                 // 保存图片后发送广播通知更新数据库
                 val values = ContentValues().apply {
                     put(MediaStore.Images.Media.DATA, file.absolutePath)
@@ -66,13 +68,14 @@ object Bitmaputils {
                     )
                 )
             }
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        // The toast depends only on isShowToast, not on whether the save succeeded.
-        if (isShowToast) {
+        // The toast is shown only when isShowToast is set and the save succeeded.
+        if (isShowToast && saved) {
             ToastUtils.show("已保存到相册")
         }
     }
