@@ -14,6 +14,8 @@ import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -44,6 +46,13 @@ public class ImagePicker {
             instance = new ImagePicker();
         }
         instance.activity = activity;
+        if (activity instanceof FragmentActivity) {
+            ((FragmentActivity) activity).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY && instance != null && instance.activity == activity) {
+                    instance.activity = null;
+                }
+            });
+        }
         tempFile = new File(FileUtils.getCacheDirectory(ApplicationHolder.getContext()), fileName);
         // Below N a file Uri is used. From N on, FileProvider returns a content Uri whose
         // authority must match "<package>.fileprovider" as declared in the manifest.
