@@ -112,8 +112,8 @@ class CzBottomLCRButton @JvmOverloads constructor(
                 )
             } else {
                 centerButton.delegate.run {
-                    backgroundColor = centerStrokeColor
-                    strokeColor = ContextCompat.getColor(context, R.color.colorPrimary)
+                    strokeColor = centerStrokeColor
+                    backgroundColor = Color.TRANSPARENT
                     strokeWidth = 1F
                 }
                 centerButton.setTextColor(
