@@ -59,10 +59,11 @@ public class ApiException extends Exception {
      * @return 返回处理后的异常信息
      */
     public static ApiException fromThrowable(Throwable e) {
-        // The root cause is classified, e.g. A caused by B caused by C is classified as C. An
-        // exception with no cause is classified as itself.
+        // The root cause is classified, e.g. A caused by B caused by C is classified as C, except
+        // that unwrapping stops at a JSON parse exception. An exception with no cause is
+        // classified as itself.
         Throwable throwable = e;
-        while (throwable.getCause() != null) {
+        while (throwable.getCause() != null && !(throwable instanceof JsonParseException)) {
             throwable = throwable.getCause();
         }
         if (throwable instanceof HttpException) {//服务器状态码异常
