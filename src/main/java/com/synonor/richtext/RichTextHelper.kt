@@ -113,7 +113,7 @@ class RichTextHelper private constructor() {
             .setSizeLimit(Int.MAX_VALUE, Int.MIN_VALUE)
             .setCacheType(CacheType.all)
             .setOnImageSizeListener(ImageLoadListener(width))
-            .setPlaceholder(DrawableProvider { _: ImageHolder?, _: ImageConfig?, _: TextView? ->
+            .setPlaceholder(DrawableProvider { _: ImageHolder?, _: ImageConfig?, textView: TextView? ->
                 return@DrawableProvider if (loadingResId != 0) {
                     // Height keeps the drawable's aspect ratio: width 1080 with a 200x100 minimum
                     // size gives 1080x540.
@@ -127,16 +127,12 @@ class RichTextHelper private constructor() {
                     val colorDrawable = ColorDrawable(placeholderColor)
                     colorDrawable.setBounds(
                         0, 0, width,
-                        (
-                            width.toFloat() / colorDrawable.minimumWidth *
-                                colorDrawable
-                                    .minimumHeight
-                            ).toInt()
+                        textView?.lineHeight ?: 0
                     )
                     colorDrawable
                 }
             })
-            .setErrorPlaceholder(DrawableProvider { _: ImageHolder?, _: ImageConfig?, _: TextView? ->
+            .setErrorPlaceholder(DrawableProvider { _: ImageHolder?, _: ImageConfig?, textView: TextView? ->
                 if (errorResId != 0) {
                     // Same aspect-ratio bounds as the loading placeholder.
                     val drawable = ContextCompat.getDrawable(context, errorResId)
@@ -149,11 +145,7 @@ class RichTextHelper private constructor() {
                     val colorDrawable = ColorDrawable(placeholderColor)
                     colorDrawable.setBounds(
                         0, 0, width,
-                        (
-                            width.toFloat() / colorDrawable.minimumWidth *
-                                colorDrawable
-                                    .minimumHeight
-                            ).toInt()
+                        textView?.lineHeight ?: 0
                     )
                     return@DrawableProvider colorDrawable
                 }
