@@ -64,8 +64,7 @@ class RichTextExhibit private constructor(private val html: String) {
             ImageDrawable().also { loadImage(tv, holder, it) }
         }
         val text = SpannableStringBuilder(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY, getter, null))
-        text.getSpans(0, text.length, ImageSpan::class.java).forEach { span ->
-            val index = sources.indexOf(span.source)
+        text.getSpans(0, text.length, ImageSpan::class.java).forEachIndexed { index, span ->
             text.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     imageClick?.invoke(sources, index)
