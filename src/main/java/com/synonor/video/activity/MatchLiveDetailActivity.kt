@@ -514,6 +514,8 @@ class MatchLiveDetailActivity : BaseVideoActivity<MatchVideoPlayer>(), LiveDetai
         listAdapter = MatchCardAdapter().apply {
             setOnItemClickListener { _, _, position ->
                 match = data[position]
+                retryCount = 0
+                hasRetried = false
                 updatePlayerState()
                 loadData()
             }
@@ -1016,6 +1018,8 @@ class MatchLiveDetailActivity : BaseVideoActivity<MatchVideoPlayer>(), LiveDetai
         }
         binding.videoPlayer.currentVideoPlayer?.postDelayed({
             match = it
+            retryCount = 0
+            hasRetried = false
             refreshPlayer()
             loadData()
         }, 1000)
