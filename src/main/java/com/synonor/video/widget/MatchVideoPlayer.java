@@ -163,7 +163,7 @@ public class MatchVideoPlayer extends ListGSYVideoPlayer {
         // live, 3 is playback, and 0 and 2 hide the start button and the bottom bar.
         MatchVideoPlayer player = getCurrentVideoPlayer();
         updateLiveLabel();
-        switch (player.liveType) {
+        switch (liveType) {
             case 1:
                 if (mIfCurrentIsFullscreen) {
                     player.relatedButton.setVisibility(VISIBLE);
