@@ -81,14 +81,12 @@ class VideoDialogManager {
                                 verticalClarityDialog =
                                     if (AppConfig.platformCode() == "1003") {
                                         // indexOf gives -1 when speedSelect is not in
-                                        // speedNamesDesc, and that -1 is passed on as the selected
-                                        // position. For example, a value missing from a list of 4
-                                        // names yields -1, not 0.
+                                        // speedNamesDesc; the first position is selected then.
                                         SpeedClarityDialog(
                                             context, VideoPlayerOptions.speedNamesDesc,
                                             VideoPlayerOptions.speedNamesDesc.indexOf(
                                                 speedSelect
-                                            )
+                                            ).coerceAtLeast(0)
                                         ) {
                                             speedCallBack(it)
                                         }
@@ -97,7 +95,7 @@ class VideoDialogManager {
                                             context, VideoPlayerOptions.speedNamesDesc,
                                             VideoPlayerOptions.speedNamesDesc.indexOf(
                                                 speedSelect
-                                            )
+                                            ).coerceAtLeast(0)
                                         ) {
                                             speedCallBack(it)
                                         }
@@ -116,15 +114,14 @@ class VideoDialogManager {
                             if (verticalSpeedDialog == null) {
                                 verticalSpeedDialog =
                                     if (AppConfig.platformCode() == "1003") {
-                                        // As with speed, indexOf gives -1 when clarity is not
-                                        // among qualityNames, and that value is passed through
-                                        // unchanged.
+                                        // As with speed, a clarity not among qualityNames
+                                        // selects the first position.
                                         SpeedClarityDialog(
                                             context,
                                             VideoPlayerOptions.qualityNames,
                                             VideoPlayerOptions.qualityNames.indexOf(
                                                 clarity
-                                            )
+                                            ).coerceAtLeast(0)
                                         ) {
                                             clarityCallBack(it)
                                         }
@@ -134,7 +131,7 @@ class VideoDialogManager {
                                             VideoPlayerOptions.qualityNames,
                                             VideoPlayerOptions.qualityNames.indexOf(
                                                 clarity
-                                            )
+                                            ).coerceAtLeast(0)
                                         ) {
                                             clarityCallBack(it)
                                         }
@@ -160,7 +157,7 @@ class VideoDialogManager {
                                             VideoPlayerOptions.speedNamesDesc,
                                             VideoPlayerOptions.speedNamesDesc.indexOf(
                                                 speedSelect
-                                            )
+                                            ).coerceAtLeast(0)
                                         ) {
                                             speedCallBack(it)
                                         }
@@ -170,7 +167,7 @@ class VideoDialogManager {
                                             VideoPlayerOptions.speedNamesDesc,
                                             VideoPlayerOptions.speedNamesDesc.indexOf(
                                                 speedSelect
-                                            )
+                                            ).coerceAtLeast(0)
                                         ) {
                                             speedCallBack(it)
                                         }
@@ -193,7 +190,7 @@ class VideoDialogManager {
                                             VideoPlayerOptions.qualityNames,
                                             VideoPlayerOptions.qualityNames.indexOf(
                                                 clarity
-                                            )
+                                            ).coerceAtLeast(0)
                                         ) {
                                             clarityCallBack(it)
                                         }
@@ -203,7 +200,7 @@ class VideoDialogManager {
                                             VideoPlayerOptions.qualityNames,
                                             VideoPlayerOptions.qualityNames.indexOf(
                                                 clarity
-                                            )
+                                            ).coerceAtLeast(0)
                                         ) {
                                             clarityCallBack(it)
                                         }
