@@ -244,9 +244,12 @@ class WebViewFragment : BaseFragment(), WebPageListener, View.OnLongClickListene
                 }
 
             2 -> {
-                if (ContextCompat.checkSelfPermission(
+                // From Android 13 the picker needs no storage permission, which is no longer granted.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    openPicker(choiceType)
+                } else if (ContextCompat.checkSelfPermission(
                         activity,
-                        Manifest.permission.CAMERA
+                        Manifest.permission.READ_EXTERNAL_STORAGE
                     ) != PackageManager.PERMISSION_GRANTED
                 ) {
                     PermissionDialogHelper.showPermissionDialog(
@@ -254,7 +257,7 @@ class WebViewFragment : BaseFragment(), WebPageListener, View.OnLongClickListene
                         { saveImg ->
                             if (saveImg) {
                                 b_2(activity)
-                                    .l(Manifest.permission.CAMERA)
+                                    .l(Manifest.permission.READ_EXTERNAL_STORAGE)
                                     .V {
                                         if (it) {
                                             openPicker(choiceType)
@@ -273,7 +276,7 @@ class WebViewFragment : BaseFragment(), WebPageListener, View.OnLongClickListene
                     )
                 } else {
                     b_2(activity)
-                        .l(Manifest.permission.CAMERA)
+                        .l(Manifest.permission.READ_EXTERNAL_STORAGE)
                         .V {
                             if (it) {
                                 openPicker(choiceType)
