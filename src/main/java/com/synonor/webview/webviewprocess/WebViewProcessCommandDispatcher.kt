@@ -12,6 +12,7 @@ import app.webview.callback.IWebviewToModuleInterface
 import app.webview.callback.WebViewCallback
 import com.bytedance.applog.tracker.Tracker
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.synonor.common.webview.impl.Command
 import com.synonor.webview.service.ProcessCommandService
 import com.synonor.webview.webviewprocess.base.BaseWebView
@@ -58,10 +59,14 @@ class WebViewProcessCommandDispatcher : ServiceConnection {
                 @Suppress("UNCHECKED_CAST")
                 val params: Map<String, Any> = if (paramsJson == null || paramsJson.isEmpty())
                     LinkedHashMap()
-                else Gson().fromJson(
-                    paramsJson,
-                    Map::class.java
-                ) as Map<String, Any>
+                else try {
+                    Gson().fromJson(
+                        paramsJson,
+                        Map::class.java
+                    ) as? Map<String, Any> ?: LinkedHashMap()
+                } catch (e: JsonParseException) {
+                    return
+                }
                 iCommandService.execute(params, object : WebViewCallback.Base() {
                     override fun finishWebview() {
                         baseWebView.finish()
