@@ -34,7 +34,7 @@ class CourseGroupMemberPresenter(view: ProgressView) :
                 }
 
                 override fun onSuccess(bean: CourseGroupMemberBean) {
-                    view.showProgress()
+                    view.hideProgress()
                 }
             })
     }
