@@ -78,6 +78,10 @@ class DatePickerHelper {
                 .setDateRange(startDate, endDate)
                 .build()
 
+            pvTime?.setOnDismissListener { dismissed ->
+                if (pvTime === dismissed) pvTime = null
+            }
+
             pvTime?.show()
         }
 

@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.OnDismissListener;
 
 public abstract class BasePickerView {
     protected final PickerOptions options;
@@ -27,6 +28,7 @@ public abstract class BasePickerView {
     private final LinearLayout contentContainer;
     private final LinearLayout wheels;
     private Dialog dialog;
+    private OnDismissListener onDismissListener;
 
     protected BasePickerView(PickerOptions options) {
         this.options = options;
@@ -134,6 +136,12 @@ public abstract class BasePickerView {
         } else if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
+        if (onDismissListener != null) onDismissListener.onDismiss(this);
+    }
+
+    public BasePickerView setOnDismissListener(OnDismissListener onDismissListener) {
+        this.onDismissListener = onDismissListener;
+        return this;
     }
 
     public boolean isShowing() {
