@@ -51,7 +51,7 @@ object FloatWindowHelper {
         fun setMargin(type: Int, ratio: Float) = apply { y = of(type, ratio) }
         fun setSize(type: Int, ratio: Float) = apply { width = of(type, ratio) }
         fun setScale(type: Int, ratio: Float) = apply { height = of(type, ratio) }
-        fun setGravity(gravity: Int) = apply { this.gravity = gravity or Gravity.TOP }
+        fun setGravity(gravity: Int) = apply { this.gravity = if (gravity and Gravity.VERTICAL_GRAVITY_MASK == 0) gravity or Gravity.TOP else gravity }
         fun setDraggable(draggable: Boolean) = apply { this.draggable = draggable }
         fun setAnimation(duration: Long, interpolator: TimeInterpolator?) = apply { this.duration = duration; this.interpolator = interpolator }
 
