@@ -204,9 +204,10 @@ public abstract class BaseListFragment<D, P extends ListPresenter, T extends Bas
             if (presenter.isFirstPage()) {
                 showErrorPage(null);
             } else {
-                // A later page with no data ends the refresh as failed.
+                // A later page with no data ends the refresh as failed and ends the load-more.
                 if (refreshController != null) {
                     refreshController.finishRefresh(false);
+                    refreshController.finishLoadMore();
                 }
             }
         }
@@ -272,7 +273,7 @@ public abstract class BaseListFragment<D, P extends ListPresenter, T extends Bas
                 refreshController.finishRefresh(false);
             }
         } else {
-            // Later pages keep their items and only end a running refresh.
+            // Later pages keep their items and end a running refresh and the load-more.
             if (!StringUtils.isEmpty(exception.errorUserMsg)) {
                 if (exception.errorCode == 1008) {
                     pendingReload = true;
@@ -286,15 +287,18 @@ public abstract class BaseListFragment<D, P extends ListPresenter, T extends Bas
                     if (refreshController != null && refreshController.isRefreshing()) {
                         refreshController.finishRefresh(false);
                     }
+                    if (refreshController != null) refreshController.finishLoadMore();
                 } else {
                     if (refreshController != null && refreshController.isRefreshing()) {
                         refreshController.finishRefresh(false);
                     }
+                    if (refreshController != null) refreshController.finishLoadMore();
                 }
             } else {
                 if (refreshController != null && refreshController.isRefreshing()) {
                     refreshController.finishRefresh(false);
                 }
+                if (refreshController != null) refreshController.finishLoadMore();
             }
         }
     }
