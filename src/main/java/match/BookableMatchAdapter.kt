@@ -60,7 +60,7 @@ class BookableMatchAdapter : MatchListAdapter() {
         }
 
         // Relative cover paths are prefixed with the image host
-        val url: String? = if (item.coverUrl?.contains("http") == true) {
+        val url: String? = if (item.coverUrl == null || item.coverUrl?.contains("http") == true) {
             item.coverUrl
         } else {
             "http://img.media.example" + item.coverUrl
