@@ -70,6 +70,7 @@ class BusinessInfoFragment : BaseFragment() {
 
         // These are the fields validateInput requires to be non-empty. unifiedCreditCode and area
         // are not checked.
+        editViews.clear()
         editViews.add(certificateValidityTerm)
         editViews.add(legalPersonName)
         editViews.add(legalPersonPhone)
