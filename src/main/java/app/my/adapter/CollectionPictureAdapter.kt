@@ -43,15 +43,15 @@ class CollectionPictureAdapter :
         holder.getView<TextView>(R.id.tv_item_common_person_time).visibility = View.GONE
         holder.getView<RoundTextView>(R.id.tv_item_common_person_attention).visibility =
             View.GONE
-        if (holder.layoutPosition == 0) holder.getView<View>(R.id.view_item_common_line).visibility =
-            View.INVISIBLE else holder.getView<View>(R.id.view_item_common_line).visibility =
-            View.VISIBLE
         holder.getView<RoundTextView>(R.id.tv_item_common_time).visibility = View.GONE
         holder.getView<TextView>(R.id.tv_item_common_content).visibility = View.GONE
         return holder
     }
 
     override fun convert(holder: BaseViewHolder, item: CollectionDataBean) {
+        if (holder.layoutPosition == 0) holder.getView<View>(R.id.view_item_common_line).visibility =
+            View.INVISIBLE else holder.getView<View>(R.id.view_item_common_line).visibility =
+            View.VISIBLE
         // Plain title first. Type 0 overwrites it below with a labelled version.
         holder.setText(R.id.tv_item_common_picture_content, item.title)
         holder.setText(
