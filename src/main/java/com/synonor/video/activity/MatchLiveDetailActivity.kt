@@ -1096,7 +1096,7 @@ class MatchLiveDetailActivity : BaseVideoActivity<MatchVideoPlayer>(), LiveDetai
                 VideoApiManager.service
                         .supportLive(SupportLiveSubmitBean(match?.liveId))
                         .compose(RxTransformers.bind(this@MatchLiveDetailActivity))
-                        .subscribe()
+                        .subscribe({ }, { })
             }
             // Reposts itself, so it repeats until removed from the view's queue; timeouts also
             // needs at least five entries.

@@ -39,7 +39,7 @@ class PraiseSimulator(private val activity: MatchDetailActivity) : Runnable {
                     if (activity.binding.detailPlayer.currentVideoPlayer?.divergeView?.visibility == View.VISIBLE) {
                         activity.binding.detailPlayer.currentVideoPlayer?.showNextDivergeText()
                         ApiServiceHolder.service.supportLive(SupportLiveSubmitBean(activity.matchBean?.liveId))
-                            .compose(RxTransformers.applySchedulers()).subscribe()
+                            .compose(RxTransformers.applySchedulers()).subscribe({ }, { })
 
                     }
                     i++
