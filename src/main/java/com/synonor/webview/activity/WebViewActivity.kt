@@ -56,8 +56,9 @@ class WebViewActivity : BaseActivity() {
         )
 
         //加入Fragment
-        webFragment = BaseFragment.newInstance(WebViewFragment::class.java, intent?.extras)
-        FragmentUtils.addFragment(
+        webFragment = supportFragmentManager.findFragmentById(android.R.id.content) as? WebViewFragment
+            ?: BaseFragment.newInstance(WebViewFragment::class.java, intent?.extras)
+        if (webFragment?.isAdded == false) FragmentUtils.addFragment(
             supportFragmentManager,
             webFragment,
             android.R.id.content,

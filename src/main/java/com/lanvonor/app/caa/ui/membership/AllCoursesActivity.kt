@@ -21,12 +21,14 @@ class AllCoursesActivity : BaseActivity() {
     }
 
     override fun getContentViewId(savedInstanceState: Bundle?): Int {
-        FragmentUtils.add(
-            supportFragmentManager,
-            BaseFragment.newInstance(AllCourseFragment::class.java, null),
-            android.R.id.content,
-            false
-        )
+        if (savedInstanceState == null) {
+            FragmentUtils.add(
+                supportFragmentManager,
+                BaseFragment.newInstance(AllCourseFragment::class.java, null),
+                android.R.id.content,
+                false
+            )
+        }
         // Returning 0 supplies no layout resource, because the content is the fragment added to
         // android.R.id.content.
         return 0

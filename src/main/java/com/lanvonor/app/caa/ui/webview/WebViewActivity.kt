@@ -34,12 +34,13 @@ class WebViewActivity : BaseActivity() {
     override fun initView() {
         super.initView()
 
-        webFragment = WebViewFragment.newInstance(Bundle().also {
-            it.putString("web_url",intent?.getStringExtra("web_url"))
-        })
         // This is the first access to binding, so setContentView runs here, before the container
         // view is looked up.
-        FragmentUtils.addFragment(supportFragmentManager,webFragment!!,binding.containerWebview.id)
+        webFragment = supportFragmentManager.findFragmentById(binding.containerWebview.id) as? WebViewFragment
+            ?: WebViewFragment.newInstance(Bundle().also {
+            it.putString("web_url",intent?.getStringExtra("web_url"))
+        })
+        if (!webFragment!!.isAdded) FragmentUtils.addFragment(supportFragmentManager,webFragment!!,binding.containerWebview.id)
 
         binding.apply {
             tvTitle.text = title

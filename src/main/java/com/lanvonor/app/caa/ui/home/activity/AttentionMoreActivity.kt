@@ -14,10 +14,13 @@ class AttentionMoreActivity : BaseActivity() {
      * One lazily created instance, so the "完成" handler commits on the same fragment that was added
      * to the content view.
      */
-    private val fragment by lazy { AttentionFansFragment() }
+    private val fragment by lazy {
+        supportFragmentManager.findFragmentById(android.R.id.content) as? AttentionFansFragment
+            ?: AttentionFansFragment()
+    }
     override fun getContentViewId(savedInstanceState: Bundle?): Int {
         // The fragment fills the window's content root, so this activity has no layout of its own.
-        FragmentUtils.addFragment(supportFragmentManager, fragment, android.R.id.content)
+        if (!fragment.isAdded) FragmentUtils.addFragment(supportFragmentManager, fragment, android.R.id.content)
         return 0
     }
 

@@ -18,11 +18,13 @@ class CommonArticleListActivity:BaseActivity() {
      * initData reach it only if this runs after initData.
      */
     override fun getContentViewId(savedInstanceState: Bundle?): Int {
-        FragmentUtils.addFragment(
-            supportFragmentManager,
-            CommonArticleListFragment.newInstance(children,childrenX),
-            android.R.id.content
-        )
+        if (savedInstanceState == null) {
+            FragmentUtils.addFragment(
+                supportFragmentManager,
+                CommonArticleListFragment.newInstance(children,childrenX),
+                android.R.id.content
+            )
+        }
         return 0
     }
 

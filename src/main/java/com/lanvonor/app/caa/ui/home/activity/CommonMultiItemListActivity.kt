@@ -15,11 +15,13 @@ class CommonMultiItemListActivity : BaseActivity() {
      * already run.
      */
     override fun getContentViewId(savedInstanceState: Bundle?): Int {
-        FragmentUtils.addFragment(
-            supportFragmentManager,
-            ArticleListFragment.newInstance(children),
-            android.R.id.content
-        )
+        if (savedInstanceState == null) {
+            FragmentUtils.addFragment(
+                supportFragmentManager,
+                ArticleListFragment.newInstance(children),
+                android.R.id.content
+            )
+        }
         return 0
     }
 

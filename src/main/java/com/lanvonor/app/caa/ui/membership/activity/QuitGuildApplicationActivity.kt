@@ -50,6 +50,7 @@ class QuitGuildApplicationActivity : BaseActivity() {
 
     override fun initView() {
         // Only branches 1 and 2 read binding, so only they set the content view.
+        if (requestType in 1..2 && supportFragmentManager.findFragmentById(binding.fragmentContainerView.id) != null) return
         when (requestType) {
             1 -> {
                 supportFragmentManager.beginTransaction()

@@ -14,10 +14,12 @@ class CollectionActivity : BaseActivity() {
     override fun getContentViewId(savedInstanceState: Bundle?): Int {
         // CollectionFragment is added directly into android.R.id.content, and 0 is returned
         // because no layout resource is used.
-        FragmentUtils.addFragment(
-            supportFragmentManager,
-            CollectionFragment(), android.R.id.content
-        )
+        if (savedInstanceState == null) {
+            FragmentUtils.addFragment(
+                supportFragmentManager,
+                CollectionFragment(), android.R.id.content
+            )
+        }
         return 0
     }
 

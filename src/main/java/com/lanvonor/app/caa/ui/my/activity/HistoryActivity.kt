@@ -48,12 +48,15 @@ class HistoryActivity : BaseActivity() {
         }.show()
     }
 
-    private val fragment: HistoryCollectionFragment by lazy { HistoryCollectionFragment() }
+    private val fragment: HistoryCollectionFragment by lazy {
+        supportFragmentManager.findFragmentById(android.R.id.content) as? HistoryCollectionFragment
+            ?: HistoryCollectionFragment()
+    }
 
     override fun getContentViewId(bundle: Bundle?): Int {
         // The history fragment is placed straight into `android.R.id.content`, and 0 is returned
         // in place of a layout id.
-        FragmentUtils.add(supportFragmentManager, fragment, android.R.id.content)
+        if (!fragment.isAdded) FragmentUtils.add(supportFragmentManager, fragment, android.R.id.content)
         return 0
     }
 
