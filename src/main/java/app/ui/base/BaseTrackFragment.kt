@@ -3,6 +3,7 @@ package app.ui.base
 import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
+import androidx.core.content.ContextCompat
 import app.base.fragment.BaseFragment
 import app.receiver.StatusReceiver
 import com.umeng.analytics.MobclickAgent
@@ -35,7 +36,7 @@ abstract class BaseTrackFragment : BaseFragment(), StatusReceiver.Listener {
         filter.addAction("channel_status")
         // Paired with unregisterReceiver in onDestroyView, so the receiver lives only as long as
         // the fragment's view.
-        hostActivity?.registerReceiver(statusReceiver, filter)
+        hostActivity?.let { ContextCompat.registerReceiver(it, statusReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED) }
     }
 
     override fun onDestroyView() {

@@ -4,6 +4,7 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
 
+import androidx.core.content.ContextCompat
 import app.util.ActivityNavigator
 import app.util.DensityUtil
 import app.util.ScreenUtils
@@ -100,7 +101,7 @@ class WholePageFragment : BaseFragment<HomePagePresenter>(), LiveVideoView, Bann
         liveStatusReceiver.setCallback(this)
         // Unregistered in onDestroyView with requireContext(). Keep the two calls paired, because
         // unregistering a receiver that is not registered throws IllegalArgumentException.
-        requireContext().registerReceiver(liveStatusReceiver, IntentFilter("video_status"))
+        ContextCompat.registerReceiver(requireContext(), liveStatusReceiver, IntentFilter("video_status"), ContextCompat.RECEIVER_NOT_EXPORTED)
         mDataBinding.run {
             ToolbarInsetHelper.setSize(banner, ScreenUtils.getScreenWidth(), 0.48F, 0)
             rvTwoLive.adapter = twoLiveAdapter

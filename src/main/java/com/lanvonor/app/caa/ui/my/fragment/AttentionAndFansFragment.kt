@@ -5,6 +5,7 @@ import app.common.Analytics
 import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lanvonor.app.caa.R
@@ -88,7 +89,7 @@ class AttentionAndFansFragment : BaseListFragment<AttentionAndFansBean, Attentio
         changeStatusReceiver.setListener(this)
         // Rows change when an "attention_status" broadcast arrives. It is unregistered in
         // onDestroy.
-        activity?.registerReceiver(changeStatusReceiver, IntentFilter("attention_status"))
+        activity?.let { ContextCompat.registerReceiver(it, changeStatusReceiver, IntentFilter("attention_status"), ContextCompat.RECEIVER_NOT_EXPORTED) }
         setItemClickListener()
     }
 
