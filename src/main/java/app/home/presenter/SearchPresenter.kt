@@ -19,7 +19,10 @@ class SearchPresenter(
     private val commonListView: AttentionView
 ) : BasePresenter<BaseView, Any>(searchView) {
 
+    private var latestKeyWord: String? = null
+
     fun search(keyWord: String) {
+        latestKeyWord = keyWord
         ApiServiceHolder.service
             .keyWordSearchContent(keyWord)
             .`as`(RxTransformers.autoDisposable(searchView))
@@ -28,8 +31,10 @@ class SearchPresenter(
                     ToastUtils.showMessage(e?.errorMessage)
                 }
 
-                // A null list is ignored, while an empty list is still shown as a result.
+                // A null list is ignored, while an empty list is still shown as a result. A reply
+                // to an earlier keyword is dropped once a later search has started.
                 override fun onSuccess(bean: List<SearchBean>?) {
+                    if (keyWord != latestKeyWord) return
                     bean?.let {
                         searchView.showSearchResults(it)
                     }
