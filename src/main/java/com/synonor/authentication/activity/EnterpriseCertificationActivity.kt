@@ -69,6 +69,7 @@ class EnterpriseCertificationActivity : BaseEnterpriseCertActivity()
 	private var districtCode: String? = ""
 	private var cityCode: String? = ""
 	private val croppedFileName = "cropped_image_name.png"
+	private var certifiedInfo = OrganizationDetailInfo()
 	private val companyNameWatcher = object : TextWatcher
 	{
 		override fun afterTextChanged(editable: Editable?)
@@ -195,9 +196,9 @@ class EnterpriseCertificationActivity : BaseEnterpriseCertActivity()
 		)
 		promptDialogFragment.show(supportFragmentManager, "tag")
 		promptDialogFragment.setOnPositiveListener {
-			// The credit code comes from AuthHelper.organizationDetailInfo, which is set just
-			// before this dialog is shown.
-			val joinOrganizationParam = JoinOrganizationParam(AuthHelper.organizationDetailInfo.unifiedCreditCode)
+			// The credit code comes from certifiedInfo, which is set just before this dialog is
+			// shown.
+			val joinOrganizationParam = JoinOrganizationParam(certifiedInfo.unifiedCreditCode)
 			AuthModule.authService.joinOrganization(joinOrganizationParam)
 				.compose(autoDisposable<BaseResponse<Any>>())
 				.subscribe(object : ApiCallback<Any>()
@@ -457,12 +458,12 @@ class EnterpriseCertificationActivity : BaseEnterpriseCertActivity()
 
 							override fun onSuccess(info: OrganizationDetailInfo?)
 							{
-								// The shared organization info is replaced only for an already
-								// certified organization. The join dialog then reads its credit
-								// code.
+								// An already certified organization is kept in certifiedInfo,
+								// apart from the user's own organization info. The join dialog
+								// then reads its credit code.
 								if (info?.hasCertified == true)
 								{
-									AuthHelper.organizationDetailInfo = info
+									certifiedInfo = info
 									showHasCertifiedDialog()
 								}
 							}
