@@ -2,7 +2,7 @@ package adapters
 
 import android.graphics.drawable.Drawable
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.synonor.common.utils.DefaultImgUtils
 import com.synonor.common.widget.view.widget.RoundTextView
@@ -44,7 +44,7 @@ class MatchCardAdapter() :
         when (item.liveStatus) {
             0 -> {
                 val drawableRight: Drawable? =
-                    b_2.getDrawable(context, DrawableRes.ic_status_prepare)
+                    ContextCompat.getDrawable(context, DrawableRes.ic_status_prepare)
                 // setCompoundDrawables uses the drawable's bounds as they are, so without these
                 // bounds the icon would not be drawn.
                 drawableRight?.setBounds(
@@ -63,7 +63,7 @@ class MatchCardAdapter() :
 
             1 -> {
                 val drawableRight: Drawable? =
-                    b_2.getDrawable(context, DrawableRes.ic_status_live)
+                    ContextCompat.getDrawable(context, DrawableRes.ic_status_live)
                 drawableRight?.setBounds(
                     0,
                     0,
@@ -76,7 +76,7 @@ class MatchCardAdapter() :
 
             2 -> {
                 val drawableRight: Drawable? =
-                    b_2.getDrawable(context, DrawableRes.ic_status_end)
+                    ContextCompat.getDrawable(context, DrawableRes.ic_status_end)
                 drawableRight?.setBounds(
                     0,
                     0,
@@ -89,7 +89,7 @@ class MatchCardAdapter() :
 
             else -> {
                 val drawableRight: Drawable? =
-                    b_2.getDrawable(context, DrawableRes.ic_status_end)
+                    ContextCompat.getDrawable(context, DrawableRes.ic_status_end)
                 drawableRight?.setBounds(
                     0,
                     0,

@@ -2,7 +2,7 @@ package adapters
 
 import android.annotation.SuppressLint
 import android.graphics.drawable.Drawable
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.synonor.common.utils.DefaultImgUtils
 import com.synonor.common.widget.view.widget.RoundTextView
@@ -49,7 +49,7 @@ class MatchHighlightAdapter(var highlight: String? = "") :
         when (item.liveStatus) {
             0 -> {
                 val drawableRight: Drawable? =
-                    b_2.getDrawable(context, DrawableRes.ic_status_prepare)
+                    ContextCompat.getDrawable(context, DrawableRes.ic_status_prepare)
                 // Bounds must be set because setCompoundDrawables does not size the drawable
                 // itself.
                 drawableRight?.setBounds(
@@ -68,7 +68,7 @@ class MatchHighlightAdapter(var highlight: String? = "") :
 
             1 -> {
                 val drawableRight: Drawable? =
-                    b_2.getDrawable(context, DrawableRes.ic_status_live)
+                    ContextCompat.getDrawable(context, DrawableRes.ic_status_live)
                 drawableRight?.setBounds(
                     0,
                     0,
@@ -81,7 +81,7 @@ class MatchHighlightAdapter(var highlight: String? = "") :
 
             2 -> {
                 val drawableRight: Drawable? =
-                    b_2.getDrawable(context, DrawableRes.ic_status_end)
+                    ContextCompat.getDrawable(context, DrawableRes.ic_status_end)
                 drawableRight?.setBounds(
                     0,
                     0,
@@ -94,7 +94,7 @@ class MatchHighlightAdapter(var highlight: String? = "") :
 
             else -> {
                 val drawableRight: Drawable? =
-                    b_2.getDrawable(context, DrawableRes.ic_status_end)
+                    ContextCompat.getDrawable(context, DrawableRes.ic_status_end)
                 drawableRight?.setBounds(
                     0,
                     0,
@@ -112,7 +112,7 @@ class MatchHighlightAdapter(var highlight: String? = "") :
             // color_highlight.
             holder.setText(
                 IdRes.tv_title, PlayerTextUtils.highlightKeyword(
-                    b_2.getColor(context, ColorRes.color_highlight),
+                    ContextCompat.getColor(context, ColorRes.color_highlight),
                     item.title ?: "",
                     highlight ?: ""
                 )

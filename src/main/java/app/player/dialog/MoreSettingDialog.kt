@@ -3,7 +3,7 @@ package app.player.dialog
 import android.content.Context
 import android.view.View
 import com.lanvonor.app.caa.R
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 import com.synonor.video.widget.dialog.VerticalMoreSettingDialog
 
 /**
@@ -46,19 +46,19 @@ open class MoreSettingDialog : VerticalMoreSettingDialog {
        binding.root.setBackgroundResource(R.drawable.bg_vertical_dialog)
        // The HD entry is shown every time, whatever the parent set.
        binding.tvHd.visibility = View.VISIBLE
-       binding.tvHd.setTextColor(b_2.getColor(getContext(), R.color.dialog_text_color))
+       binding.tvHd.setTextColor(ContextCompat.getColor(getContext(), R.color.dialog_text_color))
        binding.tvHd.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_dialog_hd, 0, 0)
-       binding.tvPlaySpeed.setTextColor(b_2.getColor(getContext(), R.color.dialog_text_color))
+       binding.tvPlaySpeed.setTextColor(ContextCompat.getColor(getContext(), R.color.dialog_text_color))
        binding.tvPlaySpeed
             .setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_dialog_play_speed, 0, 0)
-       binding.tvTouPing.setTextColor(b_2.getColor(getContext(), R.color.dialog_text_color))
+       binding.tvTouPing.setTextColor(ContextCompat.getColor(getContext(), R.color.dialog_text_color))
        binding.tvTouPing
             .setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_dialog_tou_ping, 0, 0)
-       binding.tvReport.setTextColor(b_2.getColor(getContext(), R.color.dialog_text_color))
+       binding.tvReport.setTextColor(ContextCompat.getColor(getContext(), R.color.dialog_text_color))
        binding.tvReport
             .setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_dialog_report, 0, 0)
-       binding.tvCancel.setBackgroundColor(b_2.getColor(getContext(), R.color.dialog_secondary_background))
-       binding.tvCancel.setTextColor(b_2.getColor(getContext(), R.color.dialog_text_color))
+       binding.tvCancel.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.dialog_secondary_background))
+       binding.tvCancel.setTextColor(ContextCompat.getColor(getContext(), R.color.dialog_text_color))
    }
 
     fun isHidePlaySpeed(): Boolean {

@@ -2,7 +2,7 @@ package app.player.dialog
 
 import android.content.Context
 import com.lanvonor.app.caa.R
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 import com.synonor.video.widget.dialog.VerticalSpeedClarityDialog
 
 /**
@@ -34,9 +34,9 @@ class SpeedClarityDialog : VerticalSpeedClarityDialog {
     super.initWheelView()
     // Applied after super.initWheelView so these colours override the parent's.
     binding.root.setBackgroundResource(R.drawable.bg_vertical_dialog)
-      binding.relativeLayout.setBackgroundColor( b_2.getColor(context,  R.color.dialog_secondary_background))
-      binding.linearLayout.setBackgroundColor( b_2.getColor(context,  R.color.dialog_background))
-      binding.tvOk.setTextColor( b_2.getColor(context,  R.color.dialog_confirm_text))
+      binding.relativeLayout.setBackgroundColor( ContextCompat.getColor(context,  R.color.dialog_secondary_background))
+      binding.linearLayout.setBackgroundColor( ContextCompat.getColor(context,  R.color.dialog_background))
+      binding.tvOk.setTextColor( ContextCompat.getColor(context,  R.color.dialog_confirm_text))
   }
 
 }

@@ -269,8 +269,8 @@ open class HeaderImgDialog: DialogFragment() {
             mBinding.tvDesc.text = desc
         }
         context?.let {
-            // The highlight colour is resolved through b_2.b from a ColorIds entry. The colour
-            // fields below go through the same call.
+            // The highlight colour is resolved through ContextCompat.getColor from a ColorIds entry.
+            // The colour fields below go through the same call.
             mBinding.tvDesc.setHighlightColor(ContextCompat.getColor(it,ColorIds.desc_highlight))
         }
 
@@ -358,7 +358,7 @@ open class HeaderImgDialog: DialogFragment() {
     }
 
     /**
-     * All four fields default to 0. textColor is resolved through b_2.b like the other colours.
+     * All four fields default to 0. textColor is resolved through ContextCompat.getColor like the other colours.
      */
     class DialogDescTextAttribute() : Parcelable {
         var textSize:Int = 0
