@@ -24,8 +24,8 @@ import retrofit2.http.GET
 
 
 /**
- * Every call returns f_2 wrapping a BaseResponse. AuthServiceImpl applies k and b to that value to
- * subscribe.
+ * Every call returns an Observable wrapping a BaseResponse. AuthServiceImpl applies compose and
+ * subscribe to that value.
  */
 interface AuthApi {
     /**短信*/
