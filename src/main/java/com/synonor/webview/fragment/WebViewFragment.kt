@@ -35,7 +35,7 @@ import app.util.FileUtils
 import app.util.DateUtils2 as TimeUtils
 import app.util.UriUtils
 
-import eh.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 import base.BaseFragment
 
@@ -215,9 +215,9 @@ class WebViewFragment : BaseFragment(), WebPageListener, View.OnLongClickListene
                         parentFragmentManager,
                         { saveImg ->
                             if (saveImg) {
-                                b_2(activity)
-                                    .l(Manifest.permission.CAMERA)
-                                    .V {
+                                RxPermissions(activity)
+                                    .request(Manifest.permission.CAMERA)
+                                    .subscribe {
                                         if (it) {
                                             openCamera(cameraType)
                                         }
@@ -234,9 +234,9 @@ class WebViewFragment : BaseFragment(), WebPageListener, View.OnLongClickListene
                         )
                     )
                 } else {
-                    b_2(activity)
-                        .l(Manifest.permission.CAMERA)
-                        .V {
+                    RxPermissions(activity)
+                        .request(Manifest.permission.CAMERA)
+                        .subscribe {
                             if (it) {
                                 openCamera(cameraType)
                             }
@@ -256,9 +256,9 @@ class WebViewFragment : BaseFragment(), WebPageListener, View.OnLongClickListene
                         parentFragmentManager,
                         { saveImg ->
                             if (saveImg) {
-                                b_2(activity)
-                                    .l(Manifest.permission.READ_EXTERNAL_STORAGE)
-                                    .V {
+                                RxPermissions(activity)
+                                    .request(Manifest.permission.READ_EXTERNAL_STORAGE)
+                                    .subscribe {
                                         if (it) {
                                             openPicker(choiceType)
                                         }
@@ -275,9 +275,9 @@ class WebViewFragment : BaseFragment(), WebPageListener, View.OnLongClickListene
                         )
                     )
                 } else {
-                    b_2(activity)
-                        .l(Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .V {
+                    RxPermissions(activity)
+                        .request(Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .subscribe {
                             if (it) {
                                 openPicker(choiceType)
                             }
