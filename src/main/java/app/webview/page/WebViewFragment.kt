@@ -294,7 +294,7 @@ class WebViewFragment : BaseFragment(), ProgressCallback, View.OnLongClickListen
                 }
                 1 -> {
                     RxPermissions(activity).request(Manifest.permission.CAMERA)
-                        .subscribe { _ ->
+                        .subscribe {
                             // The picker needs no camera access, so it opens whatever the callback
                             // reports.
                             pickFile(mimeType)

@@ -358,7 +358,8 @@ open class HeaderImgDialog: DialogFragment() {
     }
 
     /**
-     * All four fields default to 0. textColor is resolved through ContextCompat.getColor like the other colours.
+     * All four fields default to 0. textColor is resolved through ContextCompat.getColor like the
+     * other colours.
      */
     class DialogDescTextAttribute() : Parcelable {
         var textSize:Int = 0

@@ -3,7 +3,6 @@ package com.lanvonor.app.caa.utils;
 import android.util.Log;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.text.DecimalFormat;
 
 public class FileSizeUtils {

@@ -38,8 +38,8 @@ class WebViewActivity : BaseActivity() {
         // view is looked up.
         webFragment = supportFragmentManager.findFragmentById(binding.containerWebview.id) as? WebViewFragment
             ?: WebViewFragment.newInstance(Bundle().also {
-            it.putString("web_url",intent?.getStringExtra("web_url"))
-        })
+                it.putString("web_url",intent?.getStringExtra("web_url"))
+            })
         if (!webFragment!!.isAdded) FragmentUtils.addFragment(supportFragmentManager,webFragment!!,binding.containerWebview.id)
 
         binding.apply {
