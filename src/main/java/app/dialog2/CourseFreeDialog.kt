@@ -17,12 +17,13 @@ import com.youth.banner.util.BannerUtils
 
 /**
  * The callback gets DialogInterface.BUTTON_NEGATIVE from the close icon and BUTTON_POSITIVE from
- * the action button, always before the dialog dismisses itself.
+ * the action button, always before the dialog dismisses itself. A dialog the system rebuilds
+ * (rotation, restore) has neither text nor callback, so it closes at once.
  */
 class CourseFreeDialog(
-    private val content: String,
-    private val button: String,
-    private val callback: (Int) -> Unit
+    private val content: String = "",
+    private val button: String = "",
+    private val callback: (Int) -> Unit = {}
 ) : DialogFragment() {
 
     private lateinit var binding: DialogFragmentCourseFreeBinding
@@ -30,6 +31,7 @@ class CourseFreeDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.PavedDialogFragment)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

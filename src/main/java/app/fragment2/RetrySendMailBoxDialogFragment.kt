@@ -38,6 +38,9 @@ class RetrySendMailBoxDialogFragment(private val callback: (Int) -> Unit = {}) :
         // Must run in onCreate, before the dialog is built, for the no-title bottom style to
         // apply.
         setStyle(STYLE_NO_TITLE, R.style.BottomDialogFragment)
+        // A dialog the system rebuilds (rotation, restore) has only the empty default callback,
+        // so it closes at once and the caller's button opens it again.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

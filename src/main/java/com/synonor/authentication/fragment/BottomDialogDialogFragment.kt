@@ -68,6 +68,9 @@ internal class BottomDialogDialogFragment : DialogFragment() {
         arguments
         // Without buttons nothing is highlighted, and only a tap can choose.
         selectedIndex = if (showButtons) selectedIndex else noSelection
+        // A dialog the system rebuilds (rotation, restore) has no list and no listener, so it
+        // closes at once.
+        if (savedInstanceState != null) dismiss()
     }
 
     fun setListener(newListener: (item: ConditionKeyValue, position: Int) -> Unit) {

@@ -33,6 +33,12 @@ object PermissionDialogHelper {
     class PermissionDialog : DialogFragment() {
         var callback: ((Boolean) -> Unit)? = null
 
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            // Rebuilt by the system (rotation, restore) without its callback: closed at once.
+            if (callback == null) dismiss()
+        }
+
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
             dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             val binding = PlatformHeaderImgDialogBinding.inflate(inflater, container, false)

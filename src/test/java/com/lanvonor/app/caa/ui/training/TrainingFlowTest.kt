@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.account.AgreementConfig
+import app.dialog2.CourseFreeDialog
 import app.training.list.AllCourseFragment
 import com.google.gson.JsonObject
 import com.lanvonor.app.caa.R
@@ -193,10 +194,19 @@ class TrainingFlowTest {
 
         // three coaches against a free quota of two
         db { (0..2).forEach { insert("groupMember", Store.rec("signUpId", "c$it", "groupId", gid, "memberType", "COACH", "name", "教练$it", "idCard", "11010519491231002X", "isSelect", false, "costType", 0)) } }
-        // closing the quota notice leaves the extra coach unpicked
-        val probe = open<CourseSignUpActivity>(bundleOf("EXTRA_COURSE_ID" to 1))
-        waitFor("coaches") { probe.findViewById<RecyclerView?>(R.id.rv_course_coach)?.adapter?.itemCount == 3 }
-        (0..2).forEach { clickChild(rv(probe, R.id.rv_course_coach), it, R.id.cb_course_coach); shadowOf(Looper.getMainLooper()).idle() }
+        // turned while the quota notice shows, the rebuilt notice (no text, no answer) closes;
+        // closing the notice leaves the extra coach unpicked
+        val probeRun = Robolectric.buildActivity(CourseSignUpActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), CourseSignUpActivity::class.java).putExtras(bundleOf("EXTRA_COURSE_ID" to 1))).setup()
+        fun pickThree(): CourseSignUpActivity = probeRun.get().also { probe ->
+            waitFor("coaches") { probe.findViewById<RecyclerView?>(R.id.rv_course_coach)?.adapter?.itemCount == 3 }
+            (0..2).forEach { clickChild(rv(probe, R.id.rv_course_coach), it, R.id.cb_course_coach); shadowOf(Looper.getMainLooper()).idle() }
+        }
+        pickThree()
+        probeRun.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(probeRun.get().supportFragmentManager.fragments.none { it is CourseFreeDialog })
+        val probe = pickThree()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_close).performClick()
         assertEquals(View.GONE, row(rv(probe, R.id.rv_course_coach), 2).findViewById<View>(R.id.tv_course_own_expense).visibility)
         val form = open<CourseSignUpActivity>(bundleOf("EXTRA_COURSE_ID" to 1))
