@@ -31,6 +31,7 @@ import com.synonor.video.activity.LeBoActivity
 import com.synonor.video.bean.MatchListBean
 import com.synonor.video.widget.FloatWindowPlayer
 import floating.FloatWindowHelper
+import match.MatchListAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -210,6 +211,14 @@ class MatchDetailTest {
         assertTrue(!SpUtils.getBoolean("is_float_recover", false))
     }
 
+    private fun pickRelated(a: MatchDetailActivity, title: String) {
+        player(a).findViewById<View>(R.id.related_suggestion).performClick()
+        val related = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_view)
+        related.measure(0, 0); related.layout(0, 0, 500, 1500)
+        val row = (related.adapter as MatchListAdapter).data.indexOfFirst { it.title == title }
+        related.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+    }
+
     @Test
     fun castPicksADeviceAndSendsTheLive() {
         val a = open(live("全国锦标赛 男子100米")).get()
@@ -233,5 +242,25 @@ class MatchDetailTest {
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.calendar_layout_tou_ping).visibility)
         assertEquals("客厅电视视频播放中", a.findViewById<TextView>(R.id.tv_device).text.toString())
         assertNotNull(CastManager.shared().device)
+        // picked from the related list while casting, the replay goes to the device alone
+        a.findViewById<View>(R.id.tv_tou_ping_exit).performClick()
+        waitFor { player(a).currentState == MatchVideoPlayer.CURRENT_STATE_ERROR }
+        pickRelated(a, "室内赛 跳远决赛")
+        waitFor { player(a).currentState == MatchVideoPlayer.CURRENT_STATE_PLAYING }
+        player(a).findViewById<View>(R.id.more).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_tou_ping).performClick()
+        val paused = player(a).currentState
+        var sent = 0
+        CastManager.shared().addListener(object : CastManager.Listener {
+            override fun start() { sent++ }
+            override fun pause() {}
+            override fun onCompletion() {}
+            override fun onPositionUpdate(position: Long, duration: Long) {}
+        })
+        pickRelated(a, "室内赛 跳远决赛")
+        waitFor { sent == 1 }
+        assertEquals(listOf("http://127.0.0.1/vod/3_1_ud.mp4", "http://127.0.0.1/vod/3_2_ud.mp4"), CastManager.shared().playlist)
+        assertEquals(paused, player(a).currentState)
+        CastManager.shared().clearListeners()
     }
 }

@@ -807,8 +807,8 @@ class MatchDetailActivity : BaseVideoActivity<MatchVideoPlayer>(),MatchLiveView 
                         }
                     }
                 }
+                binding.detailPlayer.currentVideoPlayer?.startPlayLogic()
             }
-            binding.detailPlayer.currentVideoPlayer?.startPlayLogic()
         } else {
             // With no records, one blank entry goes into each list so index 0 still exists.
             // switchQuality then shows its "no resource" toast rather than indexing an empty list.
