@@ -20,6 +20,7 @@ import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.ui.bean.ShareBean
 import com.lanvonor.app.caa.ui.js.JsApi
 import com.lanvonor.app.caa.widget.dialog.ShareBottomDialog
+import com.mob.MobSDK
 import com.synonor.common.share.ShareHelper
 import com.synonor.router.RouterService
 import com.synonor.webview.service.ProcessCommandService
@@ -121,6 +122,7 @@ class WebPagesTest {
 
 	@Test
 	fun shareHandsTheLinkOrImageToTheSystemShareAndReportsBack() {
+		MobSDK.init(null) // an earlier test's application lingers in the SDK's static
 		val activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
 		activity.setTheme(R.style.AppTheme)
 		val dialog = ShareBottomDialog(ShareBean("标题", "内容", null, null, "https://x.example/a"), 4, activity)

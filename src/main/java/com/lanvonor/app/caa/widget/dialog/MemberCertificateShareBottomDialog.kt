@@ -109,7 +109,6 @@ class MemberCertificateShareBottomDialog(
             paramsToShare.setShareType(Platform.SHARE_IMAGE)
             // 只设置本地图片路径，不设置其他字段
             paramsToShare.setImagePath(File(mContext.filesDir, shareBean.imageName).path)
-            p.share(paramsToShare)
         }
         // Every outcome closes the dialog. Only errors are logged, with the platform name, code
         // and throwable.

@@ -85,8 +85,7 @@ class ShareBottomDialog(
         val oks = OnekeyShare()
         oks.disableSSOWhenAuthorize()
         oks.setPlatform(platform)
-        // The customize callback fills the params from shareBean and then calls platform.share
-        // itself.
+        // The customize callback fills the params from shareBean; OnekeyShare then shares them.
         oks.setShareContentCustomizeCallback { platform, paramsToShare ->
             customizeShareContent(
                 platform, paramsToShare
@@ -127,6 +126,5 @@ class ShareBottomDialog(
             paramsToShare.setImageUrl(it)
         }
         paramsToShare.url = shareBean.url
-        platform.share(paramsToShare)
     }
 }

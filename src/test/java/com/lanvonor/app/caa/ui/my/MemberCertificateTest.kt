@@ -8,6 +8,8 @@ import android.widget.ImageView
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.ui.my.activity.MembershipCertificateActivity
 import com.lanvonor.app.caa.widget.dialog.MemberCertificateShareBottomDialog
+import com.mob.MobSDK
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -37,6 +39,14 @@ class MemberCertificateTest {
         val iv = a.findViewById<ImageView>(R.id.ivMemberShip)
         assertTrue((iv.drawable as BitmapDrawable).bitmap.width > 0)
         assertTrue(File(a.filesDir, "membership_certificate.jpg").length() > 0)
+        // shared to a friend: the image goes to the share sheet once
+        MobSDK.init(null) // an earlier test's application lingers in the SDK's static
+        iv.performLongClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_weChat_friend).performClick()
+        val chooser = shadowOf(a).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.hasExtra(Intent.EXTRA_STREAM))
+        assertEquals(null, shadowOf(a).nextStartedActivity)
         iv.performLongClick()
         val d = ShadowDialog.getLatestDialog()
         assertTrue(d is MemberCertificateShareBottomDialog && d.isShowing)
