@@ -202,7 +202,8 @@ public abstract class BaseListFragment<D, P extends ListPresenter, T extends Bas
             }
         } else {
             if (presenter.isFirstPage()) {
-                showErrorPage(null);
+                // An empty first page shows the same page as the presenter's NO_DATA answer.
+                showErrorPage(new ApiException(ListPresenter.NO_DATA));
             } else {
                 // A later page with no data ends the refresh as failed and ends the load-more.
                 if (refreshController != null) {

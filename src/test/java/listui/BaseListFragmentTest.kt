@@ -113,6 +113,12 @@ class BaseListFragmentTest {
         assertTrue(page.adapter.hasEmptyView())
         assertEquals("暂无数据", page.emptyView.findViewById<TextView>(R.id.error_text).text.toString())
         assertEquals(View.GONE, page.emptyView.findViewById<View>(R.id.error_reload_text).visibility)
+        // a first page handed over empty without an error shows it too, in place of the old rows
+        items = rows("a", 3)
+        val shown = show()
+        shown.onLoaded(emptyList(), true, null)
+        assertTrue(shown.adapter.data.isEmpty())
+        assertEquals("暂无数据", shown.emptyView.findViewById<TextView>(R.id.error_text).text.toString())
     }
 
     @Test
