@@ -55,7 +55,7 @@ class MembershipInvoiceDetailActivity : BaseActivity() {
         }
         binding.tvRequestForReInvoicing.setOnClickListener {
             invoiceDetail?.let { detail ->
-                val money = detail.invoiceAmount?.toDouble()
+                val money = detail.invoiceAmount?.toDoubleOrNull()
                 val orderId = detail.orderId
                 AgainInvoicingActivity.launch(this, money, orderId, detail.email)
             } ?: ToastUtils.show("请稍后再试！")

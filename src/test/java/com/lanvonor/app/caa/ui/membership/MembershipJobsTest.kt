@@ -32,6 +32,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -275,13 +276,27 @@ class MembershipJobsTest {
     fun invoiceDetailShowsTheTitleAndReinvoicingSavesARequest() {
         loginMember()
         paidOrderWithInvoice("O9100")
-        val detail = Robolectric.buildActivity(MembershipInvoiceDetailActivity::class.java,
-            Intent(app, MembershipInvoiceDetailActivity::class.java).putExtra("order_id", "O9100")).setup().get()
+        val detailRun = Robolectric.buildActivity(MembershipInvoiceDetailActivity::class.java,
+            Intent(app, MembershipInvoiceDetailActivity::class.java).putExtra("order_id", "O9100")).setup()
+        val detail = detailRun.get()
         waitFor("detail") { detail.findViewById<TextView>(R.id.tvName).text.toString() == "张三" }
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.constraintBottomLayout).visibility)
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.tvRequestForReInvoicing).visibility)
         detail.findViewById<View>(R.id.tvSee).performClick()
         assertEquals("票据将在缴费完成后30天内开出，请稍后查看", ShadowToast.getTextOfLatestToast())
+        // turned while the resend dialog shows: the rebuilt dialog (no one to tell) closes
+        detail.findViewById<View>(R.id.tvResendMailBox).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        detailRun.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(detailRun.get().supportFragmentManager.findFragmentByTag("RetrySendMailBoxDialogFragment"))
+        // an invoice without an amount still opens the re-invoicing form
+        paidOrderWithInvoice("O9101").addProperty("actualPrice", "")
+        val noAmount = Robolectric.buildActivity(MembershipInvoiceDetailActivity::class.java,
+            Intent(app, MembershipInvoiceDetailActivity::class.java).putExtra("order_id", "O9101")).setup().get()
+        waitFor("detail without amount") { noAmount.findViewById<TextView>(R.id.tvName).text.toString() == "张三" }
+        noAmount.findViewById<View>(R.id.tvRequestForReInvoicing).performClick()
+        assertEquals(AgainInvoicingActivity::class.java.name, shadowOf(noAmount).nextStartedActivity.component?.className)
 
         val again = Robolectric.buildActivity(AgainInvoicingActivity::class.java, Intent(app, AgainInvoicingActivity::class.java)
             .putExtra("roleprice_ket", 1000.0).putExtra("order_id", "O9100").putExtra("email", "a@b.cn")).setup().get()
