@@ -5,13 +5,16 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
+import androidx.core.content.FileProvider
 import com.lanvonor.app.caa.R
 import com.lanvonor.app.caa.ui.my.activity.MembershipCertificateActivity
 import com.lanvonor.app.caa.widget.dialog.MemberCertificateShareBottomDialog
 import com.mob.MobSDK
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +34,13 @@ class MemberCertificateTest {
         }
     }
 
+    /** Statics outlive a Robolectric test: FileProvider's roots and the share SDK's application are this test's own. */
+    @Before @After
+    fun forgetOtherTestsState() {
+        FileProvider::class.java.getDeclaredField("sCache").let { it.isAccessible = true; (it.get(null) as HashMap<*, *>).clear() }
+        MobSDK.init(null)
+    }
+
     @Test
     fun certificateIsDrawnSavedAndSharedOnLongPress() {
         val intent = Intent().putExtra("organizationName", "测试单位").putExtra("memberId", "M001")
@@ -40,7 +50,6 @@ class MemberCertificateTest {
         assertTrue((iv.drawable as BitmapDrawable).bitmap.width > 0)
         assertTrue(File(a.filesDir, "membership_certificate.jpg").length() > 0)
         // shared to a friend: the image goes to the share sheet once
-        MobSDK.init(null) // an earlier test's application lingers in the SDK's static
         iv.performLongClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_weChat_friend).performClick()
         val chooser = shadowOf(a).nextStartedActivity
