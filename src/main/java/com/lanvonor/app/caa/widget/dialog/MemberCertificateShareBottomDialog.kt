@@ -104,7 +104,7 @@ class MemberCertificateShareBottomDialog(
         oks.setPlatform(platformName)
         // The payload is image-only. The path resolves under filesDir, so the image must already
         // exist there under imageName.
-        oks.setShareContentCustomizeCallback { p: Platform, paramsToShare: Platform.ShareParams ->
+        oks.setShareContentCustomizeCallback { _: Platform, paramsToShare: Platform.ShareParams ->
             // 使用图片分享类型
             paramsToShare.setShareType(Platform.SHARE_IMAGE)
             // 只设置本地图片路径，不设置其他字段

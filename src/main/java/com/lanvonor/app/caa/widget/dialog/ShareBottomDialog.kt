@@ -86,10 +86,8 @@ class ShareBottomDialog(
         oks.disableSSOWhenAuthorize()
         oks.setPlatform(platform)
         // The customize callback fills the params from shareBean; OnekeyShare then shares them.
-        oks.setShareContentCustomizeCallback { platform, paramsToShare ->
-            customizeShareContent(
-                platform, paramsToShare
-            )
+        oks.setShareContentCustomizeCallback { _, paramsToShare ->
+            customizeShareContent(paramsToShare)
         }
 
         // Success, failure and cancel all close this dialog; only failure is logged.
@@ -113,7 +111,7 @@ class ShareBottomDialog(
     }
 
 
-    private fun customizeShareContent(platform: Platform, paramsToShare: Platform.ShareParams) {
+    private fun customizeShareContent(paramsToShare: Platform.ShareParams) {
         paramsToShare.shareType = shareType
         paramsToShare.title = shareBean.title
         paramsToShare.text = shareBean.content
